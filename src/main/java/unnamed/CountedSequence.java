@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class CountedSequence implements v54, r01 {
+
+    public final v54 sequence;
+
+    public final int count;
+
+    public CountedSequence(v54 v, int n) {
+        sequence = v;
+        count = n;
+        if (n < 0) {
+            throw new IllegalArgumentException("count must be non-negative, but was " + count + '.');
+        }
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return new p01(this);
+    }
+
+    /**
+     * Adds n to count. If the sum overflows to negative, this sequence is wrapped instead of
+     * merged. For example, count 3 with n 4 gives count 7 on the inner sequence.
+     */
+    @Override
+    public final v54 a(int n) {
+        int newCount = count + n;
+        return newCount < 0 ? new CountedSequence(this, n) : new CountedSequence(sequence, newCount);
+    }
+
+    @Override
+    public final v54 take() {
+        // The same overflow guard, applied with a fixed step of 5. jm4 receives both the old and
+        // the new count.
+        final int newCount = count + 5;
+        if (newCount < 0) {
+            return new kq4(this);
+        }
+        return new jm4(sequence, count, newCount);
+    }
+}

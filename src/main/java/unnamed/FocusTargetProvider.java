@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FocusTargetProvider extends StateHolder {
+  FocusState getFocusState();
+}

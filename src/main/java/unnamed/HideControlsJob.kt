@@ -1,0 +1,49 @@
+package unnamed
+
+class HideControlsJob(
+    val checked: StateHolder<Any?>,
+    val autoHide: StateHolder<Any?>,
+    val playerState: StateHolder<Any?>,
+    val activeItem: StateHolder<Any?>,
+    val kind: Byte
+) : suspend (jg0) -> Unit {
+    override suspend fun invoke(scope: jg0) {
+        when (kind.toInt()) {
+            0 -> {
+                // The values are cast without checks, so a null or differently typed value throws.
+                // The conditions are read once before ba0.t(4000L), and checked is set false
+                // afterwards without reading them again.
+                if (!(checked.value as Boolean) || !(autoHide.value as PlayerUiState).isPlaying ||
+                    playerState.value != null || activeItem.value as Boolean
+                ) {
+                    return
+                }
+                ba0.t(4000L)
+                checked.value = false
+            }
+            1 -> {
+                // Same rule as kind 0.
+                if (!(checked.value as Boolean) || !(autoHide.value as PlayerUiState).isPlaying ||
+                    playerState.value != null || activeItem.value as Boolean
+                ) {
+                    return
+                }
+                ba0.t(4000L)
+                checked.value = false
+            }
+            else -> {
+                // Kind 2 requires Playing status without buffering, and here playerState holds a
+                // Boolean.
+                if (!(checked.value as Boolean) ||
+                    (autoHide.value as PlaybackUiState).status != PlaybackStatus.Playing ||
+                    (autoHide.value as PlaybackUiState).isBuffering ||
+                    playerState.value as Boolean || activeItem.value as Boolean
+                ) {
+                    return
+                }
+                ba0.t(4000L)
+                checked.value = false
+            }
+        }
+    }
+}

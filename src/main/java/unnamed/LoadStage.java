@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Declaration order fixes ordinals: Initial, Main, Final.
+ */
+public enum LoadStage {
+    Initial,
+    Main,
+    Final;
+
+    LoadStage() {
+    }
+}

@@ -1,0 +1,133 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class PhoneAuthViewModel(
+    private val repository: DeviceLoginManager,
+    appChannel: AppChannel,
+) : BaseViewModel() {
+    private val _state = MutableStateFlow<AuthUiState>(AuthLoading)
+    val state: StateFlow<AuthUiState> = _state.asStateFlow()
+    private val _error = MutableStateFlow<String?>(null)
+    val error: StateFlow<String?> = _error.asStateFlow()
+
+    private var session: AuthSession? = null
+    private var requestJob: Job? = null
+
+    fun restartPolling(
+        previousSession: AuthSession? = null,
+        requestNew: Boolean = false,
+        resetSession: Boolean = false,
+    ) {
+        // Cancelling the previous job first keeps a single polling loop running, so two loops
+        // never overwrite the same state.
+        requestJob?.cancel()
+        requestJob = viewModelScope.launch {
+            // requestNew ignores previousSession, so the first pass fetches a fresh code.
+            var current = if (requestNew) null else previousSession
+            var notice = ""
+            while (true) {
+                // A null from requestCode ends polling: either the request failed or the
+                // repository reported that no code is needed.
+                val active = current ?: requestCode(notice, resetSession) ?: return@launch
+                // Null here means the login was approved. Any PollRestart loops back for a new
+                // code.
+                val restart = waitForCode(active) ?: return@launch
+                // the old code is no longer usable, fetch a new one
+                notice = restart.message.orEmpty()
+                current = null
+            }
+        }
+    }
+
+    suspend fun requestCode(notice: String, resetSession: Boolean): AuthSession? {
+        session = null
+        _state.value = AuthLoading
+
+        // CancellationException is rethrown so that restartPolling's cancel stops the loop instead
+        // of showing a failure.
+        val result = try {
+            repository.pollDeviceLogin(resetSession)
+        } catch (ex: CancellationException) {
+            throw ex
+        } catch (ex: Exception) {
+            _state.value = AuthFailed(ThrowableUtils.userMessage(ex))
+            return null
+        }
+        // A null result is treated as an immediate login with no display name.
+        if (result == null) {
+            _state.value = AuthCompleted("")
+            return null
+        }
+        val now = System.currentTimeMillis()
+        // expiresIn is in seconds. For example, 300 gives an expiry 300000 ms after now.
+        val session = AuthSession(result, result.expiresIn * 1000L + now)
+        this.session = session
+        _state.value = AuthCodeShown(result.code, result.appName, result.appLogoUrl, notice)
+        return session
+    }
+
+    suspend fun waitForCode(session: AuthSession): PollRestart? {
+        val startedAt = System.currentTimeMillis()
+        var failures = 0
+        while (true) {
+            val requestStartedAt = System.currentTimeMillis()
+            val result = try {
+                repository.verifyDevice(session.authData.deviceCode, session.authData.longPollSeconds)
+            } catch (ex: CancellationException) {
+                throw ex
+            } catch (ex: Exception) {
+                // back off further after every failed request
+                failures++
+                delay(backoffDelay(session.authData.interval, failures, System.currentTimeMillis() - startedAt))
+                continue
+            }
+
+            when (result.status) {
+                LoginStatus.PENDING -> {
+                    // Expiry is checked only after a PENDING answer; failing requests keep
+                    // retrying past expiresAt.
+                    if (System.currentTimeMillis() > session.expiresAt) {
+                        return PollRestart(null)
+                    }
+                    val now = System.currentTimeMillis()
+                    val elapsed = now - startedAt
+                    val longPollSeconds = session.authData.longPollSeconds
+                    // a long poll that was held open long enough is repeated right away
+                    val delayMillis = if (longPollSeconds > 0 && now - requestStartedAt >= longPollSeconds * 500L) {
+                        1000L
+                    } else {
+                        backoffDelay(session.authData.interval, 0, elapsed)
+                    }
+                    // Only a PENDING answer resets the failure count, so backoff restarts from
+                    // zero after a good response.
+                    failures = 0
+                    delay(delayMillis)
+                }
+
+                LoginStatus.APPROVED -> {
+                    this.session = null
+                    _state.value = AuthCompleted(result.account?.displayName ?: "")
+                    return null
+                }
+
+                LoginStatus.DENIED -> {
+                    // This message becomes the notice shown next to the replacement code.
+                    return PollRestart("Вход отменён в Telegram — вот новый код.")
+                }
+
+                // An expired code is replaced without any notice.
+                LoginStatus.EXPIRED -> {
+                    return PollRestart(null)
+                }
+            }
+        }
+    }
+}

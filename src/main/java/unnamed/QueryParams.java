@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Query inputs. Only count is mutable, and it starts as null.
+ */
+public final class QueryParams {
+    public final Request request;
+    public Integer count;
+    public final CoroutineScope scope;
+    public final ReportConfig callback;
+
+    public QueryParams(Request requestInfo, CoroutineScope coroutineScope, ReportConfig reportListener) {
+        this.request = requestInfo;
+        this.scope = coroutineScope;
+        this.callback = reportListener;
+    }
+}

@@ -1,0 +1,144 @@
+package unnamed
+
+import android.os.SystemClock
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+
+/**
+ * Optionally resets [ScreenSource.q] to 0, then runs it to 1 with [request].
+ *
+ * The loading flag of [source] is cleared afterwards, whether this finishes or throws.
+ */
+private suspend fun loadScreen(source: ScreenSource, immediate: Boolean, request: ScreenRequest, callback: ScreenAction) {
+    val loading = source.i
+    val loadEvents = source.q
+
+    try {
+        if (immediate) {
+            loadEvents.f(0f)
+        }
+
+        loadEvents.a(1f, request, block = ScreenCallback(callback, source, 0))
+    } finally {
+        loading.value = false
+    }
+}
+
+private suspend fun SourcesViewModel.open(immediate: Boolean) {
+    val request = b
+    val mutableStateFlow = j
+
+    try {
+        if (this.versionGate.check()) {
+            val details: ScreenSession2 = this.context.h(request.a)
+
+            val mediaInfo: CacheEntry2? = this.remote.a.a(request.a)
+            val preferredVoice = mediaInfo?.l
+            // Retries until h accepts the swap from value to next, rebuilding next from the latest
+            // value on each pass.
+            do {
+                val value = mutableStateFlow.value
+                val next = value.copy(
+                    details = details,
+                    preferredVoice = preferredVoice,
+                )
+            } while (!mutableStateFlow.h(value, next))
+
+            val result: TimestampedEntry? = this.sourceRepository.a(request.a, request.b, request.c)
+            if (result != null) {
+                this.episodes = result.b
+                this.filterEpisodes()
+
+                this.cachedAt = result.c
+                this.refreshRequested = result.d
+                if (result.a.isNotEmpty()) {
+                    val itemList = result.a
+                    this.applyUpdate(ScreenItemsUpdate(itemList), true)
+                }
+
+                // Returning here still runs the finally block below.
+                if (!immediate && isCacheFresh(result)) {
+                    return
+                }
+
+                val currentRows = mutableStateFlow.value.rows
+                val cacheAgeMillis = System.currentTimeMillis() - result.c
+                // The cache counts as valid for less than one day.
+                val cacheAgeValid = 0L <= cacheAgeMillis && cacheAgeMillis < 86400000L
+                // A silent refresh also needs at least one row, and no row with a null b or with
+                // c() true.
+                val canSilentRefresh = cacheAgeValid && currentRows.isNotEmpty() && currentRows.none {
+                    sourceRow -> sourceRow.b == null || sourceRow.c()
+                }
+
+                this.fetchSources(details, true, immediate || canSilentRefresh)
+            } else {
+                this.fetchSources(details, false, immediate)
+            }
+        } else {
+            do {
+                val value = mutableStateFlow.value
+                val next = value.copy(available = false)
+            } while (!mutableStateFlow.h(value, next))
+        }
+    } catch (e: CancellationException) {
+        // Cancellation is rethrown so it is never recorded as an error state by the generic catch
+        // below.
+        throw e
+    } catch (e: Exception) {
+        // elapsedRealtime is monotonic, so the duration is unaffected by wall-clock changes.
+        val totalMs = SystemClock.elapsedRealtime() - this.startTime
+        LogStore.c("GusMovie.Sources", "screen failed after $totalMs ms", e)
+        do {
+            val value = mutableStateFlow.value
+            val next = value.copy(error = ThrowableUtils.a(e))
+        } while (!mutableStateFlow.h(value, next))
+    } finally {
+        if (m90.N(coroutineContext)) {
+            do {
+                val value = mutableStateFlow.value
+                val next = value.copy(loading = false)
+            } while (!mutableStateFlow.h(value, next))
+        }
+    }
+}
+
+private suspend fun SectionSource.loadSection(reset: Boolean, section: SectionState) {
+    val mutableStateFlow = this.d
+    do {
+        val value = mutableStateFlow.value
+        val next = value.copy(loading = true, error = null)
+    } while (!mutableStateFlow.h(value, next))
+    try {
+        // A reset always loads page 1. Otherwise it loads the page after e, so e = 3 requests page
+        // 4.
+        val result = this.api.F(section.a, section.b, page = if (reset) 1 else section.e + 1)
+        val filter = m90.x(this.c.d)
+        // Items tagged with this genre are dropped unless filter.n is set. Locale.ROOT keeps the
+        // lowercase match independent of the device locale.
+        val filteredItems = result.a.filterNot { item ->
+            !filter.n && item.g.any { it.lowercase(Locale.ROOT) == "эротика" }
+        }
+        do {
+            val value = mutableStateFlow.value
+            // distinctBy keeps the first item for each a, so already loaded items win over repeats
+            // in the new page.
+            val items = if (reset) filteredItems else value.c + filteredItems
+            val next = value.copy(
+                items = items.distinctBy { i -> i.a },
+                total = result.d,
+                page = result.b,
+                hasMore = result.c,
+                loading = false,
+            )
+        } while (!mutableStateFlow.h(value, next))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        do {
+            val value = mutableStateFlow.value
+            val next = value.copy(loading = false, error = ThrowableUtils.a(e))
+        } while (!mutableStateFlow.h(value, next))
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SerializerHolder {
+
+    /**
+     * Always returns the single shared SerializerObject instance.
+     */
+    public final FormatHolder serializer() {
+        return SerializerObject.INSTANCE;
+    }
+}

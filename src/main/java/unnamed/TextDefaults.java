@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class TextDefaults {
+   public static final HlsRegex EMPTY = new HlsRegex("");
+}
