@@ -1,0 +1,5 @@
+// Stand-in for kotlin.jvm.functions.Function1 under the renamed name ActionHandler (untyped).
+package unnamed;
+
+public interface ActionHandler extends kotlin.jvm.functions.Function1<Object, Object> {
+}

@@ -1,0 +1,34 @@
+// Stand-in for kotlin.jvm.internal.Intrinsics under the renamed name ObjectsUtil.
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public class ObjectsUtil {
+    public static boolean equal(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+
+    public static boolean equals(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+
+    public static boolean i(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+
+    public static int compare(int a, int b) {
+        return Intrinsics.compare(a, b);
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static void throwUninitializedProperty(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+}
