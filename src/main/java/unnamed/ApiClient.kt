@@ -2,6 +2,7 @@ package unnamed
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
@@ -27,6 +28,10 @@ internal class ApiClient(
     private val appVersion: String? = null,
     private val clientLabel: String? = null,
 ) {
+    // The same app and auth headers as ApiService sends.
+    private val headers = ApiService(httpClient, json, baseUrlProvider, tokenProvider, deviceId, deviceInfo, appVersion)
+
+    private fun addAuthHeaders(builder: HttpRequestBuilder, bearer: String?) = headers.addAuthHeaders(builder, bearer)
 
     suspend fun fetchCatalogPage(page: Int, query: String): CatalogPage {
         val path = "/v1/catalog/search"
