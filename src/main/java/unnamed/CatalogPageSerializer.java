@@ -28,14 +28,14 @@ public final class CatalogPageSerializer implements TrackGroupData {
     @Override
     public final ValueSerializer[] childSerializers() {
         // Entries follow descriptor element order: items, then page, then totalPages.
-        return new ValueSerializer[]{((ValueSerializer) CatalogPage.childSerializers[0].getValue()), IntCodec.INSTANCE, IntCodec.INSTANCE};
+        return new ValueSerializer[]{((ValueSerializer) CatalogPage.childSerializers[0].getValue()), IntSerializer.INSTANCE, IntSerializer.INSTANCE};
     }
 
     @Override
     public final CatalogPage deserialize(SerialReader decoder) {
         TrackGroupBase descriptor2 = getDescriptor();
         CompositeReader reader = decoder.beginStructure(descriptor2);
-        LazyRef[] serializers = CatalogPage.childSerializers;
+        LazyValue[] serializers = CatalogPage.childSerializers;
         List list = null;
         // This is a bitmask of the fields seen (1 items, 2 page, 4 totalPages), passed as the
         // first constructor argument.
@@ -74,7 +74,7 @@ public final class CatalogPageSerializer implements TrackGroupData {
         CatalogPage page = (CatalogPage) obj;
         TrackGroupBase descriptor2 = getDescriptor();
         SerialWriter writer = encoder.beginStructure(descriptor2);
-        LazyRef[] serializers = CatalogPage.childSerializers;
+        LazyValue[] serializers = CatalogPage.childSerializers;
         // Writes the fields in index order, the same order the reader accepts.
         writer.encodeSerializable(descriptor2, 0, (ValueSerializer) serializers[0].getValue(), page.items);
         writer.encodeInt(1, page.page, descriptor2);

@@ -4,13 +4,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlinx.serialization.Serializable;
 
 /**
  * Record of one download. Each field has a bit equal to its position in declaration order, from
  * bit 0 for id to bit 23 for cleanupUris. The deserializing constructor and copy both use these
  * bits.
  */
-@SerializableType
+@Serializable
 public final class Download {
     public final String id;
     public final long kpId;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Serializes Int as a primitive with the descriptor name kotlin.Int.
  */
-public final class IntSerializer implements FormatHolder {
+public final class IntSerializer implements ValueSerializer {
     public static final IntSerializer INSTANCE = new IntSerializer();
     public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Int", PrimitiveKind.INT);
 

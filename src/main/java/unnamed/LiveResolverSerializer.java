@@ -31,7 +31,7 @@ public final class LiveResolverSerializer implements dj1 {
     public final Object a(nl0 decoder) {
         c64 descriptor = LiveResolverSerializer.descriptor;
         sa0 input = decoder.C(descriptor);
-        e82[] $childSerializers = SourceInfo.$childSerializers;
+        LazyValue[] $childSerializers = SourceInfo.$childSerializers;
         String pageUrl = null;
         String referer = null;
         String stream = null;
@@ -88,7 +88,7 @@ public final class LiveResolverSerializer implements dj1 {
     public final w42[] b() {
         // Child serializers are listed in element order. referer and session are wrapped by v7.F,
         // matching the way a reads them.
-        e82[] $childSerializers = SourceInfo.$childSerializers;
+        LazyValue[] $childSerializers = SourceInfo.$childSerializers;
         return new w42[] {
                 il4.a,
                 v7.F(il4.a),
@@ -106,7 +106,7 @@ public final class LiveResolverSerializer implements dj1 {
         value.getClass();
         c64 descriptor = LiveResolverSerializer.descriptor;
         ar output = encoder.i(descriptor);
-        e82[] $childSerializers = SourceInfo.$childSerializers;
+        LazyValue[] $childSerializers = SourceInfo.$childSerializers;
         String pageUrl = value.pageUrl;
         List steps = value.steps;
         String session = value.session;

@@ -1,6 +1,8 @@
 package unnamed;
 
-@SerializedWith(with = SerializerImpl.class)
+import kotlinx.serialization.Serializable;
+
+@Serializable(with = SerializerImpl.class)
 public final class SerializableSingleton extends PrimitiveJsonValue {
     /**
      * Single instance, serialized through SerializerImpl as the annotation names.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.Serializable;
 
 /**
  * Serializable torrent record. Optional fields get defaults when absent from the input, so decoded

@@ -10,9 +10,9 @@ public final class TorrentsSerializer implements TrackGroupData {
    }
 
    @Override
-   public final Object deserialize(InputReader decoder) {
+   public final Object deserialize(SerialReader decoder) {
       TrackGroupBase descriptor = TorrentsSerializer.descriptor;
-      StructureReader input = decoder.beginStructure(descriptor);
+      CompositeReader input = decoder.beginStructure(descriptor);
       LazyValue[] serializers = Torrents.serializers;
       boolean reading = true;
       // Bit 0 records whether "sources" was present. When it is absent, Torrents receives mask 0
@@ -47,10 +47,10 @@ public final class TorrentsSerializer implements TrackGroupData {
    }
 
    @Override
-   public final void serialize(OutputWriter encoder, Object value) {
+   public final void serialize(SerialWriter encoder, Object value) {
       Torrents torrents = (Torrents) value;
       TrackGroupBase descriptor = TorrentsSerializer.descriptor;
-      OutputWriter output = encoder.beginStructure(descriptor);
+      SerialWriter output = encoder.beginStructure(descriptor);
       // Sources are always written, even when null.
       output.encodeSerializableElement(descriptor, 0, (FormatHolder) Torrents.serializers[0].getValue(), torrents.sources);
       output.endStructure(descriptor);

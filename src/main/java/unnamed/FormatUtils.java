@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Steps of a data class's hashCode, each (acc + hash of value) * multiplier, shared by the
+ * records' hashCode methods.
+ */
+public final class FormatUtils {
+    public static int hashString(String value, int acc, int multiplier) {
+        return (acc + value.hashCode()) * multiplier;
+    }
+
+    public static int hashInt(int value, int acc, int multiplier) {
+        return (acc + value) * multiplier;
+    }
+
+    public static int hashLong(int acc, int multiplier, long value) {
+        return (acc + Long.hashCode(value)) * multiplier;
+    }
+
+    public static int hashBoolean(int acc, int multiplier, boolean value) {
+        return (acc + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static int hashList(int acc, int multiplier, java.util.List value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
+
+    public static int hashObject(int acc, int multiplier, Object value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
+}

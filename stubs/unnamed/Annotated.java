@@ -1,0 +1,15 @@
+// Stand-in for kotlinx.serialization.internal.CachedNames under the renamed name Annotated
+// (getNames = serialNames).
+package unnamed;
+
+import java.util.Set;
+import kotlinx.serialization.internal.CachedNames;
+
+public interface Annotated extends CachedNames {
+    Set getNames();
+
+    @Override
+    default Set<String> getSerialNames() {
+        return getNames();
+    }
+}

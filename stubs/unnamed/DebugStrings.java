@@ -1,0 +1,18 @@
+// Stand-in for kotlinx.serialization.internal's SerialDescriptor.toStringImpl under the renamed
+// name DebugStrings.describe: "serialName(element: elementSerialName, ...)".
+package unnamed;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+public final class DebugStrings {
+    public static String describe(SerialDescriptor descriptor) {
+        StringBuilder sb = new StringBuilder(descriptor.getSerialName()).append('(');
+        for (int i = 0; i < descriptor.getElementsCount(); i++) {
+            if (i > 0) {
+                sb.append(", ");
+            }
+            sb.append(descriptor.getElementName(i)).append(": ").append(descriptor.getElementDescriptor(i).getSerialName());
+        }
+        return sb.append(')').toString();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for kotlinx.serialization's UnknownFieldException thrower of plugin-generated
+// serializers under the renamed name Diagnostics.unknownElementIndex.
+package unnamed;
+
+import kotlinx.serialization.UnknownFieldException;
+
+public final class Diagnostics {
+    public static void unknownElementIndex(int index) {
+        throw new UnknownFieldException(index);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for kotlin.LazyKt (lazy(mode, initializer)) under the renamed name LazyFactory, whose
+// callers name it lazy or create.
+package unnamed;
+
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+public final class LazyFactory {
+    public static LazyValue lazy(LazyMode mode, Function0 initializer) {
+        return new LazyValue(LazyKt.lazy(mode.mode, initializer));
+    }
+
+    public static LazyValue create(LazyMode mode, Function0 initializer) {
+        return lazy(mode, initializer);
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for kotlinx.serialization.encoding.Encoder/CompositeEncoder under the obfuscated name ar
+// (i beginStructure, E encodeStringElement, l encodeBooleanElement, A encodeSerializableElement,
+// z encodeNullableSerializableElement, N shouldEncodeElementDefault, G endStructure).
+package unnamed;
+
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+
+public final class ar extends SerialWriter {
+    public ar(Encoder encoder, CompositeEncoder composite) {
+        super(encoder, composite);
+    }
+
+    public static ar of(Encoder encoder) {
+        return encoder instanceof ar ? (ar) encoder : new ar(encoder, null);
+    }
+
+    public final ar i(SerialDescriptor descriptor) {
+        return new ar(null, encoder.beginStructure(descriptor));
+    }
+
+    public final void E(SerialDescriptor descriptor, int index, String value) {
+        composite.encodeStringElement(descriptor, index, value);
+    }
+
+    public final void l(SerialDescriptor descriptor, int index, boolean value) {
+        composite.encodeBooleanElement(descriptor, index, value);
+    }
+
+    public final void A(SerialDescriptor descriptor, int index, SerializationStrategy serializer, Object value) {
+        composite.encodeSerializableElement(descriptor, index, serializer, value);
+    }
+
+    public final void z(SerialDescriptor descriptor, int index, SerializationStrategy serializer, Object value) {
+        composite.encodeNullableSerializableElement(descriptor, index, serializer, value);
+    }
+
+    /**
+     * The renamed form drops the element index; index 0 is passed on (formats such as Json answer
+     * from their configuration alone).
+     */
+    public final boolean N(SerialDescriptor descriptor) {
+        return composite.shouldEncodeElementDefault(descriptor, 0);
+    }
+
+    public final void G(SerialDescriptor descriptor) {
+        composite.endStructure(descriptor);
+    }
+}
