@@ -486,7 +486,7 @@ public final class ListenerAdapter implements PlayerListener2 {
                                 }
                                 group = groups.get(groupIndex);
                                 groupIndex++;
-                            } while (((TrackGroupInfo) group).info.type != 1);
+                            } while (((TracksGroup) group).info.type != 1);
                             // Set before any choice is made, so later track changes skip selection
                             // even when this pass ends in the missing-language error or picks
                             // nothing.
@@ -836,14 +836,14 @@ public final class ListenerAdapter implements PlayerListener2 {
                         int groupCount = groups.size();
                         for (int k = 0; k < groupCount; k++) {
                             Object group = groups.get(k);
-                            if (((TrackGroupInfo) group).info.type == 2) {
+                            if (((TracksGroup) group).info.type == 2) {
                                 videoGroups.add(group);
                             }
                         }
                         heights = new ArrayList<>();
                         int videoGroupCount = videoGroups.size();
                         for (int k = 0; k < videoGroupCount; k++) {
-                            TrackGroupInfo trackGroupInfo = (TrackGroupInfo) videoGroups.get(k);
+                            TracksGroup trackGroupInfo = (TracksGroup) videoGroups.get(k);
                             ArrayList supported = new ArrayList<>();
                             Iterator iterator = RangeUtils.until(0, trackGroupInfo.length).iterator();
                             while (true) {
@@ -901,7 +901,7 @@ public final class ListenerAdapter implements PlayerListener2 {
                     }
                     Object next5 = trackGroupList.get(groupIndex);
                     groupIndex++;
-                    TrackGroupInfo trackGroupInfo = (TrackGroupInfo) next5;
+                    TracksGroup trackGroupInfo = (TracksGroup) next5;
                     // Only groups of type 3 are scanned. The first supported track that passes the
                     // language rule wins, and later groups are not examined. A group with no such
                     // track sends the search on to the next group.
