@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
 
 // Request and response bodies of the app's /v1 API, as ApiService and ApiClient send and read them.
 
@@ -69,7 +70,7 @@ data class HomeRow(val id: String, val title: String)
 data class HomeResponse(val rows: List<HomeRow>)
 
 @Serializable
-data class RowItems(val items: List<CatalogItem>, val offset: Int = 0, val total: Int = 0)
+data class RowItems(val items: List<JsonElement>, val offset: Int = 0, val total: Int = 0)
 
 @Serializable
 data class DeviceLoginState(val status: String, val token: String? = null)

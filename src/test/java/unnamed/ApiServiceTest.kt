@@ -4,6 +4,9 @@ import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.long
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -11,6 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import stubserver.StubServer
+
+/** The catalogue item ids of a page, as the server sent them. */
+private fun List<*>.ids() = map { ((it as JsonObject)["id"] as JsonPrimitive).long }
 
 /** ApiService and ApiClient as the app builds them, against the stand-in server on loopback. */
 class ApiServiceTest {
@@ -29,14 +35,14 @@ class ApiServiceTest {
     @Test
     fun catalogue() = runBlocking {
         val search = catalog.fetchCatalogPage(1, "ветер")
-        assertEquals(listOf(102L, 202L), search.items.map { it.id })
+        assertEquals(listOf(102L, 202L), search.items.ids())
         val filtered = catalog.fetchFilteredCatalogPage(SectionRequest.MOVIE, CatalogFilter(genres = FilterSelection(listOf("1")), yearFrom = 2020), 1)
-        assertEquals(listOf(102L), filtered.items.map { it.id })
+        assertEquals(listOf(102L), filtered.items.ids())
         // anything but MOVIE asks the series endpoint
-        assertEquals(listOf(201L, 202L), catalog.fetchFilteredCatalogPage(SectionRequest.SERIES, CatalogFilter(), 1).items.map { it.id })
+        assertEquals(listOf(201L, 202L), catalog.fetchFilteredCatalogPage(SectionRequest.SERIES, CatalogFilter(), 1).items.ids())
         assertEquals(listOf("new", "drama"), api.fetchHomeResponse().rows.map { it.id })
         val row = api.fetchHomeRow("new", 1, 5)
-        assertEquals(listOf(102L, 201L), row.items.map { it.id })
+        assertEquals(listOf(102L, 201L), row.items.ids())
         assertEquals(3, row.total)
         assertEquals("rating_imdb", api.fetchCatalogFilters().order)
     }
