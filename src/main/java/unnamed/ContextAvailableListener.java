@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Runs when the host activity's context becomes available, before its super.onCreate (Hilt's
+ * OnContextAvailableListener of the generated activity bases). Kinds 0 and 1 are MainActivity's
+ * and PlayerActivity's injection, which their DI components perform.
+ */
+public final class ContextAvailableListener {
+    public final Object target;
+    public final byte kind;
+
+    public ContextAvailableListener(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    public void onContextAvailable(Context context) {
+    }
+}

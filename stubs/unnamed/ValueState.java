@@ -1,0 +1,6 @@
+// Stand-in for androidx.compose.runtime.State (renamed ValueState).
+package unnamed;
+
+public interface ValueState<T> {
+    T getValue();
+}
