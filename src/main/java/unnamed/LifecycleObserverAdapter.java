@@ -28,6 +28,10 @@ public final class LifecycleObserverAdapter implements LifecycleObserver2 {
                   break;
                case ON_PAUSE: {
                   ResumeHandle var8 = (ResumeHandle)var6.value;
+                  if (var8 != null) {
+                     var8.dispose();
+                  }
+
                   var6.value = null;
                   break;
                }
