@@ -1,9 +1,10 @@
 // Stand-in for androidx.activity.ComponentActivity (renamed ComposeActivity): the host activity of
 // the Compose stand-in. It gives the renamed lifecycle (LifecycleRegistry, driven by the
 // activity's own callbacks), the saved-state registry (HttpCall over the first-commit
-// SavedStateRestorer), a ModelStore kept across configuration changes, context-available
-// listeners and the default view-model factory. The served ComponentActivity can't hand out these
-// renamed types, so this one stands on android.app.Activity.
+// SavedStateRestorer, with the SavedStateHandlesController registered), a ModelStore kept across
+// configuration changes, context-available listeners and the default view-model factory. The
+// served ComponentActivity can't hand out these renamed types, so this one stands on
+// android.app.Activity.
 package unnamed;
 
 import android.app.Activity;
@@ -27,6 +28,19 @@ public class ComposeActivity extends Activity implements iz3, StateOwner, androi
         savedStateImpl = new SavedStateRestorer(this, new SavedStateController(this, (byte) 0));
         savedStateRegistry = new HttpCall(savedStateImpl);
         savedStateImpl.attach();
+        // The library's enableSavedStateHandles: the handles provider saves with the registry and
+        // restores once the activity is created.
+        SavedStateHandlesController handles = new SavedStateHandlesController(savedStateRegistry, this);
+        savedStateRegistry.registerSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", handles);
+        lifecycle.addObserver(new LifecycleObserver2() {
+            @Override
+            public void onStateChanged(LifecycleOwner owner, LifecycleEvent event) {
+                if (event == LifecycleEvent.ON_CREATE) {
+                    lifecycle.removeObserver(this);
+                    handles.performRestore();
+                }
+            }
+        });
         // Lifecycle events follow the library's timing: up-events after the activity's own
         // callback has run, down-events before it.
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

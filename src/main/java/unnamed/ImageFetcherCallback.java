@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * A merged lambda class of lazy initializers: kind picks the body. Kind 29 is the saved-state
+ * handles provider's: the owner's SavedStateHandlesVM (HandlesHolder), made in its view-model
+ * store under the library's key. The other kinds come with the files that use them.
+ */
+public final class ImageFetcherCallback implements kotlin.jvm.functions.Function0<Object> {
+    public final Object owner;
+    public final byte kind;
+
+    public ImageFetcherCallback(Object owner, byte kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 29: {
+                ViewModelHost host = (ViewModelHost) owner;
+                ModelProvider provider = new ModelProvider(host.getViewModelStore(), new ViewModelFactory(host, (byte) 1), CreationDefaults.defaultExtras(host));
+                return provider.get(ClassRefs.of(HandlesHolder.class), "androidx.lifecycle.internal.SavedStateHandlesVM");
+            }
+            default:
+                throw new IllegalStateException("ImageFetcherCallback kind " + kind);
+        }
+    }
+}

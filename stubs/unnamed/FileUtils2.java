@@ -1,0 +1,32 @@
+// Stand-in for androidx.core.os.BundleKt.bundleOf under the renamed FileUtils2.
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
+public final class FileUtils2 {
+    /** A Bundle with each pair's second under its first (a String key). */
+    public static Bundle bundleOf(DownloadSnapshot[] pairs) {
+        Bundle bundle = new Bundle(pairs.length);
+        for (DownloadSnapshot pair : pairs) {
+            String key = (String) pair.first;
+            Object value = pair.second;
+            if (value == null) {
+                bundle.putString(key, null);
+            } else if (value instanceof Bundle) {
+                bundle.putBundle(key, (Bundle) value);
+            } else if (value instanceof CharSequence) {
+                bundle.putCharSequence(key, (CharSequence) value);
+            } else if (value instanceof Parcelable) {
+                bundle.putParcelable(key, (Parcelable) value);
+            } else if (value instanceof Serializable) {
+                bundle.putSerializable(key, (Serializable) value);
+            } else {
+                throw new IllegalArgumentException("Illegal value type " + value.getClass().getCanonicalName() + " for key \"" + key + "\"");
+            }
+        }
+        return bundle;
+    }
+}

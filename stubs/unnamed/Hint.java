@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.runtime.changelist.OperationErrorContext (renamed Hint).
+package unnamed;
+
+public interface Hint {
+}
