@@ -14,7 +14,7 @@ public class DerivedState<T> implements ValueState<T> {
     final Function0<T> calculation;
     final Set<Object> readers = Collections.synchronizedSet(new LinkedHashSet<>());
     boolean valid;
-    T value;
+    T current;
 
     public DerivedState(Function0<T> calculation) {
         this.calculation = calculation;
@@ -25,10 +25,10 @@ public class DerivedState<T> implements ValueState<T> {
         SnapshotMutableState.recordRead(readers);
         synchronized (this) {
             if (!valid) {
-                value = compute();
+                current = compute();
                 valid = true;
             }
-            return value;
+            return current;
         }
     }
 
@@ -49,10 +49,10 @@ public class DerivedState<T> implements ValueState<T> {
                 return;
             }
             next = compute();
-            if (Objects.equals(next, value)) {
+            if (Objects.equals(next, current)) {
                 return;
             }
-            value = next;
+            current = next;
         }
         SnapshotMutableState.notifyWrite(readers);
     }

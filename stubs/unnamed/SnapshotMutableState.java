@@ -11,31 +11,31 @@ import java.util.Objects;
 import java.util.Set;
 
 public class SnapshotMutableState<T> implements MutableState<T> {
-    volatile T value;
+    volatile T current;
     final Set<Object> readers = Collections.synchronizedSet(new LinkedHashSet<>());
 
     public SnapshotMutableState(T value) {
-        this.value = value;
+        this.current = value;
     }
 
     @Override
     public T getValue() {
         recordRead(readers);
-        return value;
+        return current;
     }
 
     @Override
     public void setValue(T value) {
-        if (Objects.equals(this.value, value)) {
+        if (Objects.equals(current, value)) {
             return;
         }
-        this.value = value;
+        current = value;
         notifyWrite(readers);
     }
 
     @Override
     public String toString() {
-        return "MutableState(value=" + value + ")";
+        return "MutableState(value=" + current + ")";
     }
 
     /** Adds the current reader (a restart scope or a derived state), if any, to readers. */
