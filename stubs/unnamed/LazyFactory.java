@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 public final class LazyFactory {
     public static LazyValue lazy(LazyMode mode, Function0 initializer) {
-        return new LazyValue(LazyKt.lazy(mode.mode, initializer));
+        return LazyKt.lazy(mode.mode, initializer)::getValue;
     }
 
     public static LazyValue create(LazyMode mode, Function0 initializer) {
