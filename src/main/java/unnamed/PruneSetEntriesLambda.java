@@ -4,18 +4,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.Unit;
+
 /**
  * Rewrites the string set under key so that only one "currentMs:nowMs" entry remains for
  * currentMs.
  */
-public final class PruneSetEntriesLambda extends ContinuationImpl implements SuspendFunction2 {
+public final class PruneSetEntriesLambda extends SuspendLambda implements SuspendFunction2 {
    public Object store;
-   public final AppComponent owner;
+   public final DeletionLog owner;
    public final CacheKey key;
    public final long currentMs;
    public final long nowMs;
 
-   public PruneSetEntriesLambda(AppComponent owner, CacheKey key, long currentMs, long nowMs, Continuation2 completion) {
+   public PruneSetEntriesLambda(DeletionLog owner, CacheKey key, long currentMs, long nowMs, Continuation2 completion) {
       super(2, completion);
       this.owner = owner;
       this.key = key;
@@ -46,8 +48,8 @@ public final class PruneSetEntriesLambda extends ContinuationImpl implements Sus
       MutableStore mutableStore = (MutableStore) this.store;
       ResultKt.throwOnFailure(result);
       CacheKey key = this.key;
-      PreferenceKey preferenceKey = AppComponent.keyOf(key);
-      Set entries = (Set) mutableStore.get(AppComponent.keyOf(key));
+      PreferenceKey preferenceKey = DeletionLog.keyOf(key);
+      Set entries = (Set) mutableStore.get(DeletionLog.keyOf(key));
       // A missing set counts as empty.
       Iterable iterable = (Iterable) (entries == null ? EmptySets.INSTANCE : entries);
       ArrayList kept = new ArrayList<>();
@@ -62,7 +64,7 @@ public final class PruneSetEntriesLambda extends ContinuationImpl implements Sus
             break;
          }
          Object entry = iterator.next();
-         Header parsed = AppComponent.parseEntry((String) entry);
+         Header parsed = DeletionLog.parseEntry((String) entry);
          // Entries that fail to parse are kept unchanged.
          if (parsed != null && ((Number) parsed.first).longValue() == currentMs) {
             continue;

@@ -19,7 +19,7 @@ public final class QueryDispatcher implements ActionHandler {
     @Override
     public final Object invoke(Object receiver) {
         byte mode = this.mode;
-        s85 unit = s85.a;
+        kotlin.Unit unit = s85.a;
         long key = this.key;
         switch (mode) {
             case 0: {

@@ -252,6 +252,21 @@ class SettingsRepository(val context: Context) {
         @JvmField val CATALOG_DEFAULTS_V2 = booleanPreferencesKey("catalog_defaults_v2")
         @JvmField val FILTERS_CHANGED_AT = longPreferencesKey("filters_changed_at")
 
+        // Keys that the settings edits and the one-time catalogue-defaults seeding write through
+        // MutableStore (AppCoroutine labels 13 to 19).
+        @JvmField val UPDATED_AT = PrefKey(longPreferencesKey("updated_at"))
+        @JvmField val DEFAULTS_SEEDED = PrefKey(booleanPreferencesKey("defaults_seeded"))
+        @JvmField val PRIMARY_IDS = PrefKey(stringSetPreferencesKey("primary_ids"))
+        @JvmField val SECONDARY_IDS = PrefKey(stringSetPreferencesKey("secondary_ids"))
+        @JvmField val REMOVED_IDS = PrefKey(stringSetPreferencesKey("removed_ids"))
+        @JvmField val EXTRA_IDS = PrefKey(stringSetPreferencesKey("extra_ids"))
+        @JvmField val ID_67_ADDED = PrefKey(booleanPreferencesKey("id_67_added"))
+        @JvmField val ID_74_ADDED = PrefKey(booleanPreferencesKey("id_74_added"))
+        @JvmField val VIDEO_QUALITY = PrefKey(stringPreferencesKey("video_quality"))
+        @JvmField val SUBTITLE_SETTINGS = PrefKey(stringPreferencesKey("subtitle_settings"))
+        // The server address that label 16 writes is the one getServerUrl reads.
+        @JvmField val BASE_URL = PrefKey(SERVER_OVERRIDE)
+
         // Keeps only the entries that parse as integers.
         @JvmStatic
         fun Set<String>?.toIntSet(): Set<Int> =

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface SqliteStatement extends AutoCloseable {
-    void bindDouble(double value);
+    void bindDouble(int index, double value);
 
     void bindLong(int index, long value);
 

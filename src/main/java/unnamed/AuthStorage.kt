@@ -1,0 +1,26 @@
+package unnamed
+
+import android.content.Context
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+/**
+ * Sign-in state beside the settings, in the same store: the pending device-login code (its JSON
+ * text, written by AppCoroutine label 12) and the access token the API requests carry.
+ */
+class AuthStorage(private val context: Context) {
+    /** The stored device code each time it changes; null when there is none. */
+    @Suppress("UNCHECKED_CAST")
+    val changes: Flow<String?> = context.dataStore.data.map { it[DEVICE_CODE.key as Preferences.Key<String>] }
+
+    /** The access token, or null before sign-in. */
+    suspend fun read(): String? = context.dataStore.data.first()[TOKEN]
+
+    companion object {
+        @JvmField val DEVICE_CODE = PrefKey(stringPreferencesKey("device_code"))
+        @JvmField val TOKEN = stringPreferencesKey("auth_token")
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The catalogue repository the app reads titles and searches through. */
+public class DelayProvider {
+}

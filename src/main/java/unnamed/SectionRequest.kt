@@ -1,0 +1,4 @@
+package unnamed
+
+/** The catalogue section a request is for. */
+enum class SectionRequest { MOVIE, SERIES }

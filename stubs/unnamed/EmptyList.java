@@ -1,0 +1,11 @@
+// Stand-in for kotlin.collections.EmptyList under the same simple name (INSTANCE).
+package unnamed;
+
+import java.util.List;
+
+public final class EmptyList {
+    public static final List INSTANCE = kotlin.collections.CollectionsKt.emptyList();
+
+    private EmptyList() {
+    }
+}

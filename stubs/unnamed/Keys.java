@@ -1,0 +1,10 @@
+// Stand-in for the Compose semantics key of the selection handle (renamed Keys.KEY).
+package unnamed;
+
+public final class Keys {
+    public static final Key KEY = new Key() {
+    };
+
+    private Keys() {
+    }
+}

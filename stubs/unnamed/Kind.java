@@ -1,0 +1,6 @@
+// Stand-in for Compose's selection handle kind (renamed Kind).
+package unnamed;
+
+public enum Kind {
+    Cursor
+}

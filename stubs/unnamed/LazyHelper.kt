@@ -1,0 +1,13 @@
+// Stand-in for androidx.room.coroutines.FlowUtil.createFlow under the renamed name
+// LazyHelper.observe: a flow that runs the block again whenever one of the tables changes; the
+// block gets the connection as ex3.
+package unnamed
+
+import androidx.room.coroutines.createFlow
+import kotlinx.coroutines.flow.Flow
+
+object LazyHelper {
+    @JvmStatic
+    fun observe(db: ThreadLocalHolder, tables: Array<String>, block: ActionHandler): Flow<Any?> =
+        createFlow(db, false, tables) { connection -> block.invoke(ex3(connection)) }
+}

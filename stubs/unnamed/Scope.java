@@ -1,0 +1,6 @@
+// Stand-in for the Compose semantics receiver that QueryDispatcher mode 2 adds to (renamed Scope).
+package unnamed;
+
+public interface Scope {
+    void add(Key key, Object value);
+}
