@@ -18,7 +18,7 @@ internal class SourceCache(context: Context) {
      * equal keys share one file.
      */
     fun fileFor(data: String): File =
-        File(cacheDir, "${MessageDigest.getInstance("SHA-1").digest(data.toByteArray()).joinToString("", transform = HexFormatter(4.toByte()))}.json")
+        File(cacheDir, "${MessageDigest.getInstance("SHA-1").digest(data.toByteArray()).joinToString("") { "%02x".format(it) }}.json")
 
     suspend fun fetch(key: String) {
         try {
