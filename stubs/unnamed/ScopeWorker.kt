@@ -1,0 +1,34 @@
+// Stand-in for androidx.datastore.core.DataStoreImpl under the renamed name ScopeWorker, as the
+// copied DataStore internals call it: load, finish, the version registry, the update events and
+// the version source. Called members only: the served DataStore does this work itself.
+package unnamed
+
+import java.util.concurrent.atomic.AtomicInteger
+
+interface ScopeWorker {
+    suspend fun load(init: Boolean): RankedValue
+
+    suspend fun finish()
+
+    fun registry(): Registry
+
+    val events: Events
+
+    fun idProvider(): IdProvider
+
+    interface Registry {
+        val ids: Ids
+    }
+
+    interface Ids {
+        val counter: AtomicInteger
+    }
+
+    interface Events {
+        fun post(value: RankedValue)
+    }
+
+    interface IdProvider {
+        suspend fun currentId(): Int
+    }
+}
