@@ -14,9 +14,14 @@ import app.videolist.core.data.library.LibraryDatabase;
 
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.FlowKt;
@@ -71,7 +76,17 @@ public class WatchRepositoryTest {
 
     @Test
     public void favouritesAreAddedListedRemovedAndTheRemovalRecorded() throws Exception {
+        // The list flow follows writes: it emits again after a favourite is added.
+        LinkedBlockingQueue<List<ProgressItem>> seen = new LinkedBlockingQueue<>();
+        BuildersKt.launch(syncScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, c) -> repository.getFavorites().collect((value, e) -> {
+                    seen.add(value);
+                    return Unit.INSTANCE;
+                }, c));
+        assertTrue(seen.poll(10, TimeUnit.SECONDS).isEmpty());
         Suspend.run(c -> repository.setFavorite(MOVIE, true, c));
+        assertEquals(1, seen.poll(10, TimeUnit.SECONDS).size());
+
         Suspend.run(c -> repository.setFavorite(SERIES, true, c));
         List<ProgressItem> favorites = first(repository.getFavorites());
         assertEquals(2, favorites.size());
