@@ -1,5 +1,6 @@
-// Stand-in for kotlinx.serialization's UnknownFieldException thrower of plugin-generated
-// serializers under the renamed name ErrorUtils (unknownIndex, throwUnknownIndex, unknownElement).
+// Stand-in under the renamed name ErrorUtils for two libraries' throw helpers: kotlinx.serialization's
+// UnknownFieldException thrower of plugin-generated serializers (unknownIndex, throwUnknownIndex,
+// unknownElement) and dagger.internal.Preconditions (nullProvided = checkNotNullFromProvides' failure).
 package unnamed;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -15,5 +16,9 @@ public final class ErrorUtils {
 
     public static void unknownElement(int index) {
         throw new UnknownFieldException(index);
+    }
+
+    public static void nullProvided(String message) {
+        throw new NullPointerException(message);
     }
 }

@@ -88,7 +88,7 @@ internal class ApiClient(
             // When yearFrom, yearTo, network or kind is null, that parameter is left out.
             filter.yearFrom?.let { parameter("yearFrom", it) }
             filter.yearTo?.let { parameter("yearTo", it) }
-            parameter("order", filter.order.value)
+            parameter("order", filter.order.key)
             // released is sent only when true, so false and unset look the same to the server.
             if (filter.released) parameter("released", "true")
             filter.network?.let { parameter("network", it) }

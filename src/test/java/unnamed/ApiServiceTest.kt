@@ -36,7 +36,7 @@ class ApiServiceTest {
     fun catalogue() = runBlocking {
         val search = catalog.fetchCatalogPage(1, "ветер")
         assertEquals(listOf(102L, 202L), search.items.ids())
-        val filtered = catalog.fetchFilteredCatalogPage(SectionRequest.MOVIE, CatalogFilter(genres = FilterSelection(listOf("1")), yearFrom = 2020), 1)
+        val filtered = catalog.fetchFilteredCatalogPage(SectionRequest.MOVIE, CatalogFilter(genres = FilterSelection(setOf(1), emptySet()), yearFrom = 2020), 1)
         assertEquals(listOf(102L), filtered.items.ids())
         // anything but MOVIE asks the series endpoint
         assertEquals(listOf(201L, 202L), catalog.fetchFilteredCatalogPage(SectionRequest.SERIES, CatalogFilter(), 1).items.ids())

@@ -1,0 +1,26 @@
+// Stand-in for renamed helpers under one name: a data class's toString step (appendFields),
+// Compose's draw-context restore after a transform, and Dagger's provider for one index of a
+// component (SwitchingProvider in DoubleCheck). Called members only; the Compose stand-in and the
+// hand-written components give the last two bodies.
+package unnamed;
+
+public final class StringBuilderUtils {
+    private StringBuilderUtils() {
+    }
+
+    /** Appends a value, the next field's label, its value and the label after it. */
+    public static void appendFields(StringBuilder sb, String value, String label, String nextValue, String nextLabel) {
+        sb.append(value);
+        sb.append(label);
+        sb.append(nextValue);
+        sb.append(nextLabel);
+    }
+
+    public static void restore(p40 drawContext, long token) {
+        throw new UnsupportedOperationException("StringBuilderUtils.restore comes with the Compose stand-in");
+    }
+
+    public static go3 provider(LibraryComponent component, int index) {
+        throw new UnsupportedOperationException("StringBuilderUtils.provider comes with the components");
+    }
+}
