@@ -1,5 +1,6 @@
 package unnamed
 
+import io.ktor.client.statement.HttpResponse
 import java.io.File
 import java.io.FileOutputStream
 
@@ -12,7 +13,7 @@ class FileDownloader(
         // 416 returns quietly and leaves the file unchanged.
         if (response.status == HttpStatus.RANGE_NOT_SATISFIABLE) return
         if (!HttpStatusChecks.isSuccess(response.status)) {
-            throw HttpStatusException(response.status.code, "HTTP " + response.status.code)
+            throw HttpStatusException(response.status.value, "HTTP " + response.status.value)
         }
         // A partial response continues the existing file
         val append = response.status == HttpStatus.PARTIAL_CONTENT
@@ -27,7 +28,7 @@ class FileDownloader(
                 if (n < 0) break
                 // An empty read on an open channel just reads again.
                 if (n == 0) {
-                    if (channel.isClosedForRead()) break
+                    if (channel.isClosedForRead) break
                     continue
                 }
                 out.write(buf, 0, n)

@@ -37,7 +37,7 @@ class PingClient {
             builder.c(is1.b)
 
             n91(builder, client).u { response ->
-                HttpResponse2(response.value, SystemClock.elapsedRealtime() - o)
+                HttpResponse2(response.status.value, SystemClock.elapsedRealtime() - o)
             }
         } catch (e: Exception) {
             // Cancellation goes through the coroutine context before any error response is built.
@@ -77,7 +77,7 @@ class PingClient {
             builder.b(zt1.a, timeoutConfig)
 
             n91(builder, client).u { response ->
-                HttpResponse2(response.value, SystemClock.elapsedRealtime() - o)
+                HttpResponse2(response.status.value, SystemClock.elapsedRealtime() - o)
             }
         } catch (e: Exception) {
             if (e is CancellationException) m90.u(coroutineContext)
@@ -85,7 +85,7 @@ class PingClient {
         }
     }
 
-    suspend fun readStream(toggleSource: ToggleSource, limit: Int): String {
+    suspend fun readStream(toggleSource: io.ktor.utils.io.ByteReadChannel, limit: Int): String {
         val buffer = ByteArray(limit)
         var total = 0
         // A single read may return fewer bytes than asked, so reading repeats until limit bytes or
