@@ -46,7 +46,8 @@ class HttpJobsTest {
         assertTrue(get.elapsed >= 0)
         assertEquals(404, ping.sendRequest(server.baseUrl() + "/nowhere", emptyMap(), 5_000, 0).status)
         // the empty POST body reaches the server as an empty body
-        assertEquals(200, ping.sendFormRequest(server.baseUrl() + "/v1/diagnostics?device=d1", emptyMap(), 5_000, 0).status)
+        val post = ping.sendFormRequest(server.baseUrl() + "/v1/diagnostics?device=d1", emptyMap(), 5_000, 0)
+        assertEquals(200, post.status)
         // a failed connection gives status 0 and the exception
         val port = server.port()
         server.close()
@@ -59,7 +60,8 @@ class HttpJobsTest {
     fun playlistProbeFindsTheHighestVariant() = runBlocking {
         val fetcher = HlsPlaylistFetcher(client)
         val master = server.baseUrl() + "/files/master.m3u8"
-        val found = fetcher.fetchMasterPlaylist(ReportRequest(listOf(StreamCandidate(master)), mapOf("Referer" to master)), false)
+        val report = ReportRequest(listOf(StreamCandidate(master)), mapOf("Referer" to master))
+        val found = fetcher.fetchMasterPlaylist(report, false)
         assertEquals(720, found.height)
         assertTrue(found.elapsedMs >= 0)
         val missing = ReportRequest(listOf(StreamCandidate(server.baseUrl() + "/files/none.m3u8")))
@@ -68,27 +70,30 @@ class HttpJobsTest {
         assertEquals("#EXTM3U", fetcher.fetchPrefix(ReportRequest(), master, 7, true))
     }
 
+    private suspend fun download(name: String, range: String?, offset: Long, file: File, progress: (Long) -> Unit = {}) =
+        client.prepareGet(server.baseUrl() + "/files/" + name) { range?.let { header("Range", it) } }
+            .execute { FileDownloader(offset, file, progress).download(it) }
+
     @Test
     fun downloaderResumesOverwritesAndStops() = runBlocking {
-        val url = server.baseUrl() + "/files/app-update.apk"
         val full = Files.readAllBytes(Path.of("stubs/server/data/files/app-update.apk"))
         val file = File.createTempFile("download", ".apk")
         try {
             // 206: the rest is appended, and progress counts from the bytes already there
             file.writeBytes(full.copyOf(10))
             val progress = mutableListOf<Long>()
-            client.prepareGet(url) { header("Range", "bytes=10-") }.execute { FileDownloader(10, file) { progress.add(it) }.download(it) }
+            download("app-update.apk", "bytes=10-", 10, file) { progress.add(it) }
             assertTrue(file.readBytes().contentEquals(full))
             assertEquals(full.size.toLong(), progress.last())
             // 416 leaves the file as it is
-            client.prepareGet(url) { header("Range", "bytes=${full.size}-") }.execute { FileDownloader(full.size.toLong(), file) {}.download(it) }
+            download("app-update.apk", "bytes=${full.size}-", full.size.toLong(), file)
             assertTrue(file.readBytes().contentEquals(full))
             // 200 writes the file anew
             file.writeBytes(byteArrayOf(1, 2, 3))
-            client.prepareGet(url).execute { FileDownloader(3, file) {}.download(it) }
+            download("app-update.apk", null, 3, file)
             assertTrue(file.readBytes().contentEquals(full))
             try {
-                client.prepareGet(server.baseUrl() + "/files/none.apk").execute { FileDownloader(0, file) {}.download(it) }
+                download("none.apk", null, 0, file)
                 fail()
             } catch (e: HttpStatusException) {
                 assertEquals("HTTP 404", e.message)
@@ -103,14 +108,18 @@ class HttpJobsTest {
         val json = object : ContentTypeMatcher {
             override fun contains(contentType: ContentType) = contentType.match(ContentType.Application.Json)
         }
-        val registrations = arrayListOf<Any?>(Registration(KotlinxSerializationConverter(JsonCodec), ContentType.Application.Json, json))
+        val converter = KotlinxSerializationConverter(JsonCodec)
+        val registrations = arrayListOf<Any?>(Registration(converter, ContentType.Application.Json, json))
         // subtitleLoader as the response step of a negotiation plugin, the way ContentNegotiation runs it
         val negotiation = createClientPlugin("Negotiation", ::ContentNegotiationConfig) {
-            transformResponseBody { response, content, type -> subtitleLoader(this@createClientPlugin, emptySet(), registrations, response, content, type) }
+            transformResponseBody { response, content, type ->
+                subtitleLoader(this@createClientPlugin, emptySet(), registrations, response, content, type)
+            }
         }
         val plain = io.ktor.client.HttpClient(io.ktor.client.engine.okhttp.OkHttp) { install(negotiation) }
         try {
-            assertEquals("Первый", plain.get(server.baseUrl() + "/v1/tv/channels").body<TvChannels>().items[0].name)
+            val channels = plain.get(server.baseUrl() + "/v1/tv/channels").body<TvChannels>()
+            assertEquals("Первый", channels.items[0].name)
         } finally {
             plain.close()
         }

@@ -63,8 +63,10 @@ class LibraryCopiesTest {
 
     @Test
     fun headersMergeNamesRegardlessOfCase() {
-        val headers = HeadersMultimap(HeaderList(okhttp3.Headers.headersOf("Content-Type", "a", "X-Id", "1", "content-type", "b")))
-        assertEquals(listOf("content-type" to listOf("a", "b"), "x-id" to listOf("1")), headers.entries().map { (it as Map.Entry<*, *>).toPair() })
+        val okhttp = okhttp3.Headers.headersOf("Content-Type", "a", "X-Id", "1", "content-type", "b")
+        val headers = HeadersMultimap(HeaderList(okhttp))
+        val entries = headers.entries().map { (it as Map.Entry<*, *>).toPair() }
+        assertEquals(listOf("content-type" to listOf("a", "b"), "x-id" to listOf("1")), entries)
         assertNull(headers.values("Range"))
     }
 
