@@ -1,7 +1,11 @@
-// Stand-in for kotlin's error()/check failure under the renamed name Assertions.illegalState.
+// Stand-in for kotlin's precondition failures under the renamed name Assertions: check()/error()
+// failing (illegalState) and require() failing (illegalArgument).
 package unnamed
 
 object Assertions {
     @JvmStatic
     fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
 }

@@ -1,4 +1,5 @@
-// Stand-in for renamed helpers under one name: a data class's toString step (appendFields),
+// Stand-in for renamed helpers under one name: kotlin's compiled string templates (concat is
+// "$text$number"), a data class's toString step (appendFields),
 // Compose's draw-context restore after a transform, and Dagger's provider for one index of a
 // component (SwitchingProvider in DoubleCheck). Called members only; the Compose stand-in and the
 // hand-written components give the last two bodies.
@@ -6,6 +7,10 @@ package unnamed;
 
 public final class StringBuilderUtils {
     private StringBuilderUtils() {
+    }
+
+    public static String concat(String text, long number) {
+        return text + number;
     }
 
     /** Appends a value, the next field's label, its value and the label after it. */

@@ -1,5 +1,5 @@
 // Stand-in for kotlin.text.StringsKt under the renamed name StringUtils (fromChars =
-// CharArray.concatToString(start, end)).
+// CharArray.concatToString(start, end), decodeBytes = ByteArray.decodeToString(0, end)).
 package unnamed;
 
 import kotlin.text.StringsKt;
@@ -7,5 +7,13 @@ import kotlin.text.StringsKt;
 public final class StringUtils {
     public static String fromChars(char[] chars, int start, int end) {
         return StringsKt.concatToString(chars, start, end);
+    }
+
+    /**
+     * ByteArray.decodeToString(0, end) as the compiled call with its default mask: bad sequences
+     * become U+FFFD.
+     */
+    public static String decodeBytes(byte[] bytes, int end, int mask) {
+        return StringsKt.decodeToString(bytes, 0, end, false);
     }
 }

@@ -1,8 +1,13 @@
-// Stand-in for kotlin's check() failure under the obfuscated name sw.
+// Stand-in for kotlin's precondition failures under the obfuscated name sw: reportIllegalState is
+// check()'s failure (IllegalStateException), i is require()'s (IllegalArgumentException).
 package unnamed;
 
 public final class sw {
     public static void reportIllegalState(String message) {
         throw new IllegalStateException(message);
+    }
+
+    public static void i(String message) {
+        throw new IllegalArgumentException(message);
     }
 }
