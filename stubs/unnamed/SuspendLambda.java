@@ -1,23 +1,21 @@
-// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda. Kotlin may not extend the real
-// class (it is internal to the standard library), so this one runs the state machine itself:
-// resumeWith calls invokeSuspend and hands the outcome to the completion unless it suspended.
+// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda. Kotlin may not extend the real class
+// (it is internal to the standard library), so this one runs the state machine itself through
+// SuspendLambdaCore. The create overloads are declared here, in Java, so that Kotlin subclasses
+// may override them with either nullability.
 package unnamed;
 
-import kotlin.ResultKt;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-
-public abstract class SuspendLambda implements Continuation, Continuation2<Object> {
+public abstract class SuspendLambda extends SuspendLambdaCore implements kotlin.jvm.internal.FunctionBase<Object> {
     public final int arity;
-    public final kotlin.coroutines.Continuation<Object> completion;
 
-    @SuppressWarnings("unchecked")
     public SuspendLambda(int arity, kotlin.coroutines.Continuation completion) {
+        super(completion);
         this.arity = arity;
-        this.completion = completion;
     }
 
-    public abstract Object invokeSuspend(Object result);
+    @Override
+    public int getArity() {
+        return arity;
+    }
 
     public Continuation create(Continuation completion) {
         throw new UnsupportedOperationException("create(Continuation) has not been overridden");
@@ -33,31 +31,5 @@ public abstract class SuspendLambda implements Continuation, Continuation2<Objec
 
     public Continuation2 create(Continuation2 completion, Object value) {
         throw new UnsupportedOperationException("create(Continuation2, Object) has not been overridden");
-    }
-
-    @Override
-    public CoroutineContext getContext() {
-        return completion != null ? completion.getContext() : EmptyCoroutineContext.INSTANCE;
-    }
-
-    @Override
-    public final void resumeWith(Object result) {
-        Object outcome;
-        try {
-            outcome = invokeSuspend(result);
-            if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                return;
-            }
-        } catch (Throwable e) {
-            outcome = ResultKt.createFailure(e);
-        }
-        if (completion != null) {
-            completion.resumeWith(outcome);
-        }
-    }
-
-    @Override
-    public String toString() {
-        return "Continuation at " + getClass().getName();
     }
 }

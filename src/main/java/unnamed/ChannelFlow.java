@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 /**
  * Base for flows that are backed by a channel. The capacity and overflow strategy are fixed per
@@ -48,7 +51,7 @@ public abstract class ChannelFlow implements ContentFactory
         return Unit.INSTANCE;
     }
 
-    public DataFlow getOperatorChannel() {
+    public ValueCollector getOperatorChannel() {
         return null;
     }
 
@@ -67,7 +70,7 @@ public abstract class ChannelFlow implements ContentFactory
     }
 
     @Override
-    public final DataFlow create( final CoroutineContextHolder context,
+    public final ValueCollector create( final CoroutineContextHolder context,
                                   final int capacity,
                                   final Strategy onBufferOverflow ) {
         // The existing context is placed after the new one in plus.

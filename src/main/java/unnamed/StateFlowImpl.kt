@@ -45,7 +45,7 @@ class StateFlowImpl(initialState: Any?) : AbstractStateFlow(), MutableStateFlow,
         }
         try {
             var current: FlowCollector
-            val job: JobHandle?
+            val job: kotlinx.coroutines.Job?
             var oldState: Any?
             // Resuming after an emit continues with waiting for the next update
             var awaiting = false
@@ -69,14 +69,14 @@ class StateFlowImpl(initialState: Any?) : AbstractStateFlow(), MutableStateFlow,
                         current = frame.collector
                         ResultKt.throwOnFailure(result)
                     }
-                    job = frame.context.get(JobKeys.JOB) as JobHandle?
+                    job = frame.context.get(JobKeys.JOB) as kotlinx.coroutines.Job?
                     oldState = null
                 }
             }
             while (true) {
                 if (!awaiting) {
                     val newState = UnsafeHolder.unsafe.getObjectVolatile(this, STATE_OFFSET)
-                    if (job != null && !job.isActive()) {
+                    if (job != null && !job.isActive) {
                         throw job.getCancellationException()
                     }
                     // The state is emitted only when it differs by equality from the last emitted
@@ -134,7 +134,7 @@ class StateFlowImpl(initialState: Any?) : AbstractStateFlow(), MutableStateFlow,
         }
     }
 
-    override fun fuse(context: CoroutineScopeHolder, capacity: Int, strategy: Strategy): FlowSink {
+    override fun fuse(context: CoroutineScopeHolder, capacity: Int, strategy: Strategy): kotlinx.coroutines.flow.Flow<Any?> {
         // Capacity 0, 1 or -2 with DROP_OLDEST returns this flow unchanged, because it already
         // keeps only the latest value. Other settings are delegated.
         return if (((capacity in 0..1) || capacity == -2) && strategy === Strategy.DROP_OLDEST) this else

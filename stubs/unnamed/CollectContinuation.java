@@ -1,0 +1,26 @@
+// Stand-in for the continuation frame the Kotlin compiler generates for StateFlowImpl.collect, under
+// the renamed name CollectContinuation: the label and the locals kept across a suspension.
+package unnamed;
+
+public final class CollectContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public FlowCollector collector;
+    public StateFlowSlot slot;
+    public kotlinx.coroutines.Job job;
+    public Object oldState;
+    public Object newState;
+    private final StateFlowImpl owner;
+
+    public CollectContinuation(StateFlowImpl owner, kotlin.coroutines.Continuation<Object> completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return owner.collect(collector, this);
+    }
+}

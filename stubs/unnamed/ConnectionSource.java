@@ -1,0 +1,22 @@
+// Stand-in for kotlinx.coroutines.JobSupport (a job with a state cell) under the renamed name
+// ConnectionSource. Its implementations are library JobSupport instances: getState reads their
+// state, and STATE_OFFSET is where that state sits for Unsafe.
+package unnamed;
+
+import kotlinx.coroutines.JobSupport;
+
+public interface ConnectionSource extends Job {
+    long STATE_OFFSET = stateOffset();
+
+    default Object getState() {
+        return ((JobSupport) this).getState$kotlinx_coroutines_core();
+    }
+
+    private static long stateOffset() {
+        try {
+            return UnsafeHolder.UNSAFE.objectFieldOffset(JobSupport.class.getDeclaredField("_state$volatile"));
+        } catch (NoSuchFieldException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+}

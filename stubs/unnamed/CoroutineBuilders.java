@@ -1,0 +1,35 @@
+// Stand-in for kotlinx.coroutines.BuildersKt.launch (with the $default argument mask) under the
+// renamed name CoroutineBuilders, and for the EMPTY_ACTIVE job state of JobSupport. launch builds
+// the first commit's StandaloneCoroutine, ErrorLoggingHandler, as the library's launch does.
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class CoroutineBuilders {
+    public static final EmptyState EMPTY = new EmptyState(true);
+
+    private CoroutineBuilders() {
+    }
+
+    /**
+     * scope.launch(context, start, block); mask bit 1 takes the default context, bit 2 the default
+     * start. The block runs as a child of the scope's job, on the context's dispatcher. A lazy
+     * start is not offered: no caller asks for one.
+     */
+    public static ErrorLoggingHandler launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        if ((mask & 1) != 0) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        if ((mask & 2) != 0) {
+            start = CoroutineStart.DEFAULT;
+        }
+        ErrorLoggingHandler coroutine = new ErrorLoggingHandler(CoroutineContextAdapter.of(CoroutineContextKt.newCoroutineContext(scope, context)), true);
+        coroutine.start(start, coroutine, block);
+        return coroutine;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith under the
+// renamed name Encoder.
+package unnamed;
+
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+
+public final class Encoder {
+    private Encoder() {
+    }
+
+    /** Resumes on the continuation's dispatcher, unless its job was cancelled meanwhile. */
+    public static void resumeCancellableWith(kotlin.coroutines.Continuation<Object> continuation, Object result) {
+        DispatchedContinuationKt.resumeCancellableWith(continuation, result);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the throwing helpers of the Kotlin standard library (error, check) under the renamed
+// name Errors. Each one throws.
+package unnamed;
+
+public final class Errors {
+    private Errors() {
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for kotlin.collections.CollectionsKt.joinToString (with the $default argument mask)
+// under the renamed name ListUtils.
+package unnamed;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    /** Mask bits 1, 2, 4 and 32 take the default separator, prefix, postfix and transform. */
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
+        if ((mask & 1) != 0) {
+            separator = ", ";
+        }
+        if ((mask & 2) != 0) {
+            prefix = "";
+        }
+        if ((mask & 4) != 0) {
+            postfix = "";
+        }
+        if ((mask & 32) != 0) {
+            transform = null;
+        }
+        return CollectionsKt.joinToString(items, separator, prefix, postfix, -1, "...", transform);
+    }
+}

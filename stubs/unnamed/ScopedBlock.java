@@ -1,0 +1,27 @@
+// Stand-in for the suspend lambdas merged under the renamed name ScopedBlock, as far as the library
+// code calls them. Kind 9: ChannelFlow.collect's coroutineScope body, which produces the flow's
+// values in that scope and emits them all to the collector.
+package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+
+public final class ScopedBlock implements Function2 {
+    public final Object first;
+    public final Object second;
+    public final byte kind;
+
+    public ScopedBlock(Object first, Object second, kotlin.coroutines.Continuation completion, byte kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    /** (scope, continuation): the body's result, or COROUTINE_SUSPENDED. */
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        FlowSink collector = (FlowSink) first;
+        ChannelFlow flow = (ChannelFlow) second;
+        return FlowKt.emitAll(collector, flow.produceIn((CoroutineScope) scope), (kotlin.coroutines.Continuation) continuation);
+    }
+}

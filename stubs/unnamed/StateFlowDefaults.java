@@ -1,0 +1,35 @@
+// Stand-in for the statics of kotlinx.coroutines.flow.StateFlowKt under the renamed name
+// StateFlowDefaults: the slot markers, the MutableStateFlow factory and fuseStateFlow.
+package unnamed;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.internal.Symbol;
+
+public final class StateFlowDefaults {
+    /** A held slot whose collector has seen the latest value. */
+    public static final Object IDLE = new Symbol("NONE");
+    /** A held slot with an update its collector has not read yet. */
+    public static final Object PENDING = new Symbol("PENDING");
+
+    private StateFlowDefaults() {
+    }
+
+    /** MutableStateFlow(value): a null value is kept as the NULL surrogate. */
+    public static StateFlowImpl stateFlowOf(Object value) {
+        return new StateFlowImpl(value == null ? ListFactory.NULL_VALUE : value);
+    }
+
+    public static StateFlowImpl create(Object value) {
+        return stateFlowOf(value);
+    }
+
+    public static StateFlowImpl mutableStateOf(Object value) {
+        return stateFlowOf(value);
+    }
+
+    /** Buffering or a changed context around a state flow, as the library fuses it. */
+    public static Flow<Object> fuse(StateFlowImpl flow, CoroutineScopeHolder context, int capacity, Strategy strategy) {
+        return StateFlowKt.fuseStateFlow(flow, context, capacity, strategy.overflow());
+    }
+}
