@@ -19,7 +19,9 @@ public final class CoroutineBuilders {
     /**
      * scope.launch(context, start, block); mask bit 1 takes the default context, bit 2 the default
      * start. The block runs as a child of the scope's job, on the context's dispatcher. A lazy
-     * start is not offered: no caller asks for one.
+     * start is not offered: no caller asks for one. The blocks' invoke casts its continuation to
+     * the renamed Continuation types, so the library's continuation reaches it through
+     * ContinuationAdapter.
      */
     public static ErrorLoggingHandler launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         if ((mask & 1) != 0) {
@@ -29,7 +31,8 @@ public final class CoroutineBuilders {
             start = CoroutineStart.DEFAULT;
         }
         ErrorLoggingHandler coroutine = new ErrorLoggingHandler(CoroutineContextAdapter.of(CoroutineContextKt.newCoroutineContext(scope, context)), true);
-        coroutine.start(start, coroutine, block);
+        Function2 body = (receiver, continuation) -> block.invoke(receiver, ContinuationAdapter.asContinuation((kotlin.coroutines.Continuation) continuation));
+        coroutine.start(start, coroutine, body);
         return coroutine;
     }
 }
