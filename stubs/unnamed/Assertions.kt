@@ -1,5 +1,6 @@
 // Stand-in for kotlin's precondition failures under the renamed name Assertions: check()/error()
-// failing (illegalState) and require() failing (illegalArgument).
+// failing (illegalState), require() failing (illegalArgument) and index checks failing
+// (indexOutOfBounds).
 package unnamed
 
 object Assertions {
@@ -8,4 +9,7 @@ object Assertions {
 
     @JvmStatic
     fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun indexOutOfBounds(message: String): Nothing = throw IndexOutOfBoundsException(message)
 }

@@ -1,7 +1,11 @@
-// Stand-in for androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope under the renamed
-// CoroutineUtils.scopeFor: a main-thread scope of the owner, cancelled when it is destroyed.
+// Stand-in for coroutine scope statics under the renamed name CoroutineUtils: scopeFor is
+// androidx.lifecycle's lifecycleScope (a main-thread scope of the owner, cancelled when it is
+// destroyed); coroutineScope, createScope (CoroutineScope(context)) and cancel are kotlinx-coroutines'.
 package unnamed;
 
+import java.util.concurrent.CancellationException;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -28,5 +32,22 @@ public final class CoroutineUtils {
             }
         }
         return lifecycle.scope;
+    }
+
+    private CoroutineUtils() {
+    }
+
+    /** Runs block in a child scope and returns once it and all its children are done. */
+    public static Object coroutineScope(Function2 block, kotlin.coroutines.Continuation continuation) {
+        return CoroutineScopeKt.coroutineScope(block, continuation);
+    }
+
+    /** A scope over the context, with a new Job when the context has none. */
+    public static CoroutineScope createScope(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    public static void cancel(CoroutineScope scope, CancellationException cause) {
+        CoroutineScopeKt.cancel(scope, cause);
     }
 }

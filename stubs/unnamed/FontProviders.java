@@ -1,10 +1,11 @@
-// Stand-in for isSystemInDarkTheme and LaunchedEffect under the renamed FontProviders.
+// Stand-in under the renamed name FontProviders for isSystemInDarkTheme and LaunchedEffect, and
+// for kotlin.jvm.internal.TypeIntrinsics' arity check before a function cast (checkArity).
 package unnamed;
 
 import android.content.Context;
 import android.content.res.Configuration;
-
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public final class FontProviders {
     public static boolean isDarkTheme(Context context) {
@@ -13,5 +14,13 @@ public final class FontProviders {
 
     public static void LaunchedEffect(Function2 block, Composer composer, Object key) {
         Effects.launchedEffect(block, composer, key);
+    }
+
+    private FontProviders() {
+    }
+
+    /** Throws ClassCastException unless function is a function of the given arity. */
+    public static Object checkArity(int arity, Object function) {
+        return TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity);
     }
 }

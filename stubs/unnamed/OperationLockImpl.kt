@@ -4,4 +4,4 @@ package unnamed
 
 import kotlinx.coroutines.sync.Mutex
 
-class OperationLockImpl : OperationLock, Mutex by Mutex()
+open class OperationLockImpl : OperationLock, Mutex by Mutex()

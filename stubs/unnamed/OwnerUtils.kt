@@ -1,5 +1,6 @@
-// Stand-in for ktor's channel helpers under the renamed name OwnerUtils: readInto is
-// ByteReadChannel.readAvailable.
+// Stand-in for library helpers under the renamed name OwnerUtils: ktor's
+// ByteReadChannel.readAvailable (readInto), the range check of kotlin.collections.AbstractList
+// (checkRange) and kotlinx.coroutines' hexAddress.
 package unnamed
 
 import io.ktor.utils.io.ByteReadChannel
@@ -9,4 +10,16 @@ object OwnerUtils {
     @JvmStatic
     suspend fun readInto(channel: ByteReadChannel, buffer: ByteArray, offset: Int, length: Int): Int =
         channel.readAvailable(buffer, offset, length)
+
+    /** Throws unless 0 <= fromIndex <= toIndex <= size. */
+    @JvmStatic
+    fun checkRange(fromIndex: Int, toIndex: Int, size: Int) {
+        if (fromIndex < 0 || toIndex > size) {
+            throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+        }
+        if (fromIndex > toIndex) throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
+    }
+
+    @JvmStatic
+    fun hexAddress(value: Any): String = Integer.toHexString(System.identityHashCode(value))
 }

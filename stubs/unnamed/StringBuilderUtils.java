@@ -1,8 +1,8 @@
 // Stand-in for renamed helpers under one name: kotlin's compiled string templates (concat is
-// "$text$number"), a data class's toString step (appendFields),
-// Compose's draw-context restore after a transform, and Dagger's provider for one index of a
-// component (SwitchingProvider in DoubleCheck). Called members only; the Compose stand-in and the
-// hand-written components give the last two bodies.
+// "$text$number", pair is prefix1 + first + prefix2 + second), a data class's toString step
+// (appendFields), Compose's draw-context restore after a transform, and Dagger's provider for one
+// index of a component (SwitchingProvider in DoubleCheck). Called members only; the Compose
+// stand-in and the hand-written components give the last two bodies.
 package unnamed;
 
 public final class StringBuilderUtils {
@@ -27,5 +27,10 @@ public final class StringBuilderUtils {
 
     public static go3 provider(LibraryComponent component, int index) {
         throw new UnsupportedOperationException("StringBuilderUtils.provider comes with the components");
+    }
+
+    /** prefix1 + first + prefix2 + second, for example "index: 3, size: 2". */
+    public static String pair(int first, int second, String prefix1, String prefix2) {
+        return prefix1 + first + prefix2 + second;
     }
 }

@@ -1,24 +1,9 @@
-// Stand-in for protobuf-lite's UnsafeUtil under the renamed name UnsafeAccess: object field
-// reads and writes at an offset, through sun.misc.Unsafe.
+// Stand-in for the sun.misc.Unsafe access of library internals under the renamed name UnsafeAccess:
+// the same holder as UnsafeHolder (UNSAFE), and protobuf-lite's UnsafeUtil object field reads and
+// writes at an offset.
 package unnamed;
 
-import java.lang.reflect.Field;
-
-import sun.misc.Unsafe;
-
-public final class UnsafeAccess {
-    private static final Unsafe UNSAFE;
-
-    static {
-        try {
-            Field field = Unsafe.class.getDeclaredField("theUnsafe");
-            field.setAccessible(true);
-            UNSAFE = (Unsafe) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
-
+public final class UnsafeAccess extends UnsafeHolder {
     private UnsafeAccess() {
     }
 
