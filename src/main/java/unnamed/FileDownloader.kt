@@ -18,6 +18,11 @@ class FileDownloader(
         // A partial response continues the existing file
         val append = response.status == HttpStatus.PARTIAL_CONTENT
         val channel = Extensions.bodyChannel(response)
+        write(channel, append)
+    }
+
+    /** Writes the body to destination, after its first startOffset bytes when appending. */
+    suspend fun write(channel: io.ktor.utils.io.ByteReadChannel, append: Boolean) {
         val buf = ByteArray(65536)
         // Counting starts at startOffset only when appending; a full 200 body overwrites the file
         // and counts from zero.
