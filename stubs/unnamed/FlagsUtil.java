@@ -1,5 +1,5 @@
 // Stand-in for the Compose draw helper that QueryDispatcher mode 13 calls (renamed
-// FlagsUtil.drawBar). Called members only; the Compose stand-in gives it a body.
+// FlagsUtil.drawBar). The Compose stand-in draws nothing, so neither does this.
 package unnamed;
 
 public final class FlagsUtil {
@@ -7,6 +7,5 @@ public final class FlagsUtil {
     }
 
     public static void drawBar(wz0 scope, long color, float minSize, float borderWidth) {
-        throw new UnsupportedOperationException("FlagsUtil.drawBar comes with the Compose stand-in");
     }
 }

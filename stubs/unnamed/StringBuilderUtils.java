@@ -1,8 +1,9 @@
 // Stand-in for renamed helpers under one name: kotlin's compiled string templates (concat is
 // "$text$number", pair is prefix1 + first + prefix2 + second), a data class's toString step
 // (appendFields), Compose's draw-context restore after a transform, and Dagger's provider for one
-// index of a component (SwitchingProvider in DoubleCheck). Called members only; the Compose
-// stand-in and the hand-written components give the last two bodies.
+// index of a component (SwitchingProvider in DoubleCheck). Called members only. The restore does
+// nothing, since the Compose stand-in draws nothing; the hand-written components give the provider
+// its body.
 package unnamed;
 
 public final class StringBuilderUtils {
@@ -22,7 +23,6 @@ public final class StringBuilderUtils {
     }
 
     public static void restore(p40 drawContext, long token) {
-        throw new UnsupportedOperationException("StringBuilderUtils.restore comes with the Compose stand-in");
     }
 
     public static go3 provider(LibraryComponent component, int index) {
