@@ -5,7 +5,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.AbstractCoroutine;
 
-public abstract class BaseSink extends AbstractCoroutine<Object> implements ConnectionSource {
+public abstract class BaseSink extends AbstractCoroutine<Object> implements ConnectionSource, LaunchScope, LaunchedJob {
     public final CoroutineContext context;
 
     public BaseSink(CoroutineContext parentContext, boolean active) {

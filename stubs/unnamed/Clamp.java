@@ -1,4 +1,5 @@
-// Stand-in for kotlin.ranges.RangesKt under the renamed name Clamp (clamp = coerceIn).
+// Stand-in for kotlin.ranges.RangesKt under the renamed name Clamp (clamp = coerceIn). keyOf, the
+// app's cache key of a TV channel under the same name, is not in the tree, so it throws.
 package unnamed;
 
 import kotlin.ranges.RangesKt;
@@ -9,5 +10,9 @@ public final class Clamp {
 
     public static float clamp(float value, float min, float max) {
         return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static ChannelKey keyOf(StreamItem channel) {
+        throw new UnsupportedOperationException("the TV channel key is not in the tree");
     }
 }

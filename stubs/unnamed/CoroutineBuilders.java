@@ -1,5 +1,5 @@
-// Stand-in for kotlinx.coroutines.BuildersKt.launch (with the $default argument mask) under the
-// renamed name CoroutineBuilders, and for the EMPTY_ACTIVE job state of JobSupport. launch builds
+// Stand-in for kotlinx.coroutines.BuildersKt.launch and async (launchJob; both with the $default
+// argument mask) under the renamed name CoroutineBuilders, and for the EMPTY_ACTIVE job state of JobSupport. launch builds
 // the first commit's StandaloneCoroutine, ErrorLoggingHandler, as the library's launch does.
 package unnamed;
 
@@ -34,5 +34,14 @@ public final class CoroutineBuilders {
         Function2 body = (receiver, continuation) -> block.invoke(receiver, ContinuationAdapter.asContinuation((kotlin.coroutines.Continuation) continuation));
         coroutine.start(start, coroutine, body);
         return coroutine;
+    }
+
+    /** scope.async(context, start, block); the mask as for launch. */
+    public static kotlinx.coroutines.Deferred launchJob(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+        if ((mask & 1) != 0) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        Function2 body = (receiver, continuation) -> block.invoke(receiver, ContinuationAdapter.asContinuation((kotlin.coroutines.Continuation) continuation));
+        return kotlinx.coroutines.BuildersKt.async(scope, context, CoroutineStart.DEFAULT, body);
     }
 }

@@ -2,5 +2,5 @@
 // context a flow is fused with); the same type as CoroutineContextHolder.
 package unnamed;
 
-public interface CoroutineScopeHolder extends CoroutineContextHolder {
+public interface CoroutineScopeHolder extends CoroutineContextHolder, ScopeContext {
 }

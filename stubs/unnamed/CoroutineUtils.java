@@ -1,6 +1,7 @@
 // Stand-in for coroutine scope statics under the renamed name CoroutineUtils: scopeFor is
-// androidx.lifecycle's lifecycleScope (a main-thread scope of the owner, cancelled when it is
-// destroyed); coroutineScope, createScope (CoroutineScope(context)) and cancel are kotlinx-coroutines'.
+// androidx.lifecycle's lifecycleScope (a main-thread LifecycleBoundScope of the owner, registered
+// with its lifecycle and cancelled when it is destroyed); coroutineScope, createScope
+// (CoroutineScope(context)) and cancel are kotlinx-coroutines'.
 package unnamed;
 
 import java.util.concurrent.CancellationException;
@@ -15,21 +16,9 @@ public final class CoroutineUtils {
     public static CoroutineScope scopeFor(LifecycleOwner owner) {
         LifecycleRegistry lifecycle = owner.getLifecycle();
         if (lifecycle.scope == null) {
-            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
+            LifecycleBoundScope scope = new LifecycleBoundScope(lifecycle, SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
             lifecycle.scope = scope;
-            if (lifecycle.currentState == LifecycleState.DESTROYED) {
-                CoroutineScopeKt.cancel(scope, null);
-            } else {
-                lifecycle.addObserver(new LifecycleObserver2() {
-                    @Override
-                    public void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
-                        if (event == LifecycleEvent.ON_DESTROY) {
-                            lifecycle.removeObserver(this);
-                            CoroutineScopeKt.cancel(scope, null);
-                        }
-                    }
-                });
-            }
+            scope.register();
         }
         return lifecycle.scope;
     }

@@ -1,6 +1,7 @@
 // Stand-in under the renamed name ErrorUtils for two libraries' throw helpers: kotlinx.serialization's
 // UnknownFieldException thrower of plugin-generated serializers (unknownIndex, throwUnknownIndex,
-// unknownElement) and dagger.internal.Preconditions (nullProvided = checkNotNullFromProvides' failure).
+// unknownElement) and dagger.internal.Preconditions (nullProvided = checkNotNullFromProvides' failure);
+// fail is the throw that R8 left in place of a removed body.
 package unnamed;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -20,5 +21,9 @@ public final class ErrorUtils {
 
     public static void nullProvided(String message) {
         throw new NullPointerException(message);
+    }
+
+    public static void fail() {
+        throw new IllegalStateException("unreachable code");
     }
 }

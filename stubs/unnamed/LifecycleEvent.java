@@ -35,4 +35,18 @@ public enum LifecycleEvent {
                 return null;
         }
     }
+
+    /** The event that moves a lifecycle down out of the given state, or null. */
+    public static LifecycleEvent downFrom(LifecycleState state) {
+        switch (state) {
+            case CREATED:
+                return ON_DESTROY;
+            case STARTED:
+                return ON_STOP;
+            case RESUMED:
+                return ON_PAUSE;
+            default:
+                return null;
+        }
+    }
 }

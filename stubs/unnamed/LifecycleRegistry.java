@@ -4,9 +4,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class LifecycleRegistry {
+public class LifecycleRegistry extends ObserverHolder {
     public final LifecycleOwner owner;
-    public LifecycleState currentState = LifecycleState.INITIALIZED;
     public final ArrayList<LifecycleObserver2> observers = new ArrayList<>();
     /** The lifecycle scope, made on first use by CoroutineUtils.scopeFor. */
     public kotlinx.coroutines.CoroutineScope scope;
@@ -20,6 +19,7 @@ public class LifecycleRegistry {
     }
 
     /** Adds an observer and brings it up to the current state with the events it missed. */
+    @Override
     public void addObserver(LifecycleObserver2 observer) {
         if (observers.contains(observer)) {
             return;
@@ -33,6 +33,7 @@ public class LifecycleRegistry {
         }
     }
 
+    @Override
     public void removeObserver(LifecycleObserver2 observer) {
         observers.remove(observer);
     }

@@ -1,6 +1,7 @@
 // Stand-in for library helpers under the renamed name OwnerUtils: ktor's
 // ByteReadChannel.readAvailable (readInto), the range check of kotlin.collections.AbstractList
-// (checkRange) and kotlinx.coroutines' hexAddress.
+// (checkRange) and kotlinx.coroutines' hexAddress; resolve is the lookup of an ItemOwner that R8
+// removed with AppCoroutine label 7's body, so it throws.
 package unnamed
 
 import io.ktor.utils.io.ByteReadChannel
@@ -22,4 +23,8 @@ object OwnerUtils {
 
     @JvmStatic
     fun hexAddress(value: Any): String = Integer.toHexString(System.identityHashCode(value))
+
+    @JvmStatic
+    fun resolve(owner: ItemOwner): ItemOwner =
+        throw UnsupportedOperationException("removed by R8 with the body that calls it")
 }

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections.SetsKt under the renamed name SetOps (plus).
+// Stand-in for kotlin.collections.SetsKt under the renamed name SetOps (plus, minus).
 package unnamed;
 
 import java.util.Set;
@@ -9,5 +9,9 @@ public final class SetOps {
 
     public static Set plus(Set set, Object element) {
         return kotlin.collections.SetsKt.plus(set, element);
+    }
+
+    public static Set minus(Set set, Object element) {
+        return kotlin.collections.SetsKt.minus(set, element);
     }
 }

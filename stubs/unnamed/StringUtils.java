@@ -1,5 +1,6 @@
 // Stand-in for kotlin.text.StringsKt under the renamed name StringUtils (fromChars =
-// CharArray.concatToString(start, end), decodeBytes = ByteArray.decodeToString(0, end)).
+// CharArray.concatToString(start, end), decodeBytes = ByteArray.decodeToString(0, end), startsWith,
+// parseLongOrNull = toLongOrNull).
 package unnamed;
 
 import kotlin.text.StringsKt;
@@ -15,5 +16,13 @@ public final class StringUtils {
      */
     public static String decodeBytes(byte[] bytes, int end, int mask) {
         return StringsKt.decodeToString(bytes, 0, end, false);
+    }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+
+    public static Long parseLongOrNull(String text) {
+        return StringsKt.toLongOrNull(text);
     }
 }

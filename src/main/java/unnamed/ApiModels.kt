@@ -19,7 +19,7 @@ data class TvChannels(val items: List<TvChannel>)
 data class TvProgramme(val title: String, val start: Long, val end: Long)
 
 @Serializable
-data class TvSchedule(val channelId: String, val programmes: List<TvProgramme> = emptyList())
+data class TvSchedule(val channelId: String, val programmes: List<TvProgramme> = emptyList(), val timeZone: String? = null)
 
 @Serializable
 data class TvGuideDay(val date: String, val schedules: List<TvSchedule> = emptyList())

@@ -55,7 +55,7 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
    /**
     * Always label 3: the action is later applied to the snapshot taken from the source.
     */
-   public AppCoroutine(SuspendContinuation continuation, ActionFunction action) {
+   public AppCoroutine(SuspendContinuation continuation, ActionHandler action) {
       super(2, continuation);
       this.label = (byte)3;
       this.argument = action;
@@ -197,7 +197,7 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
             break;
          }
          case 3: {
-            AppCoroutine coroutine = new AppCoroutine(result, (ActionFunction)this.argument);
+            AppCoroutine coroutine = new AppCoroutine(result, (ActionHandler)this.argument);
             coroutine.state = x;
             created = coroutine;
             break;
@@ -230,7 +230,7 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
             break;
          }
          case 9:
-            created = new AppCoroutine((ActionFunction)this.state, (StateHolder)this.argument, result, (byte)9);
+            created = new AppCoroutine((ActionHandler)this.state, (StateHolder)this.argument, result, (byte)9);
             break;
          case 10:
             created = new AppCoroutine((View)this.state, (SuspendFunction2)this.argument, result, (byte)10);
@@ -239,7 +239,7 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
             created = new AppCoroutine((LifecycleHolder)this.state, (LifecycleState)this.argument, result, (byte)11);
             break;
          case 12: {
-            AppCoroutine coroutine = new AppCoroutine((DeviceCode)this.argument, result, (byte)12);
+            AppCoroutine coroutine = new AppCoroutine((DeviceLogin)this.argument, result, (byte)12);
             coroutine.state = x;
             created = coroutine;
             break;
@@ -372,7 +372,7 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
                SnapshotSource source = (SnapshotSource)this.state;
                // The source must be a SnapshotSourceImpl, or the cast throws ClassCastException.
                Snapshot snapshot = ((SnapshotSourceImpl)source).snapshot();
-               return ((ActionFunction)this.argument).invoke(snapshot);
+               return ((ActionHandler)this.argument).invoke(snapshot);
             }
             case 4: {
                ResultChecks.throwOnFailure(value);
@@ -466,7 +466,7 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
             }
             case 9: {
                ResultChecks.throwOnFailure(value);
-               ((ActionFunction)this.state).invoke(((ScreenUiState)((StateHolder)this.argument).getValue()).current);
+               ((ActionHandler)this.state).invoke(((ScreenUiState)((StateHolder)this.argument).getValue()).current);
                return UnitValue.INSTANCE;
             }
             case 10: {
@@ -501,9 +501,9 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
                MutableStore store = (MutableStore)this.state;
                ResultChecks.throwOnFailure(value);
                JsonFormat json = JsonFormat.DEFAULT;
-               DeviceCode wrapped = (DeviceCode)this.argument;
+               DeviceLogin wrapped = (DeviceLogin)this.argument;
                // The device code is stored as its JSON text under DEVICE_CODE.
-               String encoded = json.encodeToString((ValueSerializer)DeviceCode.Companion.serializer(), wrapped);
+               String encoded = json.encodeToString(ValueSerializer.of(DeviceLogin.Companion.serializer()), wrapped);
                store.set(AuthStorage.DEVICE_CODE, encoded);
                return UnitValue.INSTANCE;
             }
@@ -520,10 +520,10 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
                if (!alreadySeeded) {
                   // seed the defaults only when nothing was stored before
                   Long updated = (Long)store.get(updatedAt);
-                  if ((updated != null ? updated.longValue() : 0L) == 0L && SettingsRepository.orEmpty((Set)store.get(SettingsRepository.EXTRA_IDS)).isEmpty()) {
+                  if ((updated != null ? updated.longValue() : 0L) == 0L && SettingsRepository.toIntSet((Set)store.get(SettingsRepository.EXTRA_IDS)).isEmpty()) {
                      PrefKey primaryKey = SettingsRepository.PRIMARY_IDS;
-                     if (SettingsRepository.orEmpty((Set)store.get(primaryKey)).isEmpty() && SettingsRepository.orEmpty((Set)store.get(removedKey)).isEmpty()
-                           && SetOps.minus(SettingsRepository.orEmpty((Set)store.get(secondaryKey)), new Integer(67)).isEmpty()) {
+                     if (SettingsRepository.toIntSet((Set)store.get(primaryKey)).isEmpty() && SettingsRepository.toIntSet((Set)store.get(removedKey)).isEmpty()
+                           && SetOps.minus(SettingsRepository.toIntSet((Set)store.get(secondaryKey)), new Integer(67)).isEmpty()) {
                         Iterable primaryDefaults = (Iterable)DefaultIds.PRIMARY;
                         ArrayList primaryIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(primaryDefaults, 10));
                         for (Number number : (Iterable<Number>)primaryDefaults) {
@@ -550,10 +550,10 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
                // values contains that key, otherwise it starts from an empty set.
                Set existing = EmptySetHolder.INSTANCE;
                if (!added67) {
-                  Set removed = SettingsRepository.orEmpty((Set)store.get(removedKey));
+                  Set removed = SettingsRepository.toIntSet((Set)store.get(removedKey));
                   Set secondary;
                   if (values.containsKey(secondaryKey)) {
-                     secondary = SettingsRepository.orEmpty((Set)store.get(secondaryKey));
+                     secondary = SettingsRepository.toIntSet((Set)store.get(secondaryKey));
                   } else {
                      secondary = existing;
                   }
@@ -571,9 +571,9 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
                // independently.
                PrefKey id74Key = SettingsRepository.ID_74_ADDED;
                if (!Checks.areEqual(store.get(id74Key), enabled)) {
-                  Set removed = SettingsRepository.orEmpty((Set)store.get(removedKey));
+                  Set removed = SettingsRepository.toIntSet((Set)store.get(removedKey));
                   if (values.containsKey(secondaryKey)) {
-                     existing = SettingsRepository.orEmpty((Set)store.get(secondaryKey));
+                     existing = SettingsRepository.toIntSet((Set)store.get(secondaryKey));
                   }
                   if (!removed.contains(new Integer(74)) && !existing.contains(new Integer(74))) {
                      Iterable withId = SetOps.plus(existing, new Integer(74));
@@ -654,10 +654,10 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
                   try {
                      // The age limit is 30 × 86,400,000 ms = 2,592,000,000 ms. An entry exactly
                      // that old is already treated as expired.
-                     Object decoded = cache.json.decodeFromString((ValueSerializer)Callback.Companion.serializer(), FileText.readText(file));
-                     Callback entry = (Callback)decoded;
+                     Object decoded = ((kotlinx.serialization.json.Json)cache.getLazyJson().getValue()).decodeFromString(SourceCacheEntry.Companion.serializer(), FileText.readText(file));
+                     SourceCacheEntry entry = (SourceCacheEntry)decoded;
                      // entries older than 30 days are ignored
-                     cached = (Callback)(((Number)Clock.timeSource.now()).longValue() - entry.savedAt >= 2592000000L ? null : decoded);
+                     cached = (SourceCacheEntry)(((Number)Clock.timeSource.now()).longValue() - entry.savedAt >= 2592000000L ? null : decoded);
                   } catch (Exception e) {
                      file.delete();
                   }
@@ -672,7 +672,7 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
                try {
                   extractor.setDataSource(new ByteDataSource(data));
                   // Tracks are scanned in index order from 0 up to getTrackCount() - 1. null is
-                  // returned when no track is video with a resolution that resolutionOf accepts.
+                  // returned when no track is video; normalizedHeight gives every size a class.
                   Iterator tracks = RangeUtils.until(0, extractor.getTrackCount()).iterator();
                   Integer resolution;
                   // first video track with a known resolution wins
@@ -684,7 +684,7 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
                      String mime = trackFormat.getString("mime");
                      if (mime != null && StringMatching.startsWith(mime, "video/", false)) {
                         HlsVariantParser parser = HlsPlaylistFetcher.helper;
-                        resolution = HlsVariantParser.resolutionOf(trackFormat.getInteger("width"), trackFormat.getInteger("height"));
+                        resolution = HlsVariantParser.normalizedHeight(trackFormat.getInteger("width"), trackFormat.getInteger("height"));
                      } else {
                         resolution = null;
                      }
@@ -806,7 +806,7 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
                try {
                   // Any read or decode failure becomes a Failure, and the branch then returns null
                   // instead of throwing.
-                  config = (ConfigModel)TvGuideRepository.JSON.decodeFromString((ValueSerializer)ConfigModel.Companion.serializer(), FileText.readText(repo.cacheFile()));
+                  config = (ConfigModel)TvGuideRepository.JSON.decodeFromString(ValueSerializer.of(ConfigModel.Companion.serializer()), FileText.readText(repo.getGuideFile()));
                } catch (Throwable e) {
                   config = new Failure(e);
                }

@@ -92,6 +92,9 @@ class HlsPlaylistFetcher(
         readFully(channel, limit).decodeToString()
 
     companion object {
+        // The variant parser, as AppCoroutine label 21 reaches it.
+        @JvmField val helper = HlsVariantParser()
+
         val heightFromResolution = Regex("RESOLUTION=(\\d+)x(\\d+)")
         val streamInfAttrs = Regex("#EXT-X-STREAM-INF:([^\\r\\n]*)")
         // The lookbehind keeps this from matching inside AVERAGE-BANDWIDTH.

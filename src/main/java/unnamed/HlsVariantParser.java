@@ -28,7 +28,7 @@ public final class HlsVariantParser {
                 String infoLine = StringSplitter.substringAfter(':', line, line);
 
 
-                RegexMatch resolutionMatch = HlsRegex.find(HlsPlaylistFetcher.resolutionPattern, infoLine);
+                RegexMatch resolutionMatch = HlsRegex.find(HlsPlaylistFetcher.Companion.getHeightFromResolution(), infoLine);
                 if (resolutionMatch != null) {
 
                     // Find the first following line that is not a tag
@@ -60,7 +60,7 @@ public final class HlsVariantParser {
                         )).intValue();
 
                         Long bandwidth = null;
-                        RegexMatch averageBandwidthMatch = HlsRegex.find(HlsPlaylistFetcher.averageBandwidthPattern, infoLine);
+                        RegexMatch averageBandwidthMatch = HlsRegex.find(HlsPlaylistFetcher.Companion.getAverageBandwidthAttr(), infoLine);
                         if (averageBandwidthMatch != null) {
                             String averageBandwidthStr = (String) ((GroupValueList) averageBandwidthMatch.groupValues()).get(1);
                             if (averageBandwidthStr != null) {
@@ -77,7 +77,7 @@ public final class HlsVariantParser {
                         // If average bandwidth not specified, use bandwidth found in EXT-X-STREAM-INF line
                         if (bandwidth == null) {
 
-                            RegexMatch bandwidthMatch = HlsRegex.find(HlsPlaylistFetcher.bandwidthPattern, infoLine);
+                            RegexMatch bandwidthMatch = HlsRegex.find(HlsPlaylistFetcher.Companion.getBandwidthAttr(), infoLine);
                             if (bandwidthMatch != null) {
                                 String bandwidthStr = (String) ((GroupValueList) bandwidthMatch.groupValues()).get(1);
                                 if (bandwidthStr != null) {

@@ -75,6 +75,10 @@ class SettingsRepository(val context: Context) {
     val showErotica: Flow<Boolean> =
         context.dataStore.data.map { it[SHOW_EROTICA] ?: false }
 
+    /** The settings the TV guide reads; which stored keys make them is not in the tree. */
+    val catalogDefaultsStore: Flow<AppSettings>
+        get() = throw UnsupportedOperationException("the TV guide's settings are not in the tree")
+
     val animatedBackground: Flow<Boolean> =
         context.dataStore.data.map { it[ANIMATED_BACKGROUND] ?: false }
 

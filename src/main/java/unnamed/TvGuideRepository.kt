@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -63,7 +64,7 @@ class TvGuideRepository(
             cached = entryMutex.withLock {
                 memCache?.takeIf { entry -> entry.region == region && now - entry.timestamp < maxAge }?.guide
             }
-            guide = cached ?: remoteSource.fetchTvGuide(region.country, region.provider)
+            guide = cached ?: remoteSource.fetchTvChannels(region.country, region.provider)
             settings = dispatchers.catalogDefaultsStore.first()
         } while (region != GuideRegion.from(settings.tvRegion))
         // Only a fresh fetch is stored, so a cache hit never extends an entry's lifetime.
@@ -110,7 +111,7 @@ class TvGuideRepository(
             // lastAttemptTime is set only on failure, and a clock set back allows a fetch again.
             if (now >= this.blockedUntil && (now - this.lastAttemptTime) !in 0 until 1800000L) {
                 val result = try {
-                    remoteSource.fetchGuideUpdate(region.country, region.provider, cached?.etag)
+                    remoteSource.fetchTvGuide(region.country, region.provider, cached?.etag)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -120,9 +121,9 @@ class TvGuideRepository(
                 // GuideNotModified with no cached entry, and GuideUnavailable, both return null
                 // without touching cachedGuide or the file.
                 val updated = when (result) {
-                    is GuideUpdated -> ConfigModel(regionKey, result.etag, now, result.guide)
-                    GuideNotModified -> cached?.copy(fetchedAt = now)
-                    GuideUnavailable -> {
+                    is GuideUpdated -> ConfigModel(regionKey, result.etag, now, result.day)
+                    TvGuideDayResult.Unchanged -> cached?.copy(fetchedAt = now)
+                    TvGuideDayResult.GuideUnavailable -> {
                         // Back off for six hours
                         this.blockedUntil = now + 21600000L
                         null
@@ -148,7 +149,7 @@ class TvGuideRepository(
         return if (existing != null) {
             channel.copy(nowTitle = existing.nowTitle, nextTitle = existing.nextTitle)
         } else {
-            val programs = fetchChannelSchedule(channel).programs
+            val programs = fetchChannelSchedule(channel).programmes
             // Program times are in seconds
             val nowSeconds = System.currentTimeMillis() / 1000L
             val current = programs.firstOrNull { slot -> nowSeconds >= slot.start && nowSeconds < slot.end }
@@ -183,7 +184,7 @@ class TvGuideRepository(
     suspend fun fetchChannelSchedule(stream: StreamItem): ChannelSchedule {
         val guide = refreshGuide()
         if (guide != null) {
-            val forChannel = guide.channels.filter { schedule -> schedule.channelId == stream.id }
+            val forChannel = guide.schedules.filter { schedule -> schedule.channelId == stream.id }
             val match = forChannel.firstOrNull { schedule -> schedule.timeZone == stream.timeZone }
             if (match != null) {
                 return match
@@ -206,7 +207,7 @@ class TvGuideRepository(
             cached = entryMutex.withLock {
                 lruCache[key]?.takeIf { entry -> now - entry.first < 1800000L }?.second
             }
-            schedule = cached ?: remoteSource.fetchTvChannels(stream.id, region.country, stream.timeZone)
+            schedule = cached ?: remoteSource.fetchTvSchedule(stream.id, region.country, stream.timeZone)
         } while (region != currentRegion())
         // This throws IllegalStateException before the cache write, so a schedule for another time
         // zone is never stored.
@@ -240,5 +241,11 @@ class TvGuideRepository(
     fun getCachedInfo(channel: StreamItem, age: Long): StreamSource? {
         val entry = channelCache[Clamp.keyOf(channel)] ?: return null
         return if (System.currentTimeMillis() - entry.timestamp >= age) null else entry.info
+    }
+
+    companion object {
+        // The TV guide cache file's JSON, as AppCoroutine label 25 and HttpClient2 read it.
+        @JvmField
+        val JSON: Json = Json
     }
 }

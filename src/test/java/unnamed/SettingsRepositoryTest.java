@@ -6,7 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKt;
+
 import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +67,26 @@ public class SettingsRepositoryTest {
         String url = Suspend.run(c -> settings.getServerUrl(c));
         System.out.println("server URL after reset: " + url);
         assertEquals("https://media-server.example", url);
+    }
+
+    @Test
+    public void catalogueSeedingRunTwiceKeepsARemovedIdRemoved() throws Exception {
+        SettingsRepository settings = new SettingsRepository(app);
+        DataStore<Preferences> store = SettingsDataStoreKt.getDataStore(app);
+        // The user removed id 67 and keeps id 5 before the one-time additions of 67 and 74 run.
+        Suspend.run(c -> PreferencesKt.edit(store, (prefs, cont) -> {
+            ((MutablePreferences) prefs).set(SettingsRepository.REMOVED_IDS.key, new HashSet<>(Arrays.asList("67")));
+            ((MutablePreferences) prefs).set(SettingsRepository.SECONDARY_IDS.key, new HashSet<>(Arrays.asList("5")));
+            return null;
+        }, c));
+        for (int run = 0; run < 2; run++) {
+            // AppCoroutine label 13 is the seeding's DataStore edit body.
+            Suspend.run(c -> PreferencesKt.edit(store, (prefs, cont) -> new AppCoroutine(settings, null, (byte) 13)
+                    .invoke(new MutableStore((MutablePreferences) prefs), ContinuationAdapter.asContinuation(cont)), c));
+        }
+        Preferences read = Suspend.run(c -> kotlinx.coroutines.flow.FlowKt.first(store.getData(), c));
+        Object secondary = read.get(SettingsRepository.SECONDARY_IDS.key);
+        System.out.println("secondary ids after seeding twice: " + secondary);
+        assertEquals(new HashSet<>(Arrays.asList("5", "74")), secondary);
     }
 }

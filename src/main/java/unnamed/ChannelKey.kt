@@ -1,0 +1,4 @@
+package unnamed
+
+/** The key a TV channel is cached under; Clamp.keyOf makes it. */
+class ChannelKey

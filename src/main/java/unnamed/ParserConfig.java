@@ -1,0 +1,5 @@
+package unnamed;
+
+/** SubtitleParser's settings (its DEFAULT). */
+public final class ParserConfig {
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/** A TV channel as the TV screens show it, with the programmes on now and next. */
+data class StreamItem(
+    val id: String,
+    val timeZone: String?,
+    val nowTitle: TvProgramme? = null,
+    val nextTitle: TvProgramme? = null,
+    val mainSource: MovieInfo? = null,
+    val extraSources: List<MovieInfo> = emptyList(),
+    val knownSources: List<StreamSource> = emptyList(),
+)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A channel's stream address. */
+data class StreamSource(val url: String)

@@ -1,0 +1,17 @@
+// Stand-in for kotlin.text.MatchResult under the renamed name RegexMatch: it holds the real match;
+// its group values come as the renamed GroupValueList.
+package unnamed;
+
+import kotlin.text.MatchResult;
+
+public final class RegexMatch {
+    public final MatchResult match;
+
+    public RegexMatch(MatchResult match) {
+        this.match = match;
+    }
+
+    public GroupValueList groupValues() {
+        return new GroupValueList(match.getGroupValues());
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for kotlin.text.StringsKt under the renamed name StringSplitter (substringAfter).
+package unnamed;
+
+public final class StringSplitter {
+    private StringSplitter() {
+    }
+
+    public static String substringAfter(char delimiter, String text, String missing) {
+        return kotlin.text.StringsKt.substringAfter(text, delimiter, missing);
+    }
+}
