@@ -1,10 +1,12 @@
 // Stand-in for okio's ByteString factory under the renamed name Base64Factory: fromAlphabet is
-// String.encodeUtf8().
+// String.encodeUtf8(). The same renamed name also holds ktor's SetupRequest hook (SETUP_REQUEST).
 package unnamed;
 
 import okio.ByteString;
 
 public final class Base64Factory {
+    public static final io.ktor.client.plugins.api.ClientHook SETUP_REQUEST = io.ktor.client.plugins.api.SetupRequest.INSTANCE;
+
     public static NameSource fromAlphabet(String text) {
         return new NameSource(ByteString.encodeUtf8(text));
     }

@@ -8,4 +8,7 @@ public final class EmptyList {
 
     private EmptyList() {
     }
+
+    /** The same empty list under its minified name. */
+    public static final List a = INSTANCE;
 }

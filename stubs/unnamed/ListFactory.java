@@ -1,7 +1,17 @@
 // Stand-in for library statics under the renamed name ListFactory: the kotlinx-coroutines NULL
-// surrogate that flows store in place of a null value.
+// surrogate that flows store in place of a null value; kotlin listOf(element) and roundToInt.
 package unnamed;
 
 public class ListFactory {
     public static final Object NULL_VALUE = kotlinx.coroutines.flow.internal.NullSurrogateKt.NULL;
+
+    /** kotlin.collections.listOf(element): a one-element list. */
+    public static java.util.List listOf(Object element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    /** kotlin.math.roundToInt. */
+    public static int roundToInt(float value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
 }

@@ -1,8 +1,11 @@
-// Stand-in for kotlin.collections.CollectionsKt.joinToString (with the $default argument mask)
+// Stand-in for kotlin.collections.CollectionsKt (joinToString with the $default argument mask,
+// toList, sortedWith, firstOrNull)
 // under the renamed name ListUtils.
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import java.util.Comparator;
+import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 public final class ListUtils {
@@ -24,5 +27,20 @@ public final class ListUtils {
             transform = null;
         }
         return CollectionsKt.joinToString(items, separator, prefix, postfix, -1, "...", transform);
+    }
+
+    /** toList: a copy of the items, in their order. */
+    public static List toList(Iterable items) {
+        return CollectionsKt.toList(items);
+    }
+
+    /** sortedWith: a sorted copy (stable). */
+    public static List sortedWith(Iterable items, Comparator comparator) {
+        return CollectionsKt.sortedWith(items, comparator);
+    }
+
+    /** firstOrNull: the first element, or null for an empty list. */
+    public static Object firstOrNull(List items) {
+        return CollectionsKt.firstOrNull(items);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.media.AudioDeviceInfo;
 
+import kotlin.Unit;
+
 import java.io.File;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -157,7 +159,7 @@ public final class ActionDispatcher implements ActionHandler {
                     PluginScope scope = (PluginScope) obj;
                     scope.getClass();
                     scope.client.sendPipeline.intercept(Phases.BEFORE, new PluginLambda(3, null));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 3:
                     JsonConfig jsonConfig = (JsonConfig) obj;
@@ -167,7 +169,7 @@ public final class ActionDispatcher implements ActionHandler {
                     jsonConfig.ignoreUnknownKeys = true;
                     jsonConfig.encodeDefaults = true;
 
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 4:
                     return ((LabeledEntry) obj).label;
                 case 5: {
@@ -176,11 +178,11 @@ public final class ActionDispatcher implements ActionHandler {
                 }
                 case 6: {
                     BuilderScope builderScope = (BuilderScope) obj;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 7:
                     ((ConfigScope) obj).getClass();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 8:
                     return ((KeyedEntry) obj).key;
                 case 9: {
@@ -190,7 +192,7 @@ public final class ActionDispatcher implements ActionHandler {
                 }
                 case 10:
                     ((ConfigScope) obj).getClass();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 11:
                     return ((Throwable) obj).getCause();
                 case 12:
@@ -204,12 +206,12 @@ public final class ActionDispatcher implements ActionHandler {
                 case 14:
                 case 15: {
                     BuilderScope builderScope = (BuilderScope) obj;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 16:
                 case 17: {
                     ContentScope contentScope = (ContentScope) obj;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 18:
                     // Listeners run while LOCK is held, so registration from another thread waits
@@ -225,7 +227,7 @@ public final class ActionDispatcher implements ActionHandler {
                         }
                     }
 
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 19:
                     JsonConfig jsonConfig2 = (JsonConfig) obj;
                     jsonConfig2.getClass();
@@ -234,14 +236,14 @@ public final class ActionDispatcher implements ActionHandler {
                     jsonConfig2.ignoreUnknownKeys = true;
                     jsonConfig2.isLenient = true;
 
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 20:
                     return ((ValueBox) obj).value;
                 case 21: {
                     AgentConfig agentConfig = (AgentConfig) obj;
                     agentConfig.getClass();
                     ConfigHelpers.applyName(agentConfig, "DemoPlayer");
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 22:
                     return ((NestedEntry) obj).inner.id;
@@ -261,7 +263,7 @@ public final class ActionDispatcher implements ActionHandler {
                     scope.on(JobKey.SEND, new ValidationLambda(validators, null, (byte) 3));
                     scope.on(ReportStream.REQUEST_ERROR, new ErrorLambda(errorHandlers, null, (byte) 0));
                     scope.on(JobKey.RECEIVE_ERROR, new ErrorLambda(errorHandlers, null, (byte) 1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 25: {
                     ClientPipelines pipelines = (ClientPipelines) obj;
@@ -274,15 +276,15 @@ public final class ActionDispatcher implements ActionHandler {
                     // one is registered first.
                     responsePipeline.intercept(parsePhase, new ResponseTransform(pipelines, null));
                     responsePipeline.intercept(parsePhase, new TransformLambda(3, null, (byte) 2));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 26:
                     obj.getClass();
-                    return Unit.a;
+                    return Unit.INSTANCE;
 
                 case 27:
                     ((SetupScope) obj).getClass();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 28: {
                     PluginScope scope = (PluginScope) obj;
                     scope.getClass();
@@ -390,14 +392,14 @@ public final class ActionDispatcher implements ActionHandler {
                     scope.on(JobKey.REQUEST, new AcceptCharsetLambda(acceptCharset, requestCharset, null));
                     ResponseCharsetLambda responseLambda = new ResponseCharsetLambda(fallback, null);
                     scope.on(BodyHooks.TRANSFORM_RESPONSE_BODY, responseLambda);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     PluginScope scope = (PluginScope) obj;
                     scope.getClass();
                     ((ClientSettings) scope.config).getClass();
                     scope.on(JobKey.SEND, new PluginLambda(scope, null, (byte) 3));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable th2) {

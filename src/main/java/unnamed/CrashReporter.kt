@@ -97,7 +97,7 @@ internal class CrashReporter(
         sent.exceptionOrNull()?.let { if (it is CancellationException) throw it }
     }
 
-    private companion object {
+    companion object {
         /** Matches http(s) URLs in report text. */
         private val URL_PATTERN = Regex("""https?://\S+""")
 
@@ -125,7 +125,7 @@ internal class CrashReporter(
             }
 
         /** Display name of an [AudioFormat] encoding. */
-        private fun describeEncoding(encoding: Int): String = when (encoding) {
+        @JvmStatic fun describeEncoding(encoding: Int): String = when (encoding) {
             // Encodings not listed here fall back to "код N".
             AudioFormat.ENCODING_AC3 -> "AC3"
             AudioFormat.ENCODING_E_AC3 -> "E-AC3"

@@ -1,0 +1,6 @@
+// Stand-in for a library builder receiver under the renamed name ContentScope: the merged lambda only casts
+// to it (its configuring bodies are empty).
+package unnamed;
+
+public final class ContentScope {
+}

@@ -1,0 +1,17 @@
+// Stand-in for ktor client plugin hooks under the renamed name JobKey: Send, ReceiveError and the
+// onRequest hook (RequestHook).
+package unnamed;
+
+import io.ktor.client.plugins.ReceiveError;
+import io.ktor.client.plugins.api.ClientHook;
+import io.ktor.client.plugins.api.RequestHook;
+import io.ktor.client.plugins.api.Send;
+
+public final class JobKey {
+    public static final ClientHook SEND = Send.INSTANCE;
+    public static final ClientHook RECEIVE_ERROR = ReceiveError.INSTANCE;
+    public static final ClientHook REQUEST = RequestHook.INSTANCE;
+
+    private JobKey() {
+    }
+}
