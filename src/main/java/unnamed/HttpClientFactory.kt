@@ -29,14 +29,17 @@ private val PlainText = createClientPlugin("HttpPlainText", ::HttpPlainTextConfi
 
 /**
  * The HTTP client the app talks to its server with: OkHttp underneath, the app's user agent
- * (ActionDispatcher kind 21), JSON bodies through the app's format, per-request timeouts, and no
- * automatic status check, since every call reads the status itself.
+ * (ActionDispatcher kind 21), JSON bodies through the app's format, per-request timeouts, the
+ * app's body conversions (kind 25), and no automatic status check, since every call reads the
+ * status itself.
  */
 fun createHttpClient(json: Json = JsonCodec): HttpClient = HttpClient(OkHttp) {
     expectSuccess = false
     install(UserAgent) { ActionDispatcher(21.toByte()).invoke(AgentConfig(this)) }
     install(ContentNegotiation) { json(json) }
     install(HttpTimeout)
+    // Under the built-in transformers' key, so these run in their place.
+    install("DefaultTransformers") { ActionDispatcher(25.toByte()).invoke(ClientPipelines(this)) }
     install(CallValidator)
     // Last, where the client would install its own.
     install(PlainText)
