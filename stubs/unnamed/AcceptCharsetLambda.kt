@@ -1,29 +1,28 @@
-// Stand-in for the onRequest handler of ktor's HttpPlainText under the renamed name
-// AcceptCharsetLambda: sets Accept-Charset unless the request has one, and sends a String body as
-// text/plain in the request charset.
+// Stand-in for the request-render handler of ktor's HttpPlainText under the renamed name
+// AcceptCharsetLambda: sets Accept-Charset (when there is one) unless the request has one, and
+// gives a String body to send as text/plain, in the request's charset or else the plugin's.
 package unnamed
 
-import io.ktor.client.plugins.api.OnRequestContext
 import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.charset
+import io.ktor.http.content.OutgoingContent
 import io.ktor.http.content.TextContent
 import io.ktor.http.contentType
 import io.ktor.http.withCharset
 import java.nio.charset.Charset
 
 class AcceptCharsetLambda(private val acceptCharset: String?, private val requestCharset: Charset, completion: Any?) :
-    suspend (OnRequestContext, HttpRequestBuilder, Any) -> Unit {
-    override suspend fun invoke(context: OnRequestContext, request: HttpRequestBuilder, content: Any) {
+    suspend (HttpRequestBuilder, Any) -> OutgoingContent? {
+    override suspend fun invoke(request: HttpRequestBuilder, content: Any): OutgoingContent? {
         if (acceptCharset != null && request.headers[HttpHeaders.AcceptCharset] == null) {
             request.headers[HttpHeaders.AcceptCharset] = acceptCharset
         }
-        if (content !is String) return
+        if (content !is String) return null
         val contentType = request.contentType()
-        if (contentType != null && contentType.contentType != ContentType.Text.Plain.contentType) return
+        if (contentType != null && contentType.contentType != ContentType.Text.Plain.contentType) return null
         val charset = contentType?.charset() ?: requestCharset
-        request.setBody(TextContent(content, (contentType ?: ContentType.Text.Plain).withCharset(charset)))
+        return TextContent(content, (contentType ?: ContentType.Text.Plain).withCharset(charset))
     }
 }
