@@ -104,7 +104,7 @@ class SessionManager2 @Inject constructor(
         // 3000.
         val timeout = (8000L / (SpareUpdateHosts.hosts.size + 2)).coerceAtMost(3000L)
         return try {
-            withTimeout(timeout) { api.fetchAppUpdate(host) }
+            withTimeout(timeout) { api.fetchAppUpdate(appVersion, host) }
         } catch (e: TimeoutCancellationException) {
             // TimeoutCancellationException is itself a CancellationException, which fetchManifest
             // rethrows. Only our own timeout becomes IOException so the spare hosts still get
