@@ -1,11 +1,14 @@
 // Stand-in for kotlin's precondition failures under the renamed name Assertions: check()/error()
-// failing (illegalState), require() failing (illegalArgument) and index checks failing
-// (indexOutOfBounds).
+// failing (illegalState, also named fail), require() failing (illegalArgument) and index checks
+// failing (indexOutOfBounds).
 package unnamed
 
 object Assertions {
     @JvmStatic
     fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
 
     @JvmStatic
     fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)

@@ -1,13 +1,18 @@
 // Stand-in for kotlin.LazyKt (lazy(mode, initializer)) under the renamed name LazyFactory, whose
-// callers name it lazy or create.
+// callers name it lazy or create; getJavaClass is kotlin.jvm.JvmClassMappingKt's KClass.java.
 package unnamed;
 
 import kotlin.LazyKt;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 
 public final class LazyFactory {
     public static LazyValue lazy(LazyMode mode, Function0 initializer) {
         return LazyKt.lazy(mode.mode, initializer)::getValue;
+    }
+
+    public static Class getJavaClass(kotlin.reflect.KClass type) {
+        return JvmClassMappingKt.getJavaClass(type);
     }
 
     public static LazyValue create(LazyMode mode, Function0 initializer) {

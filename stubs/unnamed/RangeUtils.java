@@ -1,7 +1,9 @@
 // Stand-in for kotlin.ranges.RangesKt under the renamed name RangeUtils (clampFloat = coerceIn; until (also
-// called range), whose iterator is the renamed IntRangeIterator).
+// called range), whose iterator is the renamed IntRangeIterator). restore is savedstate's
+// SavedStateReader.getSavedState(key): the Bundle under key, failing when there is none.
 package unnamed;
 
+import android.os.Bundle;
 import kotlin.ranges.RangesKt;
 
 public final class RangeUtils {
@@ -11,6 +13,14 @@ public final class RangeUtils {
 
     public static Iterable<Integer> until(int from, int to) {
         return () -> new IntRangeIterator(from, to - 1);
+    }
+
+    public static Bundle restore(String key, Bundle bundle) {
+        Bundle saved = bundle.getBundle(key);
+        if (saved == null) {
+            FlowUtils.throwMissing(key);
+        }
+        return saved;
     }
 
     public static Iterable<Integer> range(int from, int to) {

@@ -10,4 +10,8 @@ public final class Reflection {
     public static KClass kotlinClass(Class type) {
         return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type);
     }
+
+    public static KClass getOrCreateKotlinClass(Class type) {
+        return kotlinClass(type);
+    }
 }

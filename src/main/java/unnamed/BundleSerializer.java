@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Stateless singleton that writes and reads an android.os.Bundle. It works only with the bundle
@@ -44,7 +47,7 @@ public final class BundleSerializer implements ValueSerializer
         }
         else {
             // Any other encoder is reported through Assertions.fail with the serial name.
-            Assertions.fail(ComposeHelpers.cannotSerializeMessage(BundleSerializer.DESCRIPTOR.serialName, encoder));
+            Assertions.fail(SerializationErrors.cannotSerializeMessage(BundleSerializer.DESCRIPTOR.serialName, encoder));
         }
     }
     
@@ -59,7 +62,7 @@ public final class BundleSerializer implements ValueSerializer
             return RangeUtils.restore(bundleDecoder.key, bundleDecoder.bundle);
         }
         else {
-            Assertions.fail(ComposeHelpers.cannotDeserializeMessage(BundleSerializer.DESCRIPTOR.serialName, decoder));
+            Assertions.fail(SerializationErrors.cannotDeserializeMessage(BundleSerializer.DESCRIPTOR.serialName, decoder));
             return null;
         }
     }
