@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The library sync run for one account key, with the repositories it reads. Its run, which sends
- * the library to ApiService.syncLibrary, comes with the REST client.
+ * the library to ApiService.syncLibrary, is SyncJob.sync (LibrarySync.kt).
  */
 public final class SyncJob {
     public final long key;

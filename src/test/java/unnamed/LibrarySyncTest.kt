@@ -1,0 +1,56 @@
+package unnamed
+
+import android.app.Application
+import androidx.room.Room
+import app.videolist.core.data.library.LibraryDatabase
+import java.nio.file.Path
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestCoroutineScheduler
+import kotlinx.coroutines.test.TestScope
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LibrarySyncTest {
+    @Test
+    fun aLibraryChangeSendsTheLibraryToTheServerAfterItsDelay() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = StubServer(0, Path.of("stubs/server/data"))
+        val client = createHttpClient()
+        val api = ApiService(client, JsonCodec, { server.baseUrl() }, { "test-token-anna" }, "device-1", DeviceInfo(), "51")
+        val clock = TestCoroutineScheduler()
+        val sent = mutableListOf<LibrarySyncResponse>()
+        lateinit var repository: WatchRepository
+        val scheduler = SyncScheduler(TestScope(StandardTestDispatcher(clock))) {
+            sent += SyncJob(1L, null, repository, null).sync(api)
+        }
+        val db = Room.databaseBuilder(app, LibraryDatabase::class.java, LibraryOpenDelegate.NAME).build()
+        repository = WatchRepository(db.libraryDao() as WatchDao, ScheduleState(DeletionLog(app.dataStore), scheduler))
+        try {
+            runBlocking { repository.setFavorite(MediaItem(301L, "Фильм", SectionRequest.MOVIE, 2020, null, null, null, 7.5), true) }
+            clock.advanceTimeBy(29_999)
+            clock.runCurrent()
+            assertTrue(sent.isEmpty())
+            // a favourite change waits 30 s; the sync then runs on real threads (Room, OkHttp)
+            clock.advanceTimeBy(2)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (sent.isEmpty() && System.currentTimeMillis() < deadline) {
+                clock.runCurrent()
+                Thread.sleep(10)
+            }
+            assertEquals(listOf(LibrarySyncResponse(favorites = listOf(301L), history = emptyList())), sent)
+        } finally {
+            db.close()
+            client.close()
+            server.close()
+        }
+    }
+}
