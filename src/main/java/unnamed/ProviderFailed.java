@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A "provider_failed" message: which source provider failed, and why.
  */
-public final class ProviderFailed {
+public final class ProviderFailed implements AddonMessage {
     public final String provider;
     public final String reason;
 

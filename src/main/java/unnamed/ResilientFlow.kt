@@ -45,7 +45,7 @@ class ResilientFlow<T> : Flow<T> {
 
             upstream.collect(collector)
         } else {
-            val increase = Flag()
+            val increase = kotlin.jvm.internal.Ref.BooleanRef()
 
             upstream.collect(
                 ResumableStep(increase, collector, action, 2)

@@ -78,7 +78,7 @@ internal class ResumableStep : FlowSink {
             }
             2 -> {
                 // Drops values until the predicate first fails, then passes everything on
-                val downstream = stage as FlowSink
+                val downstream = stage as kotlinx.coroutines.flow.FlowCollector<Any?>
                 val matched = target as Ref.BooleanRef
                 // Once one value has failed the predicate, it is never called again.
                 if (matched.element) {
