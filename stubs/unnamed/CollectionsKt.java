@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections.CollectionsKt under the same simple name (toSet).
+// Stand-in for kotlin.collections.CollectionsKt under the same simple name (toSet, contains, toIntArray).
 package unnamed;
 
 import java.util.Set;
@@ -9,5 +9,13 @@ public final class CollectionsKt {
 
     public static Set toSet(Iterable iterable) {
         return kotlin.collections.CollectionsKt.toSet(iterable);
+    }
+
+    public static boolean contains(Iterable iterable, Object element) {
+        return kotlin.collections.CollectionsKt.contains(iterable, element);
+    }
+
+    public static int[] toIntArray(java.util.Collection collection) {
+        return kotlin.collections.CollectionsKt.toIntArray(collection);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for androidx.datastore.core.DataStoreImpl under the renamed name ScopeWorker, as the
 // copied DataStore internals call it: load, finish, the version registry, the update events and
-// the version source. Called members only: the served DataStore does this work itself.
+// the version source, and the coordinator's version (attempts().count()). Called members only:
+// the served DataStore does this work itself.
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
@@ -16,6 +17,8 @@ interface ScopeWorker {
 
     fun idProvider(): IdProvider
 
+    fun attempts(): Attempts
+
     interface Registry {
         val ids: Ids
     }
@@ -30,5 +33,9 @@ interface ScopeWorker {
 
     interface IdProvider {
         suspend fun currentId(): Int
+    }
+
+    interface Attempts {
+        suspend fun count(): Int
     }
 }

@@ -93,7 +93,7 @@ public final class FileLoadTask implements Runnable {
                         String signatureError = MediaFormats.checkVideoFormat(fileName, header);
                         if (signatureError != null) throw new FileValidationException(signatureError);
                         // Success is written only when the Loading check passes.
-                        if (state.u() instanceof Loading) state.k(new Success(currentUri, fileName, mimeType));
+                        if (state.u() instanceof Loading) state.k(new LoadSuccess(currentUri, fileName, mimeType));
                     } catch (Throwable loadError) {
                         oc0.o(descriptor, loadError);
                         throw loadError;

@@ -279,7 +279,7 @@ public abstract class MediaFormats {
                     aviSize = -1L;
                 } else {
                     // RIFF chunk size is little-endian
-                    int last = ProgressionUtil.lastElement(3, 0, -1);
+                    int last = ProgressionMath.lastElement(3, 0, -1);
                     // Bytes 7 down to 4 are shifted in: 24 00 00 00 at 4..7 gives 36.
                     SteppedIntIterator it = new SteppedIntIterator(3, last, -1);
                     while (it.hasNext) {

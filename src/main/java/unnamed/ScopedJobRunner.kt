@@ -10,5 +10,5 @@ internal suspend fun scopedJobRunner(worker: ScopeWorker) {
 internal suspend fun scopedJobRunner(managed: ManagedScope): SliceEntry? {
     // Throws IllegalStateException before switching context once the scope is closed.
     check(!managed.closed.get()) { "This scope has already been closed." }
-    return withContext(managed.context, FileLoaderCoroutine(managed, null))
+    return withContext(managed.context) { FileLoaderCoroutine(1, managed)() as SliceEntry? }
 }

@@ -1,0 +1,8 @@
+// Stand-in for kotlin.Pair under the renamed DownloadSnapshot. The parameter names are the ones
+// that FileLoaderCoroutine's call gives (a read's state and whether the lock was held).
+package unnamed
+
+class DownloadSnapshot(payload: Any?, isPlaying: Any?) {
+    @JvmField val first: Any? = payload
+    @JvmField val second: Any? = isPlaying
+}
