@@ -1,37 +1,22 @@
 // Stand-in for kotlin.ranges.IntProgressionIterator (step 1) under the renamed name
-// IntRangeIterator; callers read hasNext (also as hasMore) as a field.
+// IntRangeIterator: SteppedIntIterator with step 1; callers read hasNext (also as hasMore) as a
+// field.
 package unnamed;
 
-public final class IntRangeIterator extends kotlin.collections.IntIterator {
+public final class IntRangeIterator extends SteppedIntIterator {
     public final int last;
-    public boolean hasNext;
     public boolean hasMore;
-    public int next;
 
     public IntRangeIterator(int first, int last) {
+        super(first, last, 1);
         this.last = last;
-        this.hasNext = first <= last;
         this.hasMore = hasNext;
-        this.next = hasNext ? first : last;
-    }
-
-    @Override
-    public boolean hasNext() {
-        return hasNext;
     }
 
     @Override
     public int nextInt() {
-        int value = next;
-        if (value == last) {
-            if (!hasNext) {
-                throw new java.util.NoSuchElementException();
-            }
-            hasNext = false;
-            hasMore = false;
-        } else {
-            next++;
-        }
+        int value = super.nextInt();
+        hasMore = hasNext;
         return value;
     }
 }

@@ -2,7 +2,7 @@
 // callers read hasNext as a field. IntRangeIterator is the step-1 form.
 package unnamed;
 
-public final class SteppedIntIterator extends kotlin.collections.IntIterator {
+public class SteppedIntIterator extends kotlin.collections.IntIterator {
     private final int step;
     private final int finalElement;
     public boolean hasNext;
