@@ -1,5 +1,5 @@
 // Stand-in for coil3 RealImageLoader.enqueue's block (execute the request) under the renamed name
-// RepoRunnable. coil is not in the build, so it throws.
+// RepoRunnable: the real loader executes it.
 package unnamed;
 
 public final class RepoRunnable implements SuspendFunction2 {
@@ -13,6 +13,6 @@ public final class RepoRunnable implements SuspendFunction2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        throw new UnsupportedOperationException("coil is not in the build");
+        return store.loader.execute(request.request, (kotlin.coroutines.Continuation) continuation);
     }
 }

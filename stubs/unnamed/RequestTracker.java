@@ -1,5 +1,5 @@
 // Stand-in for coil3's request disposable tracking (getDisposable) under the renamed name
-// RequestTracker. coil is not in the build, so it throws.
+// RequestTracker: a request without a view target is tracked by coil's one-shot disposable.
 package unnamed;
 
 public final class RequestTracker {
@@ -7,6 +7,6 @@ public final class RequestTracker {
     }
 
     public static Object track(SubtitleRequest request, kotlinx.coroutines.Job job) {
-        throw new UnsupportedOperationException("coil is not in the build");
+        return new coil3.request.OneShotDisposable((kotlinx.coroutines.Deferred) job);
     }
 }

@@ -17,6 +17,10 @@ public final class FormatUtils {
         return (acc + Long.hashCode(value)) * multiplier;
     }
 
+    public static int combine(int acc, int multiplier, long value) {
+        return hashLong(acc, multiplier, value);
+    }
+
     public static int hashBoolean(int acc, int multiplier, boolean value) {
         return (acc + Boolean.hashCode(value)) * multiplier;
     }

@@ -11,7 +11,7 @@ object RequestResultMapper {
                 result
             )
 
-            is ErrorResult -> FailedState(
+            is ErrorResult -> ErrorState(
                 result.element?.let { MediaUi.toUi(it, store.context, 1) },
                 result
             )

@@ -4,5 +4,5 @@ package unnamed;
  * Maps an image source and fetcher context to an ImageFrameDecoder.
  */
 public interface ValueTransform {
-    ImageFrameDecoder apply(ImageSource imageSource, FetcherContext fetcherContext);
+    ImageFrameDecoder apply(coil3.decode.ImageSource imageSource, FetcherContext fetcherContext);
 }
