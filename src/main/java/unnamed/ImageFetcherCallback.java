@@ -6,7 +6,8 @@ import app.videolist.core.data.library.LibraryDatabase;
  * A merged lambda class of lazy initializers: kind picks the body and owner is what it captured.
  * Kind 5 builds the library DAO for its database. Kind 29 is the saved-state handles provider's:
  * the owner's SavedStateHandlesVM (HandlesHolder), made in its view-model store under the
- * library's key. The other kinds come with the files that use them.
+ * library's key. Kind 13 is the image loader's disk cache (coil's network fetcher). The other
+ * kinds come with the files that use them.
  */
 public final class ImageFetcherCallback implements kotlin.jvm.functions.Function0<Object> {
     public final Object owner;
@@ -22,6 +23,8 @@ public final class ImageFetcherCallback implements kotlin.jvm.functions.Function
         switch (kind) {
             case 5:
                 return new WatchDao((LibraryDatabase) owner);
+            case 13:
+                return ((FetcherOptions) owner).getDiskCache();
             case 29: {
                 ViewModelHost host = (ViewModelHost) owner;
                 ModelProvider provider = new ModelProvider(host.getViewModelStore(), new ViewModelFactory(host, (byte) 1), CreationDefaults.defaultExtras(host));
