@@ -2,6 +2,6 @@
 // image it may carry.
 package unnamed
 
-class o51(@JvmField val result: coil3.request.ErrorResult) {
+data class o51(@JvmField val result: coil3.request.ErrorResult) {
     val element get() = result.image
 }
