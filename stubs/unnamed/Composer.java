@@ -618,6 +618,10 @@ public class Composer {
         return locals;
     }
 
+    public LocalsMap currentLocalMap() {
+        return locals;
+    }
+
     /** Provides values to the locals of what is composed until endProviders. */
     public void startProviders(ProvidedLocal[] values) {
         start(PROVIDER_KEY);

@@ -190,4 +190,36 @@ public class SerialWriter implements Encoder, CompositeEncoder {
     public <T> void encodeNullableSerializableElement(SerialDescriptor descriptor, int index, SerializationStrategy<? super T> serializer, T value) {
         composite.encodeNullableSerializableElement(descriptor, index, serializer, value);
     }
+
+    // ---- also the renamed names of material3's AlertDialog and foundation's toggleable ----
+
+    /** Modifier.toggleable: the node keeps its checked state and the handler that gets the new one. */
+    public static UiModifier toggleable(boolean value, ValueHolder role, ActionHandler onValueChange) {
+        return node -> {
+            node.checked = value;
+            node.onToggle = onValueChange;
+            Semantics.putRole(node, role);
+        };
+    }
+
+    /**
+     * AlertDialog: a dialog node in the tree, composed only while the caller calls it (while the
+     * dialog is shown), with its icon, title, text and buttons under it. Back or an outside tap
+     * (onDismissRequest) have no counterpart in the plain renderer.
+     */
+    public static void alertDialog(Callback onDismissRequest, Object confirmButton, UiModifier modifier, Object dismissButton,
+            Object icon, Object title, Object text, Object shape, long containerColor, long iconContentColor,
+            long titleContentColor, long textContentColor, Object properties, Composer composer, int changed, int changed1) {
+        UiModifier dialog = node -> node.semantics.put("dialog", true);
+        NodeUpdater.emit(composer, new LayoutPolicy("AlertDialog"), dialog.then(modifier), () -> {
+            Object[] slots = {icon, title, text, confirmButton, dismissButton};
+            for (int i = 0; i < slots.length; i++) {
+                composer.startReplaceGroup(i);
+                if (slots[i] != null) {
+                    ((kotlin.jvm.functions.Function2) slots[i]).invoke(composer, 0);
+                }
+                composer.endGroup(false);
+            }
+        });
+    }
 }

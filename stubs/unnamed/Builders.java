@@ -1,0 +1,21 @@
+// Stand-in for androidx.compose.foundation.ClickableKt.clickable (renamed Builders.clickable): the
+// node keeps the click handler, its label and role.
+package unnamed;
+
+public final class Builders {
+    /** mask bit 0: enabled left at its default (true). */
+    public static UiModifier clickable(UiModifier modifier, boolean enabled, String onClickLabel, ValueHolder role, Callback onClick, int mask) {
+        boolean on = (mask & 1) != 0 || enabled;
+        return modifier.then(node -> {
+            if (on) {
+                node.onClick = onClick;
+            } else {
+                node.semantics.put("disabled", true);
+            }
+            if (onClickLabel != null) {
+                node.semantics.put("onClickLabel", onClickLabel);
+            }
+            Semantics.putRole(node, role);
+        });
+    }
+}

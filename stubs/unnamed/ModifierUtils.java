@@ -1,0 +1,12 @@
+// Stand-in for androidx.compose.ui.ComposedModifierKt.materializeModifier (renamed ModifierUtils, also
+// ComposedModifiers): the stand-in has no composed modifiers, so the chain stays as it is.
+package unnamed;
+
+public class ModifierUtils {
+    ModifierUtils() {
+    }
+
+    public static UiModifier materialize(Composer composer, UiModifier modifier) {
+        return modifier;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for androidx.compose.material3.TextKt.Text under the renamed TextKit: see TextComposables.
+package unnamed;
+
+public final class TextKit extends TextComposables {
+    private TextKit() {
+    }
+}
