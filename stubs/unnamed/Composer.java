@@ -17,7 +17,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public class Composer {
+public class Composer implements UiComposer, qi {
     static final int ROOT_KEY = 100;
     static final int NODE_KEY = 125;
     static final int DEFAULTS_KEY = -127;
@@ -545,6 +545,10 @@ public class Composer {
     }
 
     public boolean changedFloat(float value) {
+        return changed(value);
+    }
+
+    public boolean changedPrimitive(float value) {
         return changed(value);
     }
 

@@ -8,4 +8,8 @@ public final class Diagnostics {
     public static void unknownElementIndex(int index) {
         throw new UnknownFieldException(index);
     }
+
+    public static void warn(String message) {
+        android.util.Log.w("Compose", message);
+    }
 }

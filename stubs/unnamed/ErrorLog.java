@@ -13,4 +13,9 @@ public final class ErrorLog {
     public static void log(CoroutineContext context, Throwable error) {
         CoroutineExceptionHandlerKt.handleCoroutineException(context, error);
     }
+
+    /** The scroll-range composable that ScrollRangeCallback restarts; its body is not in the tree. */
+    public static void renderScrollRange(ScrollState2 state, boolean enabled, ValueProvider onChange, ValueProvider onEnd, boolean reversed, ValueProvider position, ValueProvider maxPosition, CoroutineScope2 composer, int changed) {
+        throw new UnsupportedOperationException("renderScrollRange: the tree doesn't hold its body");
+    }
 }

@@ -14,4 +14,24 @@ public class ListFactory {
     public static int roundToInt(float value) {
         return kotlin.math.MathKt.roundToInt(value);
     }
+
+    /** kotlin.math.roundToInt, as the minified code names it. */
+    public static int V(float value) {
+        return roundToInt(value);
+    }
+
+    /** buildList's builder. */
+    public static MutableHistoryList B() {
+        return new MutableHistoryList();
+    }
+
+    /** buildList's build: the builder itself as the list. */
+    public static MutableHistoryList y(MutableHistoryList builder) {
+        return builder;
+    }
+
+    /** kotlin.collections.listOf(vararg). */
+    public static java.util.List listOfArray(Object[] elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
+    }
 }

@@ -10,4 +10,9 @@ public final class ParamSetter {
     public static void execSql(ex3 connection, String sql) {
         SQLite.execSQL(connection.connection, sql);
     }
+
+    /** Four ints packed 16 bits each (the first in the highest bits). */
+    public static long pack(int a, int b, int c, int d) {
+        return ((long) (a & 0xffff) << 48) | ((long) (b & 0xffff) << 32) | ((long) (c & 0xffff) << 16) | (d & 0xffff);
+    }
 }

@@ -26,4 +26,8 @@ public final class RangeUtils {
     public static Iterable<Integer> range(int from, int to) {
         return until(from, to);
     }
+
+    public static double clampDouble(double value, double min, double max) {
+        return value < min ? min : Math.min(value, max);
+    }
 }

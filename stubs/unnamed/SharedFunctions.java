@@ -16,4 +16,9 @@ public final class SharedFunctions {
     public static File resolve(File base, String relative) {
         return FilesKt.resolve(base, relative);
     }
+
+    /** The composable that DispatchAction restarts; its body is not in the tree. */
+    public static void dispatch(DispatchTarget target, String name, RequestKind kind, ActionCallback callback, ActionHandle handle, float priority, CoroutineScope2 composer, int changed) {
+        throw new UnsupportedOperationException("dispatch: the tree doesn't hold its body");
+    }
 }

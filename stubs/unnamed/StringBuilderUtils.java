@@ -33,4 +33,12 @@ public final class StringBuilderUtils {
     public static String pair(int first, int second, String prefix1, String prefix2) {
         return prefix1 + first + prefix2 + second;
     }
+
+    public static int hashStep(float value, int acc, int multiplier) {
+        return (acc + Float.hashCode(value)) * multiplier;
+    }
+
+    public static java.util.NoSuchElementException A(String message) {
+        return new java.util.NoSuchElementException(message);
+    }
 }

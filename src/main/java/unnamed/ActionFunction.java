@@ -16,7 +16,7 @@ public final class ActionFunction implements ActionHandler {
     @Override
     public final Object invoke(Object obj) {
         byte b = this.mode;
-        s85 unit = s85.a;
+        kotlin.Unit unit = s85.a;
         ValueProvider valueProvider = this.callback;
         switch (b) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class AsyncImageLayer implements SuspendFunction2 {
    public final ImageSource source;
    public final EditorState contentScale;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ChildrenLambda extends Lambda implements ActionHandler {
    public final byte kind;
    public final Placeable placeable;

@@ -14,7 +14,7 @@ public final class DragAndDropTraversal implements ActionHandler {
     }
 
     @Override
-    public final Object visit(Object obj) {
+    public final Object invoke(Object obj) {
         byte type = this.type;
         TraversalAction action = TraversalAction.ContinueTraversal;
         Flag flag = this.$dragIsProcessedByBackground;

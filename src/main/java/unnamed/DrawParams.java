@@ -6,7 +6,7 @@ package unnamed;
 public final class DrawParams
 {
     public Density density;
-    public LayoutDirection layoutDirection;
+    public t62 layoutDirection;
     public Canvas canvas;
     public long size;
 
@@ -29,7 +29,7 @@ public final class DrawParams
         final String s = "DrawParams(density=";
         final Density density = this.density;
         final String s2 = ", layoutDirection=";
-        final LayoutDirection layoutDirection = this.layoutDirection;
+        final t62 layoutDirection = this.layoutDirection;
         final String s3 = ", canvas=";
         final Canvas canvas = this.canvas;
         final String s4 = ", size=";

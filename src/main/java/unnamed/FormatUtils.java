@@ -28,4 +28,16 @@ public final class FormatUtils {
     public static int hashObject(int acc, int multiplier, Object value) {
         return (acc + value.hashCode()) * multiplier;
     }
+
+    public static int hashStep(int value, int acc, int multiplier) {
+        return hashInt(value, acc, multiplier);
+    }
+
+    public static int combine(int acc, int multiplier, boolean value) {
+        return hashBoolean(acc, multiplier, value);
+    }
+
+    public static String format(String prefix, int value, String suffix) {
+        return prefix + value + suffix;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Replays a scrollContainer call with its captured arguments. This lets the composable be invoked
  * again later with the same inputs.

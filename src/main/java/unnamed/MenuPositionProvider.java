@@ -8,7 +8,7 @@ public final class MenuPositionProvider implements PopupPositioner {
     }
 
     @Override
-    public final long calculatePosition(IntBounds anchor, long windowSize, LayoutDir direction, long popupSize) {
+    public final long calculatePosition(IntBounds anchor, long windowSize, t62 direction, long popupSize) {
         int left = anchor.left;
         int width = anchor.width();
         int popupWidth = (int) (popupSize >> 32);

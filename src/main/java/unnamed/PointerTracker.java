@@ -95,7 +95,7 @@ public final class PointerTracker {
      * @param mapper переводит экранные координаты в локальные
      * @return событие с данными указателей или null для отменённых и пропускаемых событий
      */
-    public final HttpCall toPointerEvents(MotionEvent motionEvent, CoordinateMapper mapper) {
+    public final PointerInputEvent toPointerEvents(MotionEvent motionEvent, CoordinateMapper mapper) {
         switch (motionEvent.getActionMasked()) {
             case MotionEvent.ACTION_CANCEL:
             // A cancelled or outside gesture drops all tracked pointers and gesture state, and
@@ -218,7 +218,7 @@ public final class PointerTracker {
                 // Runs last so the lifted pointer keeps its tracking id in this event.
                 removeStalePointers(motionEvent);
                 motionEvent.getEventTime();
-                return new HttpCall(this.pointerList, motionEvent, (byte) 23);
+                return new PointerInputEvent(this.pointerList, motionEvent, (byte) 23);
             }
         }
     }

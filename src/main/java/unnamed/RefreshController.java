@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Tracks refresh state in two flags, running and pending, held in StateBox.
  */

@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class StateDelegate implements Lazy {
 
-    public final StateOwner owner;
+    public final DeferredAnimation owner;
     public final StateStore store;
     public ActionHandler getter;
     public ActionHandler setter;
 
-    public StateDelegate(StateOwner owner, StateStore store, ActionHandler getter, ActionHandler setter) {
+    public StateDelegate(DeferredAnimation owner, StateStore store, ActionHandler getter, ActionHandler setter) {
         this.owner = owner;
         this.store = store;
         this.getter = getter;

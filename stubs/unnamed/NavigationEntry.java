@@ -1,0 +1,5 @@
+// Stand-in for androidx.navigationevent's history entry (renamed NavigationEntry; a type only here).
+package unnamed;
+
+public class NavigationEntry {
+}

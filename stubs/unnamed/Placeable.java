@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.ui.layout.Placeable under the renamed name Placeable: the od3 placeable.
+package unnamed;
+
+public abstract class Placeable extends od3 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the scroll state that the scroll-bar composables take (renamed ScrollState2; a type only here).
+package unnamed;
+
+public class ScrollState2 {
+}

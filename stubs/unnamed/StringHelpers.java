@@ -1,0 +1,8 @@
+// Stand-in for a Kotlin string template (renamed StringHelpers.concat).
+package unnamed;
+
+public final class StringHelpers {
+    public static String concat(String a, int b, String c) {
+        return a + b + c;
+    }
+}

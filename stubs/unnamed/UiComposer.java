@@ -1,0 +1,19 @@
+// Stand-in for androidx.compose.runtime.Composer under the renamed name UiComposer: the Composer
+// (and CoroutineScope2) the host makes is one.
+package unnamed;
+
+public interface UiComposer {
+    Object consume(LocalKey local);
+
+    boolean changedPrimitive(float value);
+
+    boolean changed(Object value);
+
+    Object rememberedValue();
+
+    void updateRememberedValue(Object value);
+
+    boolean shouldExecute(int flags, boolean changed);
+
+    void skipToGroupEnd();
+}

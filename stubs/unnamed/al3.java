@@ -1,0 +1,8 @@
+// Stand-in for a Kotlin string template's builder (obfuscated al3.o): the four parts appended.
+package unnamed;
+
+public final class al3 {
+    public static StringBuilder o(String a, String b, String c, String d, String e) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for androidx.compose.ui.graphics.ColorKt.Color(Long) under the obfuscated name n65.g:
+// an ARGB int as the packed colour value.
+package unnamed;
+
+public final class n65 {
+    public static long g(long argb) {
+        return (argb & 0xffffffffL) << 32;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for androidx.compose.runtime.Composer under the obfuscated name qi: the Composer (and
+// CoroutineScope2) the host makes is one.
+package unnamed;
+
+public interface qi {
+    boolean d(int value);
+
+    boolean c(float value);
+
+    boolean f(Object value);
+
+    Object L();
+
+    void i0(Object value);
+}

@@ -1,0 +1,8 @@
+// Stand-in for a data class's hashCode step on a long (obfuscated uz1.c): (acc + hash) * multiplier.
+package unnamed;
+
+public final class uz1 {
+    public static int c(int acc, int multiplier, long value) {
+        return (acc + Long.hashCode(value)) * multiplier;
+    }
+}

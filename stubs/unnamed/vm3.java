@@ -1,0 +1,8 @@
+// Stand-in for androidx.compose.runtime's updateChangedFlags under the obfuscated name vm3.
+package unnamed;
+
+public final class vm3 {
+    public static int updateFlags(int flags) {
+        return FlagsUtil.updateChangedFlags(flags);
+    }
+}
