@@ -5,4 +5,7 @@ package unnamed
 class DownloadSnapshot(payload: Any?, isPlaying: Any?) {
     @JvmField val first: Any? = payload
     @JvmField val second: Any? = isPlaying
+    /** first and second under the minified names a and b. */
+    @JvmField val a: Any? = payload
+    @JvmField val b: Any? = isPlaying
 }

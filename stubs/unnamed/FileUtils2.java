@@ -29,4 +29,9 @@ public final class FileUtils2 {
         }
         return bundle;
     }
+
+    /** LayoutIdKt.getLayoutId: a measurable's layout id (the plain renderer keeps no parent data). */
+    public static Object e0(zn2 measurable) {
+        return null;
+    }
 }

@@ -7,4 +7,8 @@ public final class Keys {
 
     private Keys() {
     }
+
+    /** The key ActionFunction kind 2 sets a one-element list under. */
+    public static final Key flowListKey = new Key() {
+    };
 }

@@ -2,7 +2,7 @@
 // what a layout keeps on its node. A new modifier replaces what the old one set.
 package unnamed;
 
-public final class ReportStep {
+public final class ReportStep implements ActionHandler {
     public static final NodeSetter SetMeasurePolicy = (node, value) -> {
         ((UiNode) node).measurePolicy = value;
         return kotlin.Unit.INSTANCE;
@@ -31,4 +31,23 @@ public final class ReportStep {
         ((UiNode) node).text = (String) value;
         return kotlin.Unit.INSTANCE;
     };
+
+    /** The placement blocks merged under this name (kind 8: AnimatedSizeModifierNode's). */
+    public final Object scope;
+    public final Object owner;
+    public final Object placeable;
+    public final byte kind;
+
+    public ReportStep(Object scope, Object owner, Object placeable, byte kind) {
+        this.scope = scope;
+        this.owner = owner;
+        this.placeable = placeable;
+        this.kind = kind;
+    }
+
+    /** Places the measured child: the plain renderer places nothing. */
+    @Override
+    public Object invoke(Object placementScope) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

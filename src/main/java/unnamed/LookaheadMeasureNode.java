@@ -78,7 +78,7 @@ public final class LookaheadMeasureNode extends il2 {
      */
     @Override
     public final int c0(int i) {
-        n91 n91Var = this.D.D.t();
+        IntrinsicsPolicy n91Var = this.D.D.t();
         do2 do2Var = n91Var.x();
         m72 m72Var = (m72) n91Var.b;
         return do2Var.d((j13) m72Var.O.e, m72Var.l(), i);
@@ -86,7 +86,7 @@ public final class LookaheadMeasureNode extends il2 {
 
     @Override
     public final int f(int i) {
-        n91 n91Var = this.D.D.t();
+        IntrinsicsPolicy n91Var = this.D.D.t();
         do2 do2Var = n91Var.x();
         m72 m72Var = (m72) n91Var.b;
         return do2Var.a((j13) m72Var.O.e, m72Var.l(), i);
@@ -94,7 +94,7 @@ public final class LookaheadMeasureNode extends il2 {
 
     @Override
     public final int Q(int i) {
-        n91 n91Var = this.D.D.t();
+        IntrinsicsPolicy n91Var = this.D.D.t();
         do2 do2Var = n91Var.x();
         m72 m72Var = (m72) n91Var.b;
         return do2Var.e((j13) m72Var.O.e, m72Var.l(), i);
@@ -102,7 +102,7 @@ public final class LookaheadMeasureNode extends il2 {
 
     @Override
     public final int a0(int i) {
-        n91 n91Var = this.D.D.t();
+        IntrinsicsPolicy n91Var = this.D.D.t();
         do2 do2Var = n91Var.x();
         m72 m72Var = (m72) n91Var.b;
         return do2Var.b((j13) m72Var.O.e, m72Var.l(), i);

@@ -140,7 +140,7 @@ public final class NodeApplier implements mg {
             m6 autofillManager = ((AndroidOwner) autofillOwner).getAutofillManager_2();
             if (autofillManager != null) {
                 AndroidOwner view = autofillManager.h;
-                n91 callback = autofillManager.a;
+                AutofillCallback callback = autofillManager.a;
                 qv2 ids = autofillManager.q;
                 if (ids.f(oldId)) {
                     callback.E(view, oldId, false);

@@ -1,0 +1,8 @@
+// Stand-in for androidx.compose.animation.core.Transition.Segment (renamed ActionDispatcherKey).
+package unnamed;
+
+public interface ActionDispatcherKey {
+    Object getInitialState();
+
+    Object getCurrentState();
+}

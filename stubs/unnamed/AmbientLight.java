@@ -1,0 +1,5 @@
+// Stand-in for GraphicsLayerImpl's light settings (renamed AmbientLight; kept, not used for drawing).
+package unnamed;
+
+public final class AmbientLight {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.runtime.State under the renamed name Lazy (a StateHolder).
+package unnamed;
+
+public interface Lazy extends StateHolder {
+}

@@ -1,0 +1,12 @@
+// Stand-in for kotlin.ranges.ClosedFloatingPointRange (rangeTo on floats; renamed Range).
+package unnamed;
+
+public final class Range {
+    public final float start;
+    public final float endInclusive;
+
+    public Range(float start, float endInclusive) {
+        this.start = start;
+        this.endInclusive = endInclusive;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for GraphicsLayerImpl's shadow settings (renamed ShadowState; kept, not used for drawing).
+package unnamed;
+
+public final class ShadowState {
+}

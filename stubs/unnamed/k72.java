@@ -1,0 +1,8 @@
+// Stand-in for androidx.compose.ui.node.LayoutNode.UsageByParent (obfuscated k72).
+package unnamed;
+
+public enum k72 {
+    InMeasureBlock,
+    InLayoutBlock,
+    NotUsed
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.compose.ui.internal's precondition failure under the obfuscated name ky1.a.
+package unnamed;
+
+public final class ky1 {
+    public static void a(String message) {
+        throw new IllegalStateException(message);
+    }
+}
