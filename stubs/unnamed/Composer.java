@@ -17,7 +17,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public class Composer {
+public class Composer implements UiComposer, qi {
     static final int ROOT_KEY = 100;
     static final int NODE_KEY = 125;
     static final int DEFAULTS_KEY = -127;
@@ -548,6 +548,10 @@ public class Composer {
         return changed(value);
     }
 
+    public boolean changedPrimitive(float value) {
+        return changed(value);
+    }
+
     public boolean c(float value) {
         return changed(value);
     }
@@ -615,6 +619,10 @@ public class Composer {
     }
 
     public LocalsMap l() {
+        return locals;
+    }
+
+    public LocalsMap currentLocalMap() {
         return locals;
     }
 

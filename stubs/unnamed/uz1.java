@@ -3,6 +3,10 @@
 package unnamed;
 
 public final class uz1 {
+    public static int c(int acc, int multiplier, long value) {
+        return (acc + Long.hashCode(value)) * multiplier;
+    }
+
     public static int g(String value, int acc, int multiplier) {
         return FormatUtils.hashString(value, acc, multiplier);
     }
