@@ -44,4 +44,8 @@ public final class FormatUtils {
     public static String format(String prefix, int value, String suffix) {
         return prefix + value + suffix;
     }
+
+    public static String format(String prefix, String first, String middle, String second, String suffix) {
+        return prefix + first + middle + second + suffix;
+    }
 }

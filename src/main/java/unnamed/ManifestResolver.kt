@@ -1,5 +1,8 @@
 package unnamed
 
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsChannel
+import io.ktor.http.isSuccess
 import java.util.regex.Pattern
 
 class ManifestResolver(
@@ -8,20 +11,20 @@ class ManifestResolver(
     val url: String,
     val useHeight: Boolean,
     val trackInfo: Source,
-) : suspend (bo0) -> SourceResult? {
+) : suspend (HttpResponse) -> SourceResult? {
 
-    override suspend fun invoke(response: bo0): SourceResult? {
+    override suspend fun invoke(response: HttpResponse): SourceResult? {
         val elapsed = System.currentTimeMillis() - startTime
 
         // A failed status still reports the elapsed time, but carries no playlist data.
-        if (!Invalidator.isSuccessful(response.c()))
+        if (!response.status.isSuccess())
             return SourceResult(null, elapsed)
 
-        val body = CoroutineBuilders2.readBody(response)
+        val body = response.bodyAsChannel()
         // Only a small prefix is read first, enough to guess the format before reading further.
-        val initial = detector.readImageBytes(body, 2048)
+        val initial = detector.readPrefixText(body, 2048)
 
-        val contentType = response.a().f("Content-Type") ?: ""
+        val contentType = response.headers["Content-Type"] ?: ""
 
         // The format is guessed from the URL, the Content-Type and the first bytes of the body.
         val type = when {
@@ -55,27 +58,27 @@ class ManifestResolver(
 
         // The larger read is appended to the prefix so the patterns below still see the start of
         // the body.
-        val body2 = initial + detector.readImageBytes(body, 200_000)
+        val body2 = initial + detector.readPrefixText(body, 200_000)
 
         val heightFn: (Int, Int) -> Int = if (useHeight)
-            HlsVariantParser::measuredHeight
+            HlsVariantParser::normalizedHeight
         else
-            HlsVariantParser::heightClass
+            HlsVariantParser::standardHeight
 
         var quality: Int? = if (type != PlaylistType.OTHER) {
-            val streamInfMax = HlsRegex.findAll(HlsPlaylistFetcher.streamInfPattern, body2)
+            val streamInfMax = HlsRegex.findAll(HlsPlaylistFetcher.streamInfAttrs, body2)
                 .mapNotNull(HeightMapper(heightFn, 0)).toList()
 
             // With several STREAM-INF entries, the highest height wins.
             if (streamInfMax.isNotEmpty()) {
                 streamInfMax.maxOrNull()
             } else {
-                var fromRes = HlsRegex.findAll(HlsPlaylistFetcher.resolutionPattern, body2)
+                var fromRes = HlsRegex.findAll(HlsPlaylistFetcher.heightFromResolution, body2)
                     .map(HeightMapper(heightFn, 1)).firstOrNull()
                 if (fromRes == null) {
-                    val heights = HlsRegex.findAll(HlsPlaylistFetcher.heightPattern, body2)
+                    val heights = HlsRegex.findAll(HlsPlaylistFetcher.qualityAttributeRegex, body2)
                         .map(HexFormatter(10)).toList()
-                    val widths  = HlsRegex.findAll(HlsPlaylistFetcher.widthPattern, body2)
+                    val widths  = HlsRegex.findAll(HlsPlaylistFetcher.widthAttributeRegex, body2)
                         .map(HexFormatter(11)).toList()
 
                     // A missing width or height is passed as 0.
@@ -102,12 +105,12 @@ class ManifestResolver(
             }
         }
 
-        val upstreamUrl = response.q().c().url.n
+        val upstreamUrl = response.call.request.url.toString()
 
         var varHeader: String? = null
         // Flags 2 or 64 make the subtitle search case-insensitive with Unicode case folding.
         if (type == PlaylistType.HLS
-            && !HlsPlaylistFetcher.multilineCasePattern.matches(body2)
+            && !HlsPlaylistFetcher.extStreamInfRegex.matches(body2)
             && !Pattern.compile("#EXT-X-MEDIA:[^\\r\\n]*TYPE=SUBTITLES", 2 or 64).matcher(body2).find()
         ) {
             varHeader = HlsVariantParser.parseVariants(body2, upstreamUrl, heightFn).firstOrNull()?.url
