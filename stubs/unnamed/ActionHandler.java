@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface ActionHandler extends kotlin.jvm.functions.Function1<Object, Object> {
+    /** invoke, as SourcesViewModel calls it. */
+    default void deliver(Object value) {
+        invoke(value);
+    }
 }

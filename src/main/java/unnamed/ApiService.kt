@@ -773,6 +773,22 @@ class ApiService(
         }
     }
 
+    /** The sources of a title or episode; lookAgain asks the server to search anew (the known links were dead). */
+    suspend fun fetchSources(query: SourcesQuery): SourcesAnswer {
+        val token = tokenProvider()
+        val response = httpClient.post {
+            url("${baseUrlProvider().trimEnd('/')}/v1/sources")
+            contentType(ContentType.Application.Json)
+            setBody(query)
+            addAuthHeaders(this, token)
+        }
+        if (response.status.isSuccess()) {
+            return response.body()
+        } else {
+            throwFailure(response)
+        }
+    }
+
     suspend fun getTitleDetails(titleId: Long): TitleDetails {
         val token = tokenProvider()
         val baseUrl = baseUrlProvider()

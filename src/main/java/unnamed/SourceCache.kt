@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
-internal class SourceCache(context: Context) {
+class SourceCache(context: Context) {
     val cacheDir = File(context.filesDir, "sources")
     val lazyJson = lazy(HexFormatter(3.toByte()))
     val mutex = Mutex()
@@ -43,7 +43,7 @@ internal class SourceCache(context: Context) {
         }
     }
 
-    suspend fun fetchWithCallback(key: String, callback: Callback) {
+    suspend fun fetchWithCallback(key: String, callback: Any) {
         try {
             withContext(Dispatchers.IO, FetchCallbackBlock(this, key, callback, null))
         } catch (e: CancellationException) {

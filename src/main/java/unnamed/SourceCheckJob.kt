@@ -1,28 +1,29 @@
 package unnamed
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 
 class SourceCheckJob(
     val model: SourcesViewModel,
     val entry: ScreenItem,
     val kind: Byte
-) : suspend (jg0) -> Unit {
-    override suspend fun invoke(scope: jg0) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val theme = model
         val cache = theme.state
-        val provider = theme.sourceHelper
+        val provider = theme.sourceMerger
         // The check itself runs under the view model's mutex
         val lock = theme.mutex
         // Only the check holds the mutex. It is released in finally, so a throwing check never
         // leaves it held, and the state updates below run unlocked.
-        lock.a()
+        lock.lock()
         val pair = try {
-            theme.sourceChecker.check(entry.source, true)
+            theme.linkClassifier.check(entry.source, true)
         } finally {
-            lock.e()
+            lock.unlock()
         }
-        val checked = pair.a
-        val level = pair.b
+        val checked = pair.first
+        val level = pair.second
         when (kind.toInt()) {
             0 -> {
                 val line = "check ${entry.source.id} «${entry.source.title}»: alive=${level.alive} height=${level.height} in ${level.elapsedMs} ms"
@@ -33,10 +34,10 @@ class SourceCheckJob(
                 while (true) {
                     val current = cache.value
                     val candidates = provider.updateEntry(
-                        current.results,
+                        current.rows,
                         entry.key,
-                        current.selectedLanguage,
-                        ReportRequest(
+                        current.preferredVoice,
+                        CheckResultUpdate(
                             provider,
                             level,
                             checked,
@@ -44,25 +45,25 @@ class SourceCheckJob(
                         )
                     )
                     // Kind 0 drops ineligible sources from the stored results.
-                    val alive = candidates.filter { theme.isEligible(it.source) }
-                    if (cache.h(current, current.copy(results = alive))) {
+                    val alive = candidates.filter { theme.matchesLanguage(it.source) }
+                    if (cache.compareAndSet(current, current.copy(rows = alive))) {
                         break
                     }
                 }
-                theme.onSourcesUpdated()
+                theme.restartRefresh()
                 // Auto-selection needs both the setting enabled and the selection unlocked.
-                if (theme.settings.autoSelectEnabled && !theme.selectionLocked) {
-                    theme.autoSelectSource()
+                if (theme.request.autoSelect && !theme.waitingForLink) {
+                    theme.selectPreferredSource()
                 }
-                val alive = cache.value.results
+                val alive = cache.value.rows
                 if (alive.isEmpty()) {
                     return
                 }
                 // Resolve again as soon as one source other than "vixsrc-english" has no link and is not being checked
                 for (item in alive) {
                     // The break means reresolve is called at most once per job.
-                    if (item.source.origin?.key != "vixsrc-english" && item.streamUrl == null && !item.isChecking) {
-                        theme.reresolve()
+                    if (item.source.origin?.id != "vixsrc-english" && item.probe == null && !item.loading) {
+                        theme.prefetchLinks()
                         break
                     }
                 }
@@ -71,53 +72,53 @@ class SourceCheckJob(
                 // The fixed message stands when checked is ineligible. Otherwise errorFor decides,
                 // and null there counts as resolved.
                 var result: String? = "Нет выбранного языка. Выберите другой источник"
-                if (theme.isEligible(checked)) {
+                if (theme.matchesLanguage(checked)) {
                     result = provider.errorFor(entry, level)
                 }
                 while (true) {
                     val current = cache.value
                     val candidates = provider.updateEntry(
-                        current.results,
+                        current.rows,
                         entry.key,
-                        current.selectedLanguage,
-                        ReportRequest(result, checked, level, 3)
+                        current.preferredVoice,
+                        CheckResultUpdate(result, checked, level, 3)
                     )
                     // A null result keeps the previous error message instead of clearing it.
-                    if (cache.h(current, current.copy(results = candidates, errorMessage = result ?: current.errorMessage))) {
+                    if (cache.compareAndSet(current, current.copy(rows = candidates, error = result ?: current.error))) {
                         break
                     }
                 }
                 // The source list is applied only on success and only when a show is loaded.
                 if (result == null) {
-                    val request = cache.value.results.filter { theme.isEligible(it.source) }
-                    val response = provider.toOptions(request)
-                    val tvShow = cache.value.show
+                    val request = cache.value.rows.filter { theme.matchesLanguage(it.source) }
+                    val response = provider.toPlayItems(request)
+                    val tvShow = cache.value.details
                     if (tvShow != null) {
                         // The index is -1 when checked is not among the options, and it is passed
                         // on unchanged.
                         val index = response.indexOfFirst { it.source == checked }
-                        theme.applySources(tvShow, response, index)
+                        theme.playSource(tvShow, response, index)
                     }
                 }
             }
             else -> {
                 var value: String? = "Нет выбранного языка. Выберите другой источник"
-                if (theme.isEligible(checked)) {
+                if (theme.matchesLanguage(checked)) {
                     // errorFor is consulted only for an alive check that returned links. Otherwise
                     // the message names the source that gave no link.
                     value = if (level.alive && checked.links.isEmpty().not()) {
                         provider.errorFor(entry, level)
                     } else {
-                        "${entry.source.name} не отдал ссылку. Выберите другой источник"
+                        "${entry.source.title} не отдал ссылку. Выберите другой источник"
                     }
                 }
                 val resolved = value == null
                 while (true) {
                     val current = cache.value
                     val candidates = provider.updateEntry(
-                        current.results,
+                        current.rows,
                         entry.key,
-                        current.selectedLanguage,
+                        current.preferredVoice,
                         CheckResultUpdate(
                             resolved,
                             checked,
@@ -127,7 +128,7 @@ class SourceCheckJob(
                     )
                     // Unlike kind 1, the message is always overwritten, so a resolved check clears
                     // it to null.
-                    if (cache.h(current, current.copy(results = candidates, errorMessage = value))) {
+                    if (cache.compareAndSet(current, current.copy(rows = candidates, error = value))) {
                         break
                     }
                 }
@@ -135,14 +136,14 @@ class SourceCheckJob(
                     return
                 }
                 val lambda = cache.value
-                val tvShow = lambda.show
+                val tvShow = lambda.details
                 if (tvShow == null) {
                     return
                 }
-                val request = lambda.results.filter { theme.isEligible(it.source) }
-                val response = provider.toOptions(request)
+                val request = lambda.rows.filter { theme.matchesLanguage(it.source) }
+                val response = provider.toPlayItems(request)
                 val index = response.indexOfFirst { it.source == checked }
-                theme.applySources(tvShow, response, index)
+                theme.playSource(tvShow, response, index)
             }
         }
     }

@@ -8,11 +8,11 @@ import java.util.List;
  * copy.
  */
 public final class SourcesUiState {
-    public final ScreenSession details;
-    public final List rows;
-    public final List torrents;
+    public final TitleDetails details;
+    public final List<ScreenItem> rows;
+    public final List<TorrentSource> torrents;
     public final boolean queuingDownload;
-    public final List languages;
+    public final List<String> languages;
     public final boolean searching;
     public final String error;
     public final String preferredVoice;
@@ -23,10 +23,10 @@ public final class SourcesUiState {
      * The defaults are empty lists, searching set to true, and no error, voice or notice.
      */
     public SourcesUiState() {
-        this(null, EmptyItems.INSTANCE, EmptyItems.INSTANCE, false, EmptyItems.INSTANCE, true, null, null, null, false);
+        this(null, EmptyList.INSTANCE, EmptyList.INSTANCE, false, EmptyList.INSTANCE, true, null, null, null, false);
     }
 
-    public SourcesUiState(ScreenSession screenSession, List list, List list2, boolean z, List list3, boolean z2, String str, String str2, String str3, boolean z3) {
+    public SourcesUiState(TitleDetails screenSession, List<ScreenItem> list, List<TorrentSource> list2, boolean z, List<String> list3, boolean z2, String str, String str2, String str3, boolean z3) {
         this.details = screenSession;
         this.rows = list;
         this.torrents = list2;
@@ -40,8 +40,8 @@ public final class SourcesUiState {
     }
 
     // Each bit of the mask keeps the current value of the matching field; updateRequired is otherwise set to true.
-    public static SourcesUiState copy(SourcesUiState sourcesUiState, ScreenSession screenSession, List list, ArrayList arrayList, boolean z, List list2, boolean z2, String str, String str2, String str3, int i) {
-        ScreenSession screenSession2 = (i & 1) != 0 ? sourcesUiState.details : screenSession;
+    public static SourcesUiState copy(SourcesUiState sourcesUiState, TitleDetails screenSession, List list, ArrayList arrayList, boolean z, List list2, boolean z2, String str, String str2, String str3, int i) {
+        TitleDetails screenSession2 = (i & 1) != 0 ? sourcesUiState.details : screenSession;
         List list3 = (i & 2) != 0 ? sourcesUiState.rows : list;
         List list4 = (i & 4) != 0 ? sourcesUiState.torrents : arrayList;
         boolean z3 = (i & 8) != 0 ? sourcesUiState.queuingDownload : z;
@@ -72,10 +72,10 @@ public final class SourcesUiState {
 
     @Override
     public final int hashCode() {
-        ScreenSession screenSession = this.details;
+        TitleDetails screenSession = this.details;
         // Folds each field in declaration order with a multiplier of 31. A null object or string
         // contributes 0.
-        int result = FormatUtils.hashWithFlag(FormatUtils.hashWith(FormatUtils.hashWithFlag(FormatUtils.hashWith(FormatUtils.hashWith((screenSession == null ? 0 : screenSession.hashCode()) * 31, 31, this.rows), 31, this.torrents), 31, this.queuingDownload), 31, this.languages), 31, this.searching);
+        int result = FormatUtils.hashBoolean(FormatUtils.hashList(FormatUtils.hashBoolean(FormatUtils.hashList(FormatUtils.hashList((screenSession == null ? 0 : screenSession.hashCode()) * 31, 31, this.rows), 31, this.torrents), 31, this.queuingDownload), 31, this.languages), 31, this.searching);
         String str = this.error;
         int errorHash = (result + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.preferredVoice;
@@ -99,7 +99,7 @@ public final class SourcesUiState {
         sb.append(", searching=");
         sb.append(this.searching);
         sb.append(", error=");
-        SharedHelpers.appendFields(sb, this.error, ", preferredVoice=", this.preferredVoice, ", notice=");
+        StringBuilderUtils.appendFields(sb, this.error, ", preferredVoice=", this.preferredVoice, ", notice=");
         return sb.append(this.notice).append(", updateRequired=").append(this.updateRequired).append(")").toString();
     }
 }

@@ -14,21 +14,22 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
 import kotlin.coroutines.coroutineContext
 
 class SourcesViewModel(
-    private val request: ScreenConfig,
+    internal val request: ScreenConfig,
     private val context: DelayProvider,
     private val sourceRepository: ScreenFetcher,
-    private val linkClassifier: SourceRepository,
+    internal val linkClassifier: SourceRepository,
     private val preferences: WatchRepository,
     private val playerLauncher: PlaybackState,
     private val versionGate: ScreenSession,
     private val database: DownloadManager,
 ) : BaseViewModel() {
 
-    private val state = MutableStateFlow(SourcesUiState())
+    internal val state = MutableStateFlow(SourcesUiState())
     val stateScope = state.asStateFlow()
 
     private val events = Channel<PlayerEvent>(Channel.BUFFERED)
@@ -43,10 +44,12 @@ class SourcesViewModel(
     private var refreshRequested = false
     private var openJob: Job? = null
     private var refetchJob: Job? = null
-    private var waitingForLink = false
+    internal var waitingForLink = false
 
-    private val sourceMerger = SourceMerger.DEFAULT
+    internal val sourceMerger = SourceMerger.DEFAULT
     private val limiter = Semaphore(4)
+    // Held by each source check (SourceCheckJob)
+    internal val mutex = Mutex()
 
     // Keys of the rows whose links have already been requested
     private val attemptedKeys = LinkedHashSet<String>()
@@ -76,14 +79,14 @@ class SourcesViewModel(
         if (source.links.isEmpty()) {
             state.update { it.copy(error = "Получаем ссылку у ${source.title}…") }
             linkJob = viewScope.launch {
-                linkClassifier.resolveLinks(rg)
+                SourceCheckJob(this@SourcesViewModel, rg, 2)(this)
             }
             return
         }
 
         if (rg.probe == null) {
             linkJob = viewScope.launch {
-                linkClassifier.probe(rg)
+                SourceCheckJob(this@SourcesViewModel, rg, 1)(this)
             }
             return
         }
@@ -101,7 +104,7 @@ class SourcesViewModel(
     }
 
     fun selectEpisode(fz: TorrentSource) {
-        val id = fz.id
+        val id = fz.infoHash
         if (handedOff) return
         if (linkJob?.isActive == true) return
         val details = state.value.details ?: return
@@ -125,7 +128,7 @@ class SourcesViewModel(
             0
         } else {
             // Returns -1 if the torrent is gone, which leads to the same error as for sources.
-            state.value.torrents.indexOfFirst { it.id == id }
+            state.value.torrents.indexOfFirst { it.infoHash == id }
         }
         playSource(details, dsWinners, stream)
     }
@@ -155,10 +158,94 @@ class SourcesViewModel(
         Log.i(TAG, s)
         Logger.write('I', TAG, s)
         openJob = viewScope.launch {
-            val details = sourceRepository.loadDetails(request) ?: return@launch
-            state.update { it.copy(details = details) }
-            cachedAt = System.currentTimeMillis()
-            fetchSources(details, true, lookAgain)
+            openScreen(lookAgain)
+        }
+    }
+
+    /**
+     * Loads the details and the voice last played, then the saved search: a fresh one (less than a
+     * day old, with a playable row) is shown as it is; otherwise the server is asked, silently
+     * behind the saved rows.
+     */
+    private suspend fun openScreen(immediate: Boolean) {
+        val mutableStateFlow = state
+
+        try {
+            if (!this.versionGate.isBlocked()) {
+                val details: TitleDetails = this.sourceRepository.loadDetails(request) ?: return
+
+                // The history row's voice column is read into episodeTitle: the voice last played.
+                val mediaInfo: CacheEntry2? = this.preferences.remote.findEntry(request.kpId)
+                val preferredVoice = mediaInfo?.episodeTitle
+                // Retries until compareAndSet accepts the swap from value to next, rebuilding next
+                // from the latest value on each pass.
+                do {
+                    val value = mutableStateFlow.value
+                    val next = value.copy(
+                        details = details,
+                        preferredVoice = preferredVoice,
+                    )
+                } while (!mutableStateFlow.compareAndSet(value, next))
+                cachedAt = System.currentTimeMillis()
+
+                val result: SourceCacheEntry? = this.sourceRepository.loadCached(request.kpId, request.season, request.episode)
+                if (result != null) {
+                    this.episodes = result.torrents
+                    this.filterEpisodes()
+
+                    this.cachedAt = result.savedAt
+                    this.refreshRequested = result.finished
+                    if (result.sources.isNotEmpty()) {
+                        this.onSourcesEvent(SourcesBatch(result.sources), true)
+                        // Saved rows give way to the fresh rows of their provider.
+                        lastItems = lastItems.map { it.copy(cached = true) }
+                        mutableStateFlow.update { it.copy(rows = it.rows.map { row -> row.copy(cached = true) }) }
+                    }
+
+                    // Returning here still runs the finally block below.
+                    if (!immediate && checkCacheFreshAcrossEpisodes(result)) {
+                        return
+                    }
+
+                    val currentRows = mutableStateFlow.value.rows
+                    val cacheAgeMillis = System.currentTimeMillis() - result.savedAt
+                    // The cache counts as valid for less than one day.
+                    val cacheAgeValid = 0L <= cacheAgeMillis && cacheAgeMillis < 86400000L
+                    // A silent refresh also needs at least one row, and every row checked and
+                    // none being resolved: then the saved links were dead, and the server looks again.
+                    val canSilentRefresh = cacheAgeValid && currentRows.isNotEmpty() && currentRows.none {
+                        sourceRow -> sourceRow.probe == null || sourceRow.loading
+                    }
+
+                    this.fetchSources(details, true, immediate || canSilentRefresh)
+                } else {
+                    this.fetchSources(details, false, immediate)
+                }
+            } else {
+                do {
+                    val value = mutableStateFlow.value
+                    val next = value.copy(updateRequired = true)
+                } while (!mutableStateFlow.compareAndSet(value, next))
+            }
+        } catch (e: CancellationException) {
+            // Cancellation is rethrown so it is never recorded as an error state by the generic catch
+            // below.
+            throw e
+        } catch (e: Exception) {
+            // elapsedRealtime is monotonic, so the duration is unaffected by wall-clock changes.
+            val totalMs = SystemClock.elapsedRealtime() - this.startTime
+            Logger.error("GusMovie.Sources", "screen failed after $totalMs ms", e)
+            do {
+                val value = mutableStateFlow.value
+                val next = value.copy(error = e.message ?: e.toString())
+            } while (!mutableStateFlow.compareAndSet(value, next))
+        } finally {
+            if (coroutineContext.isActive) {
+                do {
+                    val value = mutableStateFlow.value
+                    val next = value.copy(searching = false)
+                } while (!mutableStateFlow.compareAndSet(value, next))
+            }
         }
     }
 
@@ -280,7 +367,7 @@ class SourcesViewModel(
             is TorrentsBatch -> {
                 val seen = HashSet<String>()
                 // Torrents with the same id are dropped, and the first one is kept.
-                episodes = event.torrents.filter { seen.add(it.id) }
+                episodes = event.torrents.filter { seen.add(it.infoHash) }
                 filterEpisodes()
                 restartRefresh()
             }
@@ -302,7 +389,7 @@ class SourcesViewModel(
                 // With original audio off, every torrent passes. With it on, the audio must be
                 // known and must match the requested language, if one is set.
                 !request.originalAudio ||
-                        audio != null && (request.audioLanguage == null || StringUtils.languageOf(audio) == request.audioLanguage)
+                        audio != null && (request.audioLanguage == null || Languages.languageOf(audio) == request.audioLanguage)
             }
         )
     }.also { updateLabels() }
@@ -382,17 +469,17 @@ class SourcesViewModel(
             when (linkClassifier.kindOf(rg.source)) {
                 null -> {
                     markSourceDead(key)
-                    viewScope.launch { linkClassifier.prefetch(rg) }
+                    viewScope.launch { SourceCheckJob(this@SourcesViewModel, rg, 0)(this) }
                 }
 
                 LinkKind.DIRECT -> {
                     markSourceDead(key)
-                    viewScope.launch { linkClassifier.resolveDirect(rg) }
+                    viewScope.launch { SourceCheckJob(this@SourcesViewModel, rg, 0)(this) }
                 }
 
                 else -> {
                     markSourceDead(key)
-                    viewScope.launch { linkClassifier.resolveEmbedded(rg) }
+                    viewScope.launch { SourceCheckJob(this@SourcesViewModel, rg, 0)(this) }
                 }
             }
         }
@@ -453,7 +540,7 @@ class SourcesViewModel(
         // Labels keep their first-seen order: rows, then lastItems, then torrents.
         val labels = (
                 (state.value.rows + lastItems).mapNotNull { rg -> Languages.languageLabel(rg.source) } +
-                        episodes.mapNotNull { fz -> StringUtils.languageOf(fz.audio) }).distinct()
+                        episodes.mapNotNull { fz -> Languages.languageOf(fz.audio) }).distinct()
         state.update {
             it.copy(
                 languages = labels

@@ -1,0 +1,264 @@
+package unnamed
+
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+
+/** What the sources screen is opened for: a title (kpId), and for a series its season and episode. */
+data class ScreenConfig(
+    val kpId: Long,
+    val season: Int? = null,
+    val episode: Int? = null,
+    val nextEpisode: Boolean = false,
+    val originalAudio: Boolean = false,
+    val audioLanguage: String? = null,
+    val autoSelect: Boolean = true,
+)
+
+/** What a check of a source's link found: alive, the highest height, the time it took, and the format. */
+data class SourceResult(
+    val alive: Boolean,
+    val height: Int?,
+    val elapsedMs: Long,
+    val type: PlaylistType? = null,
+    val url: String? = null,
+) {
+    /** A failed check: nothing found, only the time it took. */
+    constructor(height: Int?, elapsedMs: Long) : this(false, height, elapsedMs)
+}
+
+enum class PlaylistType { HLS, DASH, OTHER }
+
+/** One row of the sources screen: a source, its check (probe) and whether a check is running. */
+data class ScreenItem(
+    val source: Source,
+    val probe: SourceResult? = null,
+    val loading: Boolean = false,
+    val cached: Boolean = false,
+    val reference: SourceResult? = null,
+) {
+    val key: String get() = source.id.ifEmpty { "${source.providerId}|${source.title}" }
+
+    /** Checked and alive (a merged dub counts through the manifest checked for it). */
+    fun isPlayable(): Boolean = (probe ?: reference)?.alive == true
+}
+
+/** What the server's source search reports, batch by batch. */
+sealed interface SourcesEvent
+data class SourcesBatch(val sources: List<Source>) : SourcesEvent
+data class TorrentsBatch(val torrents: List<TorrentSource>) : SourcesEvent
+data class SourcesProgress(val done: Int, val total: Int) : SourcesEvent
+data object SourcesDone : SourcesEvent
+
+/** How a source's link is reached: a media link to probe, or an embed page to resolve first. */
+enum class LinkKind { DIRECT, EMBED }
+
+/** Something the player can be handed: an online source, a torrent, or a downloaded episode. */
+interface PlayableItem {
+    val source: Any?
+    fun typeName(): String
+    fun displayName(): String
+}
+
+/** An online source or a torrent, as the player gets it. */
+class GenericItem(override val source: Any, val cached: Boolean) : PlayableItem {
+    override fun typeName() = if (source is TorrentSource) "torrent" else "source"
+    override fun displayName(): String = if (source is TorrentSource) source.title else (source as Source).title
+}
+
+/** A downloaded episode that plays from the phone. */
+class CachedTorrent(val handle: EpisodeHandle, val cached: Boolean) : PlayableItem {
+    override val source: Any get() = handle
+    override fun typeName() = "download"
+    override fun displayName() = handle.torrent.title
+}
+
+/** What the player opens: the title, the episode, the items to fail over across and where to start. */
+data class PlaybackRequest(
+    val details: TitleDetails,
+    val season: Int?,
+    val episode: Int?,
+    val items: List<PlayableItem>,
+    val index: Int,
+    val originalAudio: Boolean,
+    val audioLanguage: String?,
+)
+
+/** The player's pending request, which the sources screen sets. */
+class PlaybackState {
+    val params = MutableStateFlow<PlaybackRequest?>(null)
+}
+
+/** Sent when the screen hands a title to the player. */
+data class PlayerEvent(val kpId: Long, val season: Int?, val episode: Int?, val originalAudio: Boolean)
+
+/** The screen's one-off events, each delivered once. */
+class EventQueue(channel: Channel<PlayerEvent>) : Flow<PlayerEvent> by channel.receiveAsFlow()
+
+/** The version gate of the sources screen: playback is blocked below the server's minimum build. */
+class ScreenSession(val scope: CoroutineScope, val appVersion: Int, val minVersion: StateFlow<Int>) {
+    fun isBlocked(): Boolean = appVersion < minVersion.value
+}
+
+/** The downloads on the phone, as the sources screen looks them up. */
+class DownloadManager {
+    val downloads = MutableStateFlow<List<SavedDownload>>(emptyList())
+
+    fun findEpisode(id: Long, episode: Int?): EpisodeHandle? =
+        downloads.value.firstOrNull { it.id == id }?.episodes?.firstOrNull { it.episode == episode }
+}
+
+data class SavedDownload(val id: Long, val kpId: Long, val season: Int?, val episodes: List<EpisodeHandle>)
+data class EpisodeHandle(val episode: Int?, val torrent: DownloadedTorrent)
+data class DownloadedTorrent(val hash: String, val title: String)
+
+/** The session log lines of the sources screen. */
+object Logger {
+    fun write(level: Char, tag: String, message: String) {
+        Log.println(if (level == 'E') Log.ERROR else Log.INFO, tag, message)
+    }
+
+    fun log(level: Char, tag: String, message: String) = write(level, tag, message)
+
+    fun error(tag: String, message: String, e: Throwable) {
+        Log.e(tag, message, e)
+    }
+}
+
+/** The link of a source that plays best: the highest quality named, else the first. */
+object LinkPicker {
+    fun best(links: List<StreamLink>): StreamLink? =
+        links.maxByOrNull { it.quality?.filter(Char::isDigit)?.toIntOrNull() ?: 0 }
+}
+
+/** Whether a source is in the audio the screen asks for: a Russian voice, or with original audio on, another one. */
+object LanguageMatcher {
+    fun matches(source: Source, originalAudio: Boolean): Boolean =
+        Languages.isRussian(source) != originalAudio
+}
+
+/** The language labels of the "Язык источников" chips. */
+object Languages {
+    private val names = mapOf("ru" to "Русский", "en" to "Английский", "uk" to "Украинский", "ja" to "Японский")
+
+    fun isRussian(source: Source): Boolean =
+        source.languages.isEmpty() || source.languages.any { it.lowercase().startsWith("ru") }
+
+    /** The label of a source; a source naming no language is a Russian one. */
+    fun languageLabel(source: Source): String? =
+        source.languages.firstOrNull()?.let { languageOf(it) } ?: "Русский".takeIf { isRussian(source) }
+
+    /** The label of a language code ("ru", "en-US"), or the code itself when it has none. */
+    fun languageOf(code: String?): String? =
+        code?.let { names[it.substringBefore('-').lowercase()] ?: it }
+}
+
+/** Torrents in a cached source list go through the torrent's own serializer. */
+object TorrentListSerializer : KSerializer<List<TorrentSource>> by ListSerializer(
+    @Suppress("UNCHECKED_CAST") (TorrentSource.Companion.serializer() as KSerializer<TorrentSource>)
+)
+
+/** The body of a source search. */
+@Serializable
+data class SourcesQuery(val kpId: Long, val season: Int? = null, val episode: Int? = null, val lookAgain: Boolean = false)
+
+/** The server's answer to a source search: the online sources and the torrents. */
+@Serializable
+data class SourcesAnswer(
+    val sources: List<Source> = emptyList(),
+    @Serializable(with = TorrentListSerializer::class) val torrents: List<TorrentSource> = emptyList(),
+)
+
+typealias BaseViewModel = androidx.lifecycle.ViewModel
+
+/** How the sources screen keeps its rows: merged by key, the preferred voice first, then by rank. */
+class SourceMerger {
+    /** Adds incoming sources to rows; a known key keeps its row's check, with the fresh source. */
+    fun merge(rows: List<ScreenItem>, incoming: List<Source>, keepPrevious: Boolean, preferredVoice: String?): List<ScreenItem> {
+        val byKey = LinkedHashMap<String, ScreenItem>()
+        for (row in rows) byKey[row.key] = row
+        for (source in incoming) {
+            val row = ScreenItem(source)
+            val known = byKey[row.key]
+            byKey[row.key] = if (known != null && (keepPrevious || known.source == source)) known.copy(source = source, cached = false) else row
+        }
+        return byKey.values.sortedWith(compareBy({ !it.source.voice.equals(preferredVoice, true) || preferredVoice == null }, { it.source.priority }))
+    }
+
+    /** Applies update to the row of key. */
+    fun updateEntry(rows: List<ScreenItem>, key: String, preferredVoice: String?, update: (ScreenItem) -> ScreenItem): List<ScreenItem> =
+        rows.map { if (it.key == key) update(it) else it }
+
+    /** The rows the player can fail over across, in screen order: the checked and alive ones, and those not checked yet. */
+    fun toPlayItems(rows: List<ScreenItem>): List<PlayableItem> =
+        rows.filter { it.probe?.alive != false && it.source.links.isNotEmpty() }.map { GenericItem(it.source, it.cached) }
+
+    /** A row is picked by itself only once its check found it alive. */
+    fun canAutoSelect(row: ScreenItem, rows: List<ScreenItem>): Boolean = row.isPlayable() && row in rows
+
+    /** Why a checked row can't play, or null when it can. */
+    fun errorFor(row: ScreenItem, result: SourceResult): String? =
+        if (result.alive) null else "${row.source.title} не отвечает. Выберите другой источник"
+
+    companion object {
+        @JvmField val DEFAULT = SourceMerger()
+    }
+}
+
+/** The row update after a check: the checked source and what its check found; the check is over. */
+class CheckResultUpdate(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : (ScreenItem) -> ScreenItem {
+    override fun invoke(row: ScreenItem): ScreenItem {
+        val values = listOf(first, second, third)
+        return row.copy(
+            source = values.filterIsInstance<Source>().firstOrNull() ?: row.source,
+            probe = values.filterIsInstance<SourceResult>().firstOrNull() ?: row.probe,
+            loading = false,
+        )
+    }
+}
+
+/** Checks the sources of the sources screen: resolves an embed page to its stream, then probes the stream. */
+class SourceRepository(val fetcher: HlsPlaylistFetcher, private val fetchText: suspend (String, Map<String, String>) -> String?) {
+    /** null for a source without links; an embed page that a resolver reads, or a media link. */
+    fun kindOf(source: Source): LinkKind? {
+        val url = LinkPicker.best(source.links)?.url ?: return null
+        return if (VixSrcResolver.apiPathPattern.containsMatchIn(url)) LinkKind.EMBED else LinkKind.DIRECT
+    }
+
+    /** The source with its stream link (an embed page resolved first when resolve is set) and what the probe of that link found. */
+    suspend fun check(source: Source, resolve: Boolean): Pair<Source, SourceResult> {
+        val start = System.currentTimeMillis()
+        var checked = source
+        var headers = emptyMap<String, String>()
+        if (resolve && kindOf(source) == LinkKind.EMBED) {
+            val stream = VixSrcResolver.resolveStream(LinkPicker.best(source.links)!!.url, fetchText)
+                ?: return source to SourceResult(null, System.currentTimeMillis() - start)
+            checked = source.copy(links = listOf(StreamLink("${stream.qualityLabel}p", stream.url, "${stream.qualityLabel}p")))
+            headers = stream.headers
+        }
+        val link = LinkPicker.best(checked.links) ?: return checked to SourceResult(null, 0L)
+        val found = fetcher.fetchMasterPlaylist(ReportRequest(listOf(StreamCandidate(link.url)), headers), false)
+        return checked to SourceResult(found.height != null, found.height, found.elapsedMs)
+    }
+}
+
+/** SourcesUiState's copy for Kotlin callers: any field left out keeps its value. */
+fun SourcesUiState.copy(
+    details: TitleDetails? = this.details,
+    rows: List<ScreenItem> = this.rows,
+    torrents: List<TorrentSource> = this.torrents,
+    queuingDownload: Boolean = this.queuingDownload,
+    languages: List<String> = this.languages,
+    searching: Boolean = this.searching,
+    error: String? = this.error,
+    preferredVoice: String? = this.preferredVoice,
+    notice: String? = this.notice,
+    updateRequired: Boolean = this.updateRequired,
+) = SourcesUiState(details, rows, torrents, queuingDownload, languages, searching, error, preferredVoice, notice, updateRequired)

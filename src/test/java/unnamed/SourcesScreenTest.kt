@@ -1,0 +1,103 @@
+package unnamed
+
+import android.app.Application
+import androidx.room.Room
+import app.videolist.core.data.library.LibraryDatabase
+import java.nio.file.Path
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/** The sources screen of a title, from the stand-in server's source search. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SourcesScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = StubServer(0, Path.of("stubs/server/data"))
+    private val client = createHttpClient()
+    private val api = ApiService(client, JsonCodec, { server.baseUrl() }, { null }, "device-1", DeviceInfo(), "51")
+    private val db = Room.databaseBuilder(app, LibraryDatabase::class.java, LibraryOpenDelegate.NAME).build()
+    private val history = WatchRepository(
+        db.libraryDao() as WatchDao,
+        ScheduleState(DeletionLog(app.dataStore), SyncScheduler(CoroutineScope(Dispatchers.IO)) {}),
+    )
+
+    @After
+    fun stop() {
+        ShadowLooper.idleMainLooper()
+        db.close()
+        client.close()
+        server.close()
+    }
+
+    private fun open(player: PlaybackState) = SourcesViewModel(
+        ScreenConfig(101),
+        DelayProvider(),
+        ScreenFetcher(api, SourceCache(app), ""),
+        SourceRepository(HlsPlaylistFetcher(client)) { _, _ -> null },
+        history,
+        player,
+        ScreenSession(CoroutineScope(Dispatchers.IO), 51, MutableStateFlow(0)),
+        DownloadManager(),
+    )
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            // the main looper's clock moves with the wait, so the screen's delays run
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aTitleShowsItsCheckedSourcesPlaysThePreferredVoiceAndReopensFromTheDaysCache() {
+        // the voice last played for this title, as the player records it in the history
+        runBlocking {
+            history.syncProgress(MediaItem(101, "Тихий берег", SectionRequest.MOVIE, 2019), null, null, 60_000, 5_400_000, "Дубляж", "hdvb")
+        }
+        val player = PlaybackState()
+        val screen = open(player)
+        waitFor("the preferred source handed to the player") { player.params.value != null }
+        waitFor("the cache saved") { SourceCache(app).fileFor("101|0|0").isFile }
+        val state = screen.stateScope.value
+        println("Sources of «${state.details?.title}»: languages ${state.languages}, preferred voice ${state.preferredVoice}")
+        state.rows.forEach { println("  ${it.source.title} (${it.source.providerId}): alive=${it.probe?.alive} height=${it.probe?.height}") }
+        state.torrents.forEach { println("  торрент ${it.title}, ${it.seeders} сидов") }
+
+        // the language filter: the Russian rows, the preferred voice first, then by rank; the English source only labels a chip
+        assertEquals(listOf("Дубляж", "LostFilm", "Многоголосый"), state.rows.map { it.source.title })
+        assertEquals(listOf("Русский", "Английский"), state.languages)
+        assertEquals(1, state.torrents.size)
+        // the dead source is marked, the others are checked with their heights
+        assertEquals(listOf(true, false, true), state.rows.map { it.probe?.alive })
+        assertEquals(listOf(1080, null, 720), state.rows.map { it.probe?.height })
+        // the voice last played is picked by itself and handed to the player, the dead source not among the items
+        val request = player.params.value!!
+        assertEquals("Дубляж", (request.items[request.index].source as Source).title)
+        assertEquals(listOf("Дубляж", "Многоголосый"), request.items.map { (it.source as Source).title })
+
+        // a second open within the day shows the saved rows, checked again, without a new search
+        val again = open(PlaybackState())
+        waitFor("the second open") { !again.stateScope.value.searching && again.stateScope.value.rows.isNotEmpty() }
+        val reopened = again.stateScope.value
+        assertTrue(reopened.rows.all { it.cached })
+        assertEquals(listOf("Дубляж", "LostFilm", "Многоголосый"), reopened.rows.map { it.source.title })
+        assertTrue(reopened.rows.first().isPlayable())
+        assertNull(reopened.error)
+    }
+}
