@@ -2,4 +2,9 @@
 package unnamed;
 
 public abstract class Coroutine extends zs2 {
+
+    /** Also currentValueOf(local) under the same renamed name (MultiplexFunction kind 22). */
+    public static Object currentValue(Object scope, LocalKey key) {
+        throw new UnsupportedOperationException("currentValueOf: the tree does not hold its body");
+    }
 }

@@ -44,4 +44,9 @@ public final class CoroutineBuilders {
         Function2 body = (receiver, continuation) -> block.invoke(receiver, ContinuationAdapter.asContinuation((kotlin.coroutines.Continuation) continuation));
         return kotlinx.coroutines.BuildersKt.async(scope, context, CoroutineStart.DEFAULT, body);
     }
+
+    /** Also the styled text's resolve under the same renamed name (MultiplexFunction kind 7). */
+    public static Object format(Object input, android.content.res.Resources resources) {
+        throw new UnsupportedOperationException("format: the tree does not hold its body");
+    }
 }

@@ -26,6 +26,11 @@ public final class CoroutineUtils {
     private CoroutineUtils() {
     }
 
+    /** CoroutineContext.isActive: false once the context's job is cancelled or done. */
+    public static boolean isActive(CoroutineContext context) {
+        return kotlinx.coroutines.JobKt.isActive(context);
+    }
+
     /** Runs block in a child scope and returns once it and all its children are done. */
     public static Object coroutineScope(Function2 block, kotlin.coroutines.Continuation continuation) {
         return CoroutineScopeKt.coroutineScope(block, continuation);

@@ -12,4 +12,9 @@ public final class Encoder {
     public static void resumeCancellableWith(kotlin.coroutines.Continuation<Object> continuation, Object result) {
         DispatchedContinuationKt.resumeCancellableWith(continuation, result);
     }
+
+    /** Also CornerRadius's shrink under the same renamed name (MultiplexFunction kind 13). */
+    public static long shrinkRadius(float by, long radius) {
+        throw new UnsupportedOperationException("CornerRadius shrink: the tree does not hold its body");
+    }
 }

@@ -10,4 +10,13 @@ public final class FlowUtils {
         throw new IllegalArgumentException("No valid saved state was found for the key '" + key
                 + "'. It may be missing, null, or not of the expected type.");
     }
+
+    /** Also RoundRect.isSimple and View.getParent under the same renamed name (MultiplexFunction). */
+    public static boolean isSimple(Object roundRect) {
+        throw new UnsupportedOperationException("RoundRect.isSimple: the tree does not hold its body");
+    }
+
+    public static android.view.ViewParent parentOf(android.view.View view) {
+        return view.getParent();
+    }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public interface JobHandle extends kotlinx.coroutines.Job {
+
+    /** cancel() with no cause (MultiplexFunction kind 26). */
+    default void cancelJob() {
+        cancel((java.util.concurrent.CancellationException) null);
+    }
 }

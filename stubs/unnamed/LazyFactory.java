@@ -18,4 +18,9 @@ public final class LazyFactory {
     public static LazyValue create(LazyMode mode, Function0 initializer) {
         return lazy(mode, initializer);
     }
+
+    /** Also IntSize.toSize under the same renamed name (MultiplexFunction kind 13). */
+    public static long toSize(long intSize) {
+        throw new UnsupportedOperationException("IntSize.toSize: the tree does not hold its body");
+    }
 }

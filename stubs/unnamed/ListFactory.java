@@ -34,4 +34,12 @@ public class ListFactory {
     public static java.util.List listOfArray(Object[] elements) {
         return kotlin.collections.ArraysKt.asList(elements);
     }
+
+    public static void indexOverflow() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
+
+    public static java.util.List singletonList(Object element) {
+        return java.util.Collections.singletonList(element);
+    }
 }

@@ -12,4 +12,11 @@ public class Owner {
 
     public void invalidateLayer() {
     }
+
+    /** Also a loader registry's entries and register (FormatHelper kind 17; not in the tree). */
+    public Object entries;
+
+    public void register(Object key, Object loader) {
+        throw new UnsupportedOperationException("register: the tree does not hold its body");
+    }
 }

@@ -17,4 +17,9 @@ public final class Results {
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
+
+    /** The failure a result carries (a Failure), or null for a plain value. */
+    public static Throwable exceptionOrNull(Object result) {
+        return result instanceof Failure ? ((Failure) result).exception : null;
+    }
 }

@@ -3,4 +3,9 @@ package unnamed;
 
 public interface Scope {
     void add(Key key, Object value);
+
+    /** SemanticsPropertyReceiver.set: the same write as add. */
+    default void set(Key key, Object value) {
+        add(key, value);
+    }
 }

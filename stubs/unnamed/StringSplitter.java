@@ -8,4 +8,8 @@ public final class StringSplitter {
     public static String substringAfter(char delimiter, String text, String missing) {
         return kotlin.text.StringsKt.substringAfter(text, delimiter, missing);
     }
+
+    public static java.util.List split(String text, char[] delimiters) {
+        return kotlin.text.StringsKt.split(text, delimiters, false, 0);
+    }
 }

@@ -9,4 +9,8 @@ public final class Strings {
     public static String concat(int value, String prefix) {
         return prefix + value;
     }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -6,4 +6,6 @@ import kotlin.collections.CollectionsKt;
 
 public final class e31 {
     public static final List a = CollectionsKt.emptyList();
+
+    public static final List INSTANCE = a;
 }

@@ -73,7 +73,7 @@ data class HomeResponse(val rows: List<HomeRow>)
 data class RowItems(val items: List<JsonElement>, val offset: Int = 0, val total: Int = 0)
 
 @Serializable
-data class DeviceLoginState(val status: String, val token: String? = null)
+data class DeviceLoginState(val status: String, val token: String? = null, val account: LoginAccount? = null)
 
 @Serializable
 data class DeviceLogin(val deviceCode: String, val userCode: String? = null)

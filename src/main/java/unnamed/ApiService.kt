@@ -552,6 +552,20 @@ class ApiService(
         return response.body()
     }
 
+    /** Asks the server for a code that another signed-in device approves (POST /v1/auth/device). */
+    suspend fun requestDeviceCode(): DeviceCode {
+        val response = httpClient.post(baseUrlProvider().trimEnd('/') + "/v1/auth/device") {
+            addAuthHeaders(this, null)
+            parameter("deviceIdentifier", deviceId)
+        }
+        if (!response.status.isSuccess()) throwFailure(response)
+        return response.body()
+    }
+
+    /** The request whose frame ResumableContinuation is; the tree does not hold its body. */
+    fun fetch(kind: Int, frame: Any?, argument: Any?): Any? =
+        throw UnsupportedOperationException("ApiService.fetch: the tree does not hold its body")
+
     suspend fun logout() {
         val token = tokenProvider()
         // The response status is not checked, so a non-success logout returns normally; only

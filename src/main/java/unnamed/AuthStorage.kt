@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -18,6 +19,11 @@ class AuthStorage(private val context: Context) {
 
     /** The access token, or null before sign-in. */
     suspend fun read(): String? = context.dataStore.data.first()[TOKEN]
+
+    /** Stores the access token; null signs out. */
+    suspend fun store(token: String?) {
+        context.dataStore.edit { if (token == null) it.remove(TOKEN) else it[TOKEN] = token }
+    }
 
     companion object {
         @JvmField val DEVICE_CODE = PrefKey(stringPreferencesKey("device_code"))

@@ -15,11 +15,11 @@ import kotlinx.coroutines.withContext
  * of a playback session that was interrupted.
  */
 internal class CrashReporter(
-    private val context: Context,
+    val context: Context,
     private val settings: ApiService,
     private val optionalSink: Optional<Target>,
 ) {
-    private val lastCrashFile = File(context.filesDir, "last-crash.txt")
+    val lastCrashFile = File(context.filesDir, "last-crash.txt")
     private val sessionFiles = context.filesDir.let { dir ->
         TextCueLayout().apply {
             logFile = File(dir, "session.log")
@@ -97,12 +97,17 @@ internal class CrashReporter(
         sent.exceptionOrNull()?.let { if (it is CancellationException) throw it }
     }
 
+    /** The report sink as the report's upload (ReportCoroutine kind 3) calls it. */
+    val uploader: ReportUploader get() = optionalSink.get() as ReportUploader
+    /** The storage diagnostics the report's "Место" section formats (FormatHelper kind 28), when given. */
+    @Volatile var place: Optional<Any> = Optional.empty()
+
     companion object {
         /** Matches http(s) URLs in report text. */
         private val URL_PATTERN = Regex("""https?://\S+""")
 
         /** Reads the last [lines] lines of this process's logcat, with URLs redacted. */
-        private fun readLogcat(lines: Int): String = runCatching {
+        fun readLogcat(lines: Int): String = runCatching {
             // -d dumps and exits instead of streaming, -t keeps only the last N lines, and --pid
             // keeps only this process.
             val process = ProcessBuilder(
@@ -144,7 +149,7 @@ internal class CrashReporter(
         }
 
         /** Display name of an audio codec → its MIME type. */
-        private val CODEC_NAMES = mapOf(
+        val CODEC_NAMES = mapOf(
             "TrueHD" to "audio/true-hd",
             "DTS" to "audio/vnd.dts",
             "DTS-HD" to "audio/vnd.dts.hd",
@@ -153,7 +158,7 @@ internal class CrashReporter(
         )
 
         /** (video MIME type, codec profile) → HDR format name. */
-        private val HDR_FORMATS = mapOf(
+        @JvmField val HDR_FORMATS = mapOf(
             (MediaFormat.MIMETYPE_VIDEO_HEVC to CodecProfileLevel.HEVCProfileMain10) to "Main10",
             (MediaFormat.MIMETYPE_VIDEO_HEVC to CodecProfileLevel.HEVCProfileMain10HDR10) to "HDR10",
             (MediaFormat.MIMETYPE_VIDEO_HEVC to CodecProfileLevel.HEVCProfileMain10HDR10Plus) to "HDR10+",
@@ -163,7 +168,7 @@ internal class CrashReporter(
         )
 
         /** Compressed (bitstream) audio encodings. */
-        private val PASSTHROUGH_ENCODINGS = listOf(
+        val PASSTHROUGH_ENCODINGS = listOf(
             AudioFormat.ENCODING_AC3,
             AudioFormat.ENCODING_E_AC3,
             AudioFormat.ENCODING_E_AC3_JOC,
@@ -171,6 +176,12 @@ internal class CrashReporter(
             AudioFormat.ENCODING_DTS_HD,
             AudioFormat.ENCODING_DOLBY_TRUEHD,
         )
+
+        // The report coroutine's names for the members above.
+        val codecNames get() = CODEC_NAMES
+        val passthrough get() = PASSTHROUGH_ENCODINGS
+        @JvmName("appendTitled") fun appendSection(sink: StringBuilder, title: String?, body: String) = sink.appendSection(title.toString(), body)
+        @JvmName("redactText") fun redactUrls(text: String) = text.redactUrls()
 
         /** Appends a titled section whose body has trailing whitespace removed. */
         private fun StringBuilder.appendSection(title: String, body: String) {

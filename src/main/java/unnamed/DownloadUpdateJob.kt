@@ -11,8 +11,8 @@ import java.util.concurrent.CancellationException
 internal suspend fun downloadUpdateJob(
     session: SessionManager2,
     request: UpdateRequest,
-    pictureCache: ValueProvider,
-    listener: ActionHandler,
+    pictureCache: CacheClearer,
+    listener: DownloadListener,
 ): File? {
     val context = session.context
     val apk = File(context.cacheDir, "update.apk")
@@ -60,7 +60,7 @@ internal suspend fun downloadUpdateJob(
         val startFrom = apk.length()
         val failure = try {
             session.api.downloadFile(request.url, apk, session.host) { downloaded ->
-                listener.onProgress(downloaded, request.size)
+                listener.onProgress(downloaded as Long, request.size)
             }
             null
         } catch (e: CancellationException) {

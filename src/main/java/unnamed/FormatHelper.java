@@ -35,7 +35,7 @@ public final class FormatHelper implements gh1 {
     public final Object c(Object p) {
         // Any kind outside 0 to 28 falls to the default branch, which treats p as a Display.Mode.
         byte b = this.kind;
-        s85 unit = s85.a;
+        Object unit = s85.a;
         switch (b) {
             case 0:
                 ((Releasable) p).release();
@@ -85,8 +85,8 @@ public final class FormatHelper implements gh1 {
             case 10:
                 DrawingBase drawingBase = (DrawingBase) p;
                 drawingBase.getClass();
-                ((DrawingNode) drawingBase).semanticsConfiguration = false;
-                RegexFlags.update((DrawingNode) drawingBase);
+                ((SemanticsDrawNode) drawingBase).semanticsConfiguration = false;
+                RegexFlags.update((SemanticsDrawNode) drawingBase);
                 return Boolean.FALSE;
             case 11:
                 Scope scope3 = (Scope) p;
@@ -148,19 +148,19 @@ public final class FormatHelper implements gh1 {
                 return unit;
             case 23:
                 List list = (List) p;
-                Object companion = Sequence.INSTANCE;
+                Object companion = ValueSequence.INSTANCE;
                 Object obj2 = list.get(0);
                 obj2.getClass();
                 // The list must hold an Integer at index 0 and a Float at index 1. Fewer than two
                 // elements throws IndexOutOfBoundsException.
-                Sequence sequence = new Sequence(((Integer) obj2).intValue(), ((Float) list.get(1)).floatValue(), new ListSupplier(list, (byte) 0));
+                ValueSequence sequence = new ValueSequence(((Integer) obj2).intValue(), ((Float) list.get(1)).floatValue(), new ListSupplier(list, (byte) 0));
                 return sequence;
             case 24:
                 Session session = (Session) p;
                 session.getClass();
                 session.active = false;
                 List list2 = session.items;
-                list2.add(new VideoLoader(2, null));
+                list2.add(new SessionLoader(2, null));
                 return unit;
             case 25:
                 Scope scope4 = (Scope) p;

@@ -37,7 +37,7 @@ public final class MultiplexFunction implements ActionFunction {
     @Override
     public final Object invoke(Object obj) {
         Object failure;
-        UnitResult unit = UnitResult.INSTANCE;
+        Object unit = UnitResult.INSTANCE;
         switch (this.kind) {
             case 0:
                 // A collection that contains itself prints a placeholder instead of recursing into
@@ -121,7 +121,7 @@ public final class MultiplexFunction implements ActionFunction {
                         }
                         InsetsRulers.provide(rulerScope, ((InsetsTypeImpl) insetsType).maximumRulers, insetsValues.maximum, width, height);
                     }
-                    ItemList rectStates = hostView.getInsetsListener().rectStates;
+                    RectStateList rectStates = hostView.getInsetsListener().rectStates;
                     if (rectStates.isNotEmpty()) {
                         RulerList rulerList = hostView.getInsetsListener().rectRulers;
                         Object[] items = rectStates.content;
@@ -170,7 +170,7 @@ public final class MultiplexFunction implements ActionFunction {
                 return failure;
             case 12:
                 DisposableScope scopeArg2 = (DisposableScope) obj;
-                RefreshController refreshController = (RefreshController) this.target;
+                Object refreshController = this.target; // a RefreshController (issue 10 brings the class)
                 failure = new ActionAdapter(refreshController, (byte) 5);
                 return failure;
             case 13:
@@ -295,7 +295,7 @@ public final class MultiplexFunction implements ActionFunction {
                                 borderCache.scopeImpl = scopeImpl;
                             }
                             DrawContext drawContext = scopeImpl.context;
-                            DrawParams drawParams = scopeImpl.params;
+                            DrawTarget drawParams = scopeImpl.params;
                             long drawSize = LazyFactory.toSize(bitmapSize);
                             LayoutDir layoutDirection = cacheScope.drawScope.getLayoutDirection();
                             // The shared draw params are pointed at the bitmap canvas for this
@@ -315,7 +315,7 @@ public final class MultiplexFunction implements ActionFunction {
                             // Shifts the path so its bounds' top-left lands at the bitmap origin.
                             float offsetX = -left;
                             float offsetY = -top;
-                            ((Clock) drawContext.transform).translate(offsetX, offsetY);
+                            ((DrawTransform) drawContext.transform).translate(offsetX, offsetY);
                             try {
                                 // The stroke is centred on the outline, so twice min leaves min of
                                 // stroke inside the shape.
@@ -328,7 +328,7 @@ public final class MultiplexFunction implements ActionFunction {
                                 long savedSize = drawContext.getSize();
                                 drawContext.canvas().save();
                                 try {
-                                    ((Clock) drawContext.transform).scale(scaleX, scaleY, center);
+                                    ((DrawTransform) drawContext.transform).scale(scaleX, scaleY, center);
                                     PaintScope.drawPath(scopeImpl, borderPath, brush, 0.0f, null, 28);
                                 } finally {
                                     // Undoes the scale and size even if drawing throws, before the
@@ -337,7 +337,7 @@ public final class MultiplexFunction implements ActionFunction {
                                     drawContext.setSize(savedSize);
                                 }
                             } finally {
-                                ((Clock) drawContext.transform).translate(-offsetX, -offsetY);
+                                ((DrawTransform) drawContext.transform).translate(-offsetX, -offsetY);
                             }
                             bitmapCanvas.restore();
                             drawParams.density = oldDensity;
@@ -503,7 +503,7 @@ public final class MultiplexFunction implements ActionFunction {
                     }
                 }
             case 24:
-                ScopeWorker worker = (ScopeWorker) this.target;
+                ClientWorker worker = (ClientWorker) this.target;
                 LazyProvider lazyClient = worker.client;
                 Throwable th4 = (Throwable) obj;
                 // A failure event is emitted only for a real cause; the client is closed in both

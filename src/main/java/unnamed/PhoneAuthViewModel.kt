@@ -10,13 +10,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class PhoneAuthViewModel(
-    private val repository: DeviceLoginManager,
+    val repository: DeviceLoginManager,
     appChannel: AppChannel,
 ) : BaseViewModel() {
     private val _state = MutableStateFlow<AuthUiState>(AuthLoading)
     val state: StateFlow<AuthUiState> = _state.asStateFlow()
     private val _error = MutableStateFlow<String?>(null)
     val error: StateFlow<String?> = _error.asStateFlow()
+
+    /** The sign-in result as syncCoroutine sets it. */
+    val uiState = MutableStateFlow<AuthUiState?>(null)
 
     private var session: AuthSession? = null
     private var requestJob: Job? = null
@@ -47,7 +50,7 @@ class PhoneAuthViewModel(
         }
     }
 
-    suspend fun requestCode(notice: String, resetSession: Boolean): AuthSession? {
+    suspend fun requestCode(notice: String?, resetSession: Boolean): AuthSession? {
         session = null
         _state.value = AuthLoading
 

@@ -3,9 +3,9 @@ package unnamed;
 public final class ProgressSuspendLambda extends ContinuationImpl {
    public String path;
    public String url;
-   public HttpClient request;
+   public io.ktor.client.HttpClient request;
    public ApiService scope;
-   public HttpResponse repository;
+   public io.ktor.client.statement.HttpResponse repository;
    public Object result;
    public int label;
    public final ApiService dispatcher;

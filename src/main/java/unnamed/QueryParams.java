@@ -6,10 +6,10 @@ package unnamed;
 public final class QueryParams {
     public final Request request;
     public Integer count;
-    public final CoroutineScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ReportConfig callback;
 
-    public QueryParams(Request requestInfo, CoroutineScope coroutineScope, ReportConfig reportListener) {
+    public QueryParams(Request requestInfo, kotlinx.coroutines.CoroutineScope coroutineScope, ReportConfig reportListener) {
         this.request = requestInfo;
         this.scope = coroutineScope;
         this.callback = reportListener;

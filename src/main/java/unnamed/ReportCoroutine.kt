@@ -113,7 +113,7 @@ class ReportCoroutine(
                     if (scope == animated.targetState.getValue()) {
                         return UnitValue.INSTANCE
                     }
-                    val spec = (source as StateHolder).getValue() as AnimationConfig?
+                    val spec = (source as StateHolder<*>).getValue() as AnimationConfig?
                     hasSuspended = true
                     if (AnimatedValue.animateTo(animated, scope, spec, null, this, 12) == suspended) {
                         return suspended
@@ -121,7 +121,7 @@ class ReportCoroutine(
                 }
                 // Runs after animateTo finishes, whether it finished at once or after resumption,
                 // and reports the value reached.
-                val listener = (target as StateHolder).getValue() as UnaryFunction?
+                val listener = (target as StateHolder<*>).getValue() as UnaryFunction?
                 if (listener != null) {
                     listener.invoke(animated.currentValue())
                 }
@@ -168,7 +168,7 @@ class ReportCoroutine(
                     sink.append('\n')
                     val ctx = reporter.context
                     val pi = ctx.packageManager.getPackageInfo(ctx.packageName, 0)
-                    val am = ctx.getSystemService(ActivityManager::class.java)
+                    val am = ctx.getSystemService(ActivityManager::class.java)!!
                     val mi = ActivityManager.MemoryInfo()
                     // Memory is shown in whole megabytes, for example 4294967296 bytes gives 4096
                     // МБ.
@@ -187,12 +187,12 @@ class ReportCoroutine(
                             + am.largeMemoryClass + " МБ\n        ").trimIndent())
 
                     // A stored place is formatted. Otherwise PlaceSupplier produces the text.
-                    val place = reporter.place.map(FormatLambda(28)::format).orElseGet(PlaceSupplier(reporter))
+                    val place = reporter.place.map(FormatHelper(28)::c).orElseGet(PlaceSupplier(reporter))
                     CrashReporter.appendSection(sink, "Место", place as String)
 
                     // Without a default display, the section holds a fixed text instead of
                     // failing.
-                    val display = ctx.getSystemService(DisplayManager::class.java).getDisplay(Display.DEFAULT_DISPLAY)
+                    val display = ctx.getSystemService(DisplayManager::class.java)!!.getDisplay(Display.DEFAULT_DISPLAY)
                     val screenInfo: String
                     if (display == null) {
                         screenInfo = "нет экрана по умолчанию"
@@ -211,7 +211,7 @@ class ReportCoroutine(
                                 else -> "тип " + t
                             })
                         }
-                        val modes = ArrayJoiner.join(display.supportedModes, FormatLambda(29), 31)
+                        val modes = ArrayJoiner.join(display.supportedModes, FormatHelper(29), 31)
                         // Two decimals, for example 59.94. The separator follows the default
                         // locale.
                         val refreshRate = String.format("%.2f", mode.refreshRate)
@@ -223,7 +223,7 @@ class ReportCoroutine(
                     }
                     CrashReporter.appendSection(sink, "Экран", screenInfo)
 
-                    val devices = ctx.getSystemService(AudioManager::class.java)
+                    val devices = ctx.getSystemService(AudioManager::class.java)!!
                             .getDevices(AudioManager.GET_DEVICES_OUTPUTS)
                     val outputs = ArrayJoiner.join(devices, DeviceLambda(reporter, 0), 30)
                     val attributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
@@ -231,7 +231,7 @@ class ReportCoroutine(
                     CrashReporter.appendSection(sink, "Звук", "Выходы:\n" + outputs
                             + "\nPassthrough (5.1, 48 кГц): "
                             + IterableJoiner.join(CrashReporter.passthrough, null, null, null,
-                            FormatCheckLambda(reporter, attributes, 29), 31))
+                            MultiplexFunction(reporter, attributes, 29), 31))
 
                     // FFmpegLibrary is looked up by reflection, so the report still builds without
                     // it. Any Throwable, including ClassNotFoundException, becomes FailureResult
@@ -244,7 +244,7 @@ class ReportCoroutine(
                         } else {
                             val support = lib.getMethod("supportsFormat", String::class.java)
                             val formats = IterableJoiner.join(CrashReporter.codecNames.entries, null, null, null,
-                                    FormatCheckLambda(support, 27), 31)
+                                    MultiplexFunction(support, 27), 31)
                             "FFmpeg " + lib.getMethod("getVersion").invoke(null) + ": " + formats
                         }
                     } catch (t: Throwable) {
@@ -272,7 +272,7 @@ class ReportCoroutine(
                         // A log that fails to read, or is blank, is left out of the report. URLs
                         // in the log are redacted.
                         val lastRun: Any? = try {
-                            LogStore.read(reporter.lastCrashFile.value as File?)
+                            LogStore.read(reporter.lastCrashFile)
                         } catch (t: Throwable) {
                             FailureResult(t)
                         }
@@ -507,7 +507,7 @@ class ReportCoroutine(
                 }
                 // The waiter gets the block's result, whether it came back at once or after
                 // resumption.
-                waiter.resumeWith(value)
+                waiter.resumeWith(Result.success(value))
                 UnitValue.INSTANCE
             }
             11 -> {

@@ -20,7 +20,7 @@ class SerializedRunner(
                 FlowAdapter(changes, 1)
             )
 
-            Exceptions.collectWith(
+            FlowCollectors.collectWith(
                 flow,
                 RetryBackoffContinuation(
                     this,
@@ -30,5 +30,36 @@ class SerializedRunner(
         } finally {
             lock.unlock(null)
         }
+    }
+
+    // The presence loop's names for the three fields above (RetryBackoffContinuation kind 0).
+    var trackedId: Long?
+        get() = lastUpdate
+        set(value) { lastUpdate = value }
+    var backoffUntilElapsed: Long
+        get() = interval
+        set(value) { interval = value }
+    var retryPending: Boolean
+        get() = enabled
+        set(value) { enabled = value }
+
+    /** True while a token is stored. */
+    suspend fun isSessionValid(): Boolean = config.read() != null
+
+    /**
+     * A new device code to show, or null when a stored token makes one needless; reset drops the
+     * stored token first.
+     */
+    suspend fun pollDeviceLogin(reset: Boolean): DeviceCode? {
+        if (reset) config.store(null) else if (isSessionValid()) return null
+        return scope.requestDeviceCode()
+    }
+
+    /** One (long) poll of a code; an approved code's token is stored before the answer returns. */
+    suspend fun verifyDevice(deviceCode: String, longPollSeconds: Int): DeviceVerification {
+        val state = scope.pollDeviceLogin(deviceCode, longPollSeconds)
+        val status = LoginStatus.valueOf(state.status.uppercase())
+        if (status == LoginStatus.APPROVED) config.store(state.token)
+        return DeviceVerification(status, state.account)
     }
 }

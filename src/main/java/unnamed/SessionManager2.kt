@@ -31,14 +31,14 @@ import kotlinx.coroutines.withTimeout
  */
 @Singleton
 class SessionManager2 @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val api: ApiService,
+    @ApplicationContext val context: Context,
+    val api: ApiService,
     private val settings: SettingsRepository,
     val deviceInfo: Optional<DeviceInfo>,
     deviceClass: Optional<DeviceClass>,
 ) {
     private val deviceClass = if (deviceClass.orElse(null) != null) "phone" else null
-    private val appVersion = context.packageManager.getPackageInfo(context.packageName, 0)
+    val appVersion = context.packageManager.getPackageInfo(context.packageName, 0)
         .longVersionCode.toInt()
 
     // Chiave stabile del dispositivo per il rilascio graduale.
@@ -73,7 +73,7 @@ class SessionManager2 @Inject constructor(
     var serverUrl: String? = null
         private set
 
-    suspend fun fetchManifest(): Pair<ManifestAnswer, String?> = try {
+    suspend fun fetchManifest(): Pair<ManifestAnswer, String?> { return try {
         Pair(fetchFromHost(null), null)
     } catch (e: CancellationException) {
         throw e
@@ -95,7 +95,7 @@ class SessionManager2 @Inject constructor(
 
         Log.w("GusMovieUpdate", "our server and every spare update host are silent")
         throw lastError
-    }
+    } }
 
     // Il budget di 8 secondi si divide tra tutti i tentativi, al massimo 3 secondi ciascuno.
     suspend fun fetchFromHost(host: String?): ManifestAnswer {
@@ -234,7 +234,7 @@ class SessionManager2 @Inject constructor(
             // A null outcome means the download did not end. The loop waits until nothing is
             // playing, then checks the network again before retrying.
             val outcome: Result<File>? = coroutineScope {
-                api.downloadUpdate(release, listener)
+                downloadUpdate(release, listener)
             }
             if (outcome != null) {
                 return outcome.getOrElse { e ->
@@ -316,6 +316,34 @@ class SessionManager2 @Inject constructor(
             Log.i("GusMovieUpdate", "release ${manifest.versionName} is rolling out to ${rollout.percent} % of devices, not to this one yet")
         }
         return null
+    }
+
+    // The names that CacheRefreshTask and DownloadUpdateJob use.
+    /** Held by the throttled check (CacheRefreshTask), one check at a time. */
+    val lock: OperationLock = OperationLockImpl()
+    var lastRefresh: Long?
+        get() = lastCheckTime
+        set(value) { lastCheckTime = value }
+
+    suspend fun fetch(force: Boolean): ReleaseInfo? = fetchRelease(force, false)
+
+    /** The player's media cache, released to make room for the package (set by the components). */
+    @Volatile var mediaCache: Optional<Releasable> = Optional.empty()
+    @Volatile var pictureCache: CacheClearer = CacheClearer {}
+    /** The host the package comes from; null is our server. */
+    @Volatile var host: String? = null
+    val hostList = HostSource { SpareUpdateHosts.candidates(settings.getServerUrl(), SpareUpdateHosts.hosts).distinct() }
+
+    /** Downloads and verifies the release's package: the file, or the failure. */
+    suspend fun downloadUpdate(release: ReleaseInfo, listener: DownloadListener): Result<File>? = runCatching {
+        downloadUpdateJob(this, release, pictureCache, listener) ?: throw IOException("Файл обновления повреждён при загрузке")
+    }
+
+    /** Hands the downloaded, verified package of release to the installer; false when there is none. */
+    fun install(release: ReleaseInfo): Boolean {
+        val apk = releaseFile(release) ?: return false
+        installUpdate(context, apk)
+        return true
     }
 
     companion object {

@@ -99,7 +99,7 @@ class UpdateCheckJob {
                 pendingNames.isEmpty() && controller.nextPage <= controller.totalPages
             ) {
                 val type = state.value.items.firstOrNull()?.series?.type
-                    ?: ContentType.SERIES
+                    ?: SectionRequest.SERIES
 
                 val pageData = repository.loadPage(type, null, controller.nextPage)
 

@@ -90,7 +90,7 @@ class ApiServiceTest {
     @Test
     fun updateCheckAndResumedDownload() = runBlocking {
         val answer = api.fetchAppUpdate(51)
-        assertTrue(answer.body!!.contains("\"path\":\"/files/app-update.apk\""))
+        assertTrue(answer.body!!.contains("\"url\":\"/files/app-update.apk\""))
         val full = Files.readAllBytes(Path.of("stubs/server/data/files/app-update.apk"))
         val apk = File.createTempFile("update", ".apk")
         try {

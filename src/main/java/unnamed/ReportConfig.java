@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The listener a QueryParams carries (its members are not in the tree). */
+public interface ReportConfig {
+}

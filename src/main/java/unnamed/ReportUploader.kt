@@ -1,0 +1,61 @@
+package unnamed
+
+import android.content.Context
+import android.media.AudioDeviceInfo
+import android.media.MediaCodecInfo
+import android.os.Build
+import java.io.File
+import java.util.function.Supplier
+
+/**
+ * The report sink: uploads a report to the server's /v1/diagnostics under the device's name.
+ * As a Target it also takes the previous run's crash and session reports.
+ */
+class ReportUploader internal constructor(private val client: ApiClient) : Target {
+    /** ReportCoroutine kind 3's call (the continuation is the coroutine): the server's answer. */
+    fun send(device: String, report: String, continuation: Continuation2<*>): Any? =
+        startOn(continuation) { client.fetchDiagnostics(device, report) }
+
+    override suspend fun send(subject: String, message: String, source: String) {
+        client.fetchDiagnostics(Build.MANUFACTURER + "-" + Build.MODEL, "$subject ($source)\n$message")
+    }
+}
+
+/** The app's saved run logs. */
+object LogStore {
+    /** The text of a saved log, or null when there is none. */
+    @JvmStatic
+    fun read(file: File?): String? = file?.takeIf { it.isFile }?.readText()
+}
+
+/** The app's recent steps, one line each, that a report lists. */
+object LogTag {
+    @JvmField
+    val entries: MutableList<String> = ArrayList()
+}
+
+/** The report's line for an audio output (kind 0): its name, type and the encodings it takes. */
+internal class DeviceLambda(private val reporter: CrashReporter, private val kind: Byte) : (Any?) -> CharSequence {
+    override fun invoke(p: Any?): CharSequence {
+        val device = p as AudioDeviceInfo
+        val encodings = device.encodings.joinToString(", ") { CrashReporter.describeEncoding(it) }
+        return "${device.productName} (тип ${device.type}): ${encodings.ifEmpty { "любые" }}"
+    }
+}
+
+/** The report's line for a decoder (kind 1): its name and each type's sizes and HDR formats. */
+internal class CodecLambda(private val reporter: CrashReporter, private val kind: Byte) : (Any?) -> CharSequence {
+    override fun invoke(p: Any?): CharSequence {
+        val codec = p as MediaCodecInfo
+        val types = codec.supportedTypes.joinToString(", ") { MultiplexFunction(codec, 28).invoke(it) as String }
+        return codec.name + (if (codec.isHardwareAccelerated) " (аппаратный)" else "") + ": " + types
+    }
+}
+
+/** The "Место" section when no storage diagnostics are given: the app's own free space. */
+internal class PlaceSupplier(private val reporter: CrashReporter) : Supplier<Any> {
+    override fun get(): Any {
+        val context: Context = reporter.context
+        return "Данные: свободно ${context.filesDir.usableSpace / 1048576} МБ\nКэш: свободно ${context.cacheDir.usableSpace / 1048576} МБ"
+    }
+}

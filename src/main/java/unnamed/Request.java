@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The request a QueryParams carries (its members are not in the tree). */
+public interface Request {
+}

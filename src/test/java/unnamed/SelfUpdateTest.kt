@@ -1,0 +1,100 @@
+package unnamed
+
+import android.app.Application
+import android.content.pm.PackageInstaller
+import java.io.File
+import java.nio.file.Files
+import java.nio.file.Path
+import java.util.Optional
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SelfUpdateTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val client = createHttpClient()
+    private var server: StubServer? = null
+
+    @After
+    fun stop() {
+        client.close()
+        server?.close()
+    }
+
+    /** The update manager against a server on a copy of the data, changed by edit. */
+    private fun updates(edit: (Path) -> Unit = {}): SessionManager2 {
+        val data = Files.createTempDirectory("server-data")
+        Path.of("stubs/server/data").toFile().copyRecursively(data.toFile())
+        edit(data)
+        val s = StubServer(0, data).also { server = it }
+        val settings = SettingsRepository(app)
+        val api = ApiService(client, JsonCodec, { s.baseUrl() }, { null }, "device-1", DeviceInfo(), "51")
+        return SessionManager2(app, api, settings, Optional.of(DeviceInfo()), Optional.of(DeviceClass.INSTANCE))
+    }
+
+    private class Holder(session: SessionManager2) : UpdateController {
+        override val statusText = MutableStateFlow<String?>(null)
+        override val updater = UpdateChecker(session)
+        override val updateState = MutableStateFlow<UpdateState?>(null)
+        override fun applyRelease(release: ReleaseInfo) = Unit
+    }
+
+    @Test
+    fun aSignedReleaseIsDownloadedVerifiedAndHandedToTheInstaller() = runBlocking {
+        ShadowLog.stream = System.out
+        val session = updates()
+        val holder = Holder(session)
+        UpdateCheckJob().checkForHolder(false, holder, this)
+        assertEquals("Есть версия 1.52", holder.statusText.value)
+        val release = holder.updateState.value!!.release
+        assertTrue(release.isRelease)
+        val progress = mutableListOf<Long>()
+        val apk = session.downloadUpdate(release) { done, _ -> progress += done }!!.getOrThrow()
+        println("downloaded ${apk.length()} bytes, progress $progress, verified: ${File(app.cacheDir, "update.apk.ok").readText()}")
+        assertEquals(Files.readAllBytes(Path.of("stubs/server/data/files/app-update.apk")).toList(), apk.readBytes().toList())
+        // the next check finds the package already there
+        UpdateCheckJob().checkForHolder(false, holder, this)
+        assertTrue(holder.updateState.value is UpdateAvailable)
+
+        assertTrue(session.install(release))
+        assertEquals(1, app.packageManager.packageInstaller.allSessions.size)
+        // the committed session's result reaches InstallReceiver; Robolectric's installer sends it
+        // without a status, which the receiver reports as status 1 (a failure)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf("Update not installed: 1 null"), ShadowLog.getLogsForTag("AppInstaller").map { it.msg })
+    }
+
+    @Test
+    fun aManifestSignedWithAnotherKeyOrAPackageWithAnotherHashIsRefused() = runBlocking {
+        val forged = updates { data ->
+            // a key pair other than the one the app carries
+            Files.writeString(data.resolve("update-signing-key.txt"), "MC4CAQAwBQYDK2VwBCIEIBdyTlClZ7q9m4xE0yWQbyGodIggI0qAYECVPnMxN7Od")
+        }
+        assertNull(forged.fetchRelease(true, false))
+        server!!.close()
+
+        val corrupt = updates { data ->
+            val manifest = data.resolve("update-manifest.json")
+            Files.writeString(manifest, Files.readString(manifest).replace("\"sha256\":\"9", "\"sha256\":\"0"))
+        }
+        val release = corrupt.fetchRelease(true, false)!!
+        val outcome = corrupt.downloadUpdate(release) { _, _ -> }!!
+        println("a package with another hash: ${outcome.exceptionOrNull()}")
+        assertTrue(outcome.isFailure)
+        assertNull(corrupt.releaseFile(release))
+        assertTrue(!File(app.cacheDir, "update.apk").exists())
+    }
+}

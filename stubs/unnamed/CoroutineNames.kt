@@ -1,0 +1,75 @@
+// Stand-ins for kotlin and kotlinx.coroutines helpers under the renamed names that the sign-in,
+// update and report code calls (handing on to the served libraries): Jobs (isActive), Timeouts
+// (withTimeoutOrNull), Preconditions (IllegalStateException),
+// FlowCollectors (collectLatest), ScopeBuilders (coroutineScope, CoroutineScope()), ContextSwitch
+// (withContext), CoroutineSignal, ResultUtils, FailureResult (Failure), SuspendLambdaBase.
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.isActive
+
+/** A hand-written suspend block (receiver, continuation) run as a suspending call; it sees the renamed Continuation. */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun runBlock(block: Any?, receiver: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { c ->
+        (block as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(receiver, ContinuationAdapter.asContinuation(c))
+    }
+
+@Suppress("UNCHECKED_CAST")
+internal fun startOn(continuation: Any?, body: suspend () -> Any?): Any? =
+    body.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
+
+object Jobs {
+    @JvmStatic fun isActive(context: CoroutineContext): Boolean = context.isActive
+}
+
+object Timeouts {
+    @JvmStatic fun withTimeoutOrNull(timeMillis: Long, block: Any?, continuation: Any?): Any? =
+        startOn(continuation) { kotlinx.coroutines.withTimeoutOrNull(timeMillis) { runBlock(block, this) } }
+}
+
+object Preconditions {
+    @JvmStatic fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
+}
+
+object FlowCollectors {
+    /** collectLatest: each value runs block (value, continuation), cancelling the previous run. */
+    suspend fun <T> collectWith(flow: Flow<T>, block: Any?) =
+        flow.collectLatest { runBlock(block, it) }
+}
+
+object ScopeBuilders {
+    @JvmStatic fun coroutineScope(block: Any?, continuation: Any?): Any? =
+        startOn(continuation) { kotlinx.coroutines.coroutineScope { runBlock(block, this) } }
+
+    @JvmStatic fun createScope(context: CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+}
+
+object ContextSwitch {
+    @JvmStatic fun withContext(context: CoroutineContext, block: Any?, continuation: Any?): Any? =
+        startOn(continuation) { kotlinx.coroutines.withContext(context) { runBlock(block, this) } }
+}
+
+object CoroutineSignal {
+    @JvmField val COROUTINE_SUSPENDED: Any = CoroutineSingletons.COROUTINE_SUSPENDED
+}
+
+object ResultUtils {
+    @JvmStatic fun throwOnFailure(result: Any?) = Results.throwOnFailure(result)
+}
+
+typealias FailureResult = Failure
+
+typealias CoroutineContinuation = Continuation
+
+/** The renamed SuspendLambda with the context it was created in. */
+abstract class SuspendLambdaBase(arity: Int, completion: kotlin.coroutines.Continuation<*>?) : SuspendLambda(arity, completion) {
+    val storedContext: CoroutineContext get() = context
+}
+
+typealias Intrinsics = kotlin.jvm.internal.Intrinsics
