@@ -78,6 +78,24 @@ class SelfUpdateTest {
     }
 
     @Test
+    fun aSpareHostAnswersWhenOurServerFailsAndACachedCheckWaitsFiveMinutes() = runBlocking {
+        val session = updates()
+        val spare = StubServer(0, Path.of("stubs/server/data"))
+        SpareUpdateHosts.hosts = listOf(spare.baseUrl())
+        try {
+            server!!.failNext("/v1/app/phone/update", 503)
+            val checker = UpdateChecker(session)
+            assertEquals("1.52", checker.fetchRelease(true, true)!!.versionName)
+            assertEquals(spare.baseUrl(), session.serverUrl)
+            // checked less than five minutes ago: a cached check asks no one
+            assertNull(checker.fetchRelease(true, false))
+        } finally {
+            SpareUpdateHosts.hosts = emptyList()
+            spare.close()
+        }
+    }
+
+    @Test
     fun aManifestSignedWithAnotherKeyOrAPackageWithAnotherHashIsRefused() = runBlocking {
         val forged = updates { data ->
             // a key pair other than the one the app carries
