@@ -35,6 +35,8 @@ class DiagnosticsReportTest {
 
     @Test
     fun aDeviceReportIsBuiltAndUploaded() = runBlocking {
+        // the storage lines come from the download folders' picker (FormatHelper kind 28)
+        reporter.place = Optional.of(StorageVolumeProvider(app, object : StorageDependencies {}))
         // ReportCoroutine kind 3, as the settings screen starts it: reason, no extra text
         val answer = runBlock(ReportCoroutine(reporter, "Проверка", null, null, null, 3), null)
         val received = server.reports().single()
@@ -45,6 +47,7 @@ class DiagnosticsReportTest {
             assertTrue(section, received.contains("=== $section ==="))
         }
         assertTrue(received.contains("Приложение: 1.51 (51)"))
+        assertTrue(received.contains("Разрешение на запись в память: "))
     }
 
     @Test
