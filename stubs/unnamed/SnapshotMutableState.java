@@ -10,7 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
-public class SnapshotMutableState<T> implements MutableState<T> {
+public class SnapshotMutableState<T> implements MutableState<T>, qw2<T> {
     volatile T current;
     final Set<Object> readers = Collections.synchronizedSet(new LinkedHashSet<>());
 

@@ -32,4 +32,10 @@ public final class StateFlowDefaults {
     public static Flow<Object> fuse(StateFlowImpl flow, CoroutineScopeHolder context, int capacity, Strategy strategy) {
         return StateFlowKt.fuseStateFlow(flow, context, capacity, strategy.overflow());
     }
+
+    /** The creation-extras keys of a destination's arguments and of its entry (DEFAULT_ARGS_KEY and the entry's own). */
+    public static final androidx.lifecycle.viewmodel.CreationExtras.Key<android.os.Bundle> argumentsKey = new androidx.lifecycle.viewmodel.CreationExtras.Key<android.os.Bundle>() {
+    };
+    public static final androidx.lifecycle.viewmodel.CreationExtras.Key<Object> entryKey = new androidx.lifecycle.viewmodel.CreationExtras.Key<Object>() {
+    };
 }

@@ -224,7 +224,7 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
             created = new AppCoroutine((ArrayList)this.state, (ItemOwner)this.argument, result, (byte)7);
             break;
          case 8: {
-            AppCoroutine coroutine = new AppCoroutine((FocusTarget)this.argument, result, (byte)8);
+            AppCoroutine coroutine = new AppCoroutine((FocusRequester)this.argument, result, (byte)8);
             coroutine.state = x;
             created = coroutine;
             break;
@@ -456,9 +456,9 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
             case 8: {
                LaunchScope scope = (LaunchScope)this.state;
                ResultChecks.throwOnFailure(value);
-               FocusTarget target = (FocusTarget)this.argument;
+               FocusRequester target = (FocusRequester)this.argument;
                try {
-                  FocusTarget.request(target);
+                  FocusRequester.visitChildren(target);
                } catch (Throwable e) {
                   // a failed focus request is ignored
                }

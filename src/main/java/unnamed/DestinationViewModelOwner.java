@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 

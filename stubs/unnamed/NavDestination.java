@@ -1,0 +1,5 @@
+// Stand-in for a navigation destination (renamed NavDestination; a type only here).
+package unnamed;
+
+public class NavDestination {
+}
