@@ -1,5 +1,6 @@
 // Stand-in for androidx.compose.foundation.ClickableKt.clickable (renamed Builders.clickable): the
-// node keeps the click handler, its label and role.
+// node keeps the click handler, its label and role; also kotlinx.coroutines.BuildersKt.withContext,
+// handing on to it.
 package unnamed;
 
 public final class Builders {
@@ -17,5 +18,9 @@ public final class Builders {
             }
             Semantics.putRole(node, role);
         });
+    }
+
+    public static Object withContext(kotlin.coroutines.CoroutineContext context, Object block, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(context, (kotlin.jvm.functions.Function2) block, continuation);
     }
 }

@@ -18,7 +18,7 @@ internal suspend fun resumableLambda(kind: Byte, source: Any?, position: Int) {
             sequenceKt.snapTo(target, 0.0f, true)
         }
         i == 2 -> {
-            val queryParams = source as QueryParams
+            val queryParams = source as PagerScroll
             val state = queryParams.state
             val animation = queryParams.animation
             // Scrolls relative to the pager's current index. For example, position 7 with current

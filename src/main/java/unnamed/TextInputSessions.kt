@@ -9,7 +9,8 @@ object TextInputSessions {
             val localValues = modifierNode.requireLayoutNode().localValues as LocalValues
             val interceptor = readLocal(localValues, inputSessionKey)
             if (interceptor === null) {
-                startInputSession(owner, session)
+                @Suppress("UNCHECKED_CAST")
+                startInputSession(owner, session as suspend TextInputSessionScope.() -> Nothing)
             } else {
                 unsupportedInterceptor()
             }

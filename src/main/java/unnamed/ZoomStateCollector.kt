@@ -1,6 +1,6 @@
 package unnamed
 
-class ZoomStateCollector(private val holder: StateHolder) {
+class ZoomStateCollector(private val holder: StateHolder<(Boolean) -> Any?>) {
     suspend fun collect(scope: StateScope) {
         var total = 1f
         var states = scope.nextState(LoadStage.Initial)

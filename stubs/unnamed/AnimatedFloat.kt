@@ -1,0 +1,4 @@
+// Stand-in for androidx.compose.animation.core.AnimationVector1D (renamed AnimatedFloat).
+package unnamed
+
+class AnimatedFloat(@JvmField var value: Float)

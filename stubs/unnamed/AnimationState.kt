@@ -1,0 +1,4 @@
+// Stand-in for androidx.compose.animation.core.AnimationState (renamed), kept as a type.
+package unnamed
+
+interface AnimationState<T>

@@ -1,0 +1,4 @@
+// Stand-in for androidx.compose.ui.node.Owner as text input reaches it (renamed InputOwner).
+package unnamed
+
+interface InputOwner

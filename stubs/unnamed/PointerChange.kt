@@ -1,0 +1,17 @@
+// Stand-in for androidx.compose.ui.input.pointer.PointerInputChange (renamed PointerChange): one
+// pointer's pressed state and position (x and y packed as Offset packs them) now and before.
+package unnamed
+
+class PointerChange(
+    @JvmField val pressed: Boolean,
+    @JvmField val position: Long,
+    @JvmField val previousPressed: Boolean,
+    @JvmField val previousPosition: Long,
+) {
+    @JvmField
+    var consumed = false
+
+    fun consume() {
+        consumed = true
+    }
+}

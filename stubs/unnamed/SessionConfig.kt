@@ -1,0 +1,4 @@
+// Stand-in for compose-foundation's DefaultScrollMotionDurationScale (renamed SessionConfig).
+package unnamed
+
+class SessionConfig

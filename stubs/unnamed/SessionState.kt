@@ -1,0 +1,4 @@
+// Stand-in for compose-foundation's ScrollableState (renamed SessionState), passed along only.
+package unnamed
+
+interface SessionState

@@ -1,0 +1,7 @@
+// Stand-in for the after-frame callback of compose-foundation's UpdatableAnimationState (renamed
+// StepListener).
+package unnamed
+
+interface StepListener {
+    fun onStep()
+}

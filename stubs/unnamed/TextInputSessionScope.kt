@@ -1,0 +1,4 @@
+// Stand-in for androidx.compose.ui.platform.PlatformTextInputSessionScope (renamed), a type only.
+package unnamed
+
+interface TextInputSessionScope
