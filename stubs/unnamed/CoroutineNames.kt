@@ -1,6 +1,6 @@
 // Stand-ins for kotlin and kotlinx.coroutines helpers under the renamed names that the sign-in,
 // update and report code calls (handing on to the served libraries): Jobs (isActive), Timeouts
-// (withTimeoutOrNull), Preconditions (IllegalStateException),
+// (withTimeoutOrNull),
 // FlowCollectors (collectLatest), ScopeBuilders (coroutineScope, CoroutineScope()), ContextSwitch
 // (withContext), CoroutineSignal, ResultUtils, FailureResult (Failure), SuspendLambdaBase.
 package unnamed
@@ -31,10 +31,6 @@ object Jobs {
 object Timeouts {
     @JvmStatic fun withTimeoutOrNull(timeMillis: Long, block: Any?, continuation: Any?): Any? =
         startOn(continuation) { kotlinx.coroutines.withTimeoutOrNull(timeMillis) { runBlock(block, this) } }
-}
-
-object Preconditions {
-    @JvmStatic fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
 }
 
 object FlowCollectors {

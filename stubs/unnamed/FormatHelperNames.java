@@ -78,17 +78,8 @@ final class SemanticsDrawNode extends DrawingBase {
     public boolean semanticsConfiguration;
 }
 
-abstract class fa0 {
-}
-
-abstract class m72 extends fa0 {
-    public boolean Z;
-}
-
-final class ky1 {
-    static void b(String message) {
-        throw new IllegalStateException(message);
-    }
+/** Modifier.Node's applier view (m72, the layout node, is one when activatable). */
+interface fa0 {
 }
 
 interface Token {

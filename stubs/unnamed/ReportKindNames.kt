@@ -67,8 +67,6 @@ object VelocityMath {
     @JvmStatic fun y(velocity: Long): Float = notInTree("Velocity.y")
 }
 
-enum class Orientation { Vertical, Horizontal }
-
 /** SharingCommand, MutableStateFlow, Flow, NO_VALUE of the flows' sharing. */
 enum class SharingCommand { START, STOP, STOP_AND_RESET_REPLAY_CACHE }
 interface MutableValueFlow {
@@ -106,11 +104,6 @@ interface TransactionBlock
 object ContextCombiner {
     @JvmStatic fun plus(first: ContextElementBase, second: CoroutineContext.Element): CoroutineContext = notInTree("CoroutineContext.plus")
 }
-object ContextKeys {
-    @JvmField val INTERCEPTOR: CoroutineContext.Key<*> = kotlin.coroutines.ContinuationInterceptor
-    /** Hilt's key of the application context in a component scope (FormatHelper kind 3). */
-    @JvmField val contextKey: Any = Any()
-}
 
 /** A producer's scope and what it forwards (the sources screen's stream). */
 interface ChannelOwner {
@@ -131,7 +124,6 @@ interface WorkSession {
     val scopeContext: CoroutineContext
     val dispatcher: CoroutineContext
 }
-interface SessionListener
 interface ListenerOwner {
     fun listeners(): MutableCollection<Any?>
 }

@@ -1,7 +1,7 @@
 // Stand-ins for kotlin stdlib statics under obfuscated and renamed names that FormatHelper,
 // MultiplexFunction and StorageVolumeProvider call, each handing on to kotlin-stdlib: ul4
 // (StringsKt: replace, startsWith), fa1 (FilesKt.readLines), y50 (collectionSizeOrDefault), x50
-// (joinToString, firstOrNull), mn2 (listOf), StringOutline (a string template), CollectionsJVM
+// (joinToString, firstOrNull), StringOutline (a string template), CollectionsJVM
 // (sorted, toSet, joinToString).
 package unnamed;
 
@@ -59,12 +59,6 @@ final class x50 {
 
     static Object firstOrNull(List items) {
         return items.isEmpty() ? null : items.get(0);
-    }
-}
-
-final class mn2 {
-    static List J(Object[] items) {
-        return kotlin.collections.CollectionsKt.listOf(items);
     }
 }
 

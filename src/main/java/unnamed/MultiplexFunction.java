@@ -25,7 +25,7 @@ import java.util.Set;
  * branch casts to its own type. Any kind outside 0 to 28 runs the default branch, and a target or
  * argument of the wrong type throws ClassCastException.
  */
-public final class MultiplexFunction implements ActionFunction {
+public final class MultiplexFunction implements ActionHandler {
     public final byte kind;
     public final Object target;
 
@@ -170,7 +170,7 @@ public final class MultiplexFunction implements ActionFunction {
                 return failure;
             case 12:
                 DisposableScope scopeArg2 = (DisposableScope) obj;
-                Object refreshController = this.target; // a RefreshController (issue 10 brings the class)
+                RefreshController refreshController = (RefreshController) this.target;
                 failure = new ActionAdapter(refreshController, (byte) 5);
                 return failure;
             case 13:
