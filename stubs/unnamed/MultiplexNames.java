@@ -542,12 +542,6 @@ final class NoOpDraw {
     }
 }
 
-final class Unreachable {
-    static void raise() {
-        throw new IllegalStateException("unreachable");
-    }
-}
-
 // Kinds 18, 19, 21 and 22.
 interface RatingSource {
 }
