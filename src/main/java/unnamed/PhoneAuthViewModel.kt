@@ -133,4 +133,18 @@ class PhoneAuthViewModel(
             }
         }
     }
+
+    companion object {
+        /**
+         * restartPolling with defaults, as Java callers reach it (DispatchLambda kind 9): mask bit 0
+         * leaves out previousSession, bit 1 requestNew, bit 2 resetSession.
+         */
+        @JvmStatic
+        fun `restartPolling$default`(viewModel: PhoneAuthViewModel, previousSession: AuthSession?, requestNew: Boolean, mask: Int) =
+            viewModel.restartPolling(
+                if (mask and 1 != 0) null else previousSession,
+                mask and 2 == 0 && requestNew,
+                false,
+            )
+    }
 }

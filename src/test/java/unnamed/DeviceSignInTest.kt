@@ -45,6 +45,8 @@ class DeviceSignInTest {
 
     @Test
     fun aDeniedCodeIsReplacedAndAnApprovedOneStoresTheToken() {
+        // the settings store outlives a test: start signed out
+        runBlocking { storage.store(null) }
         val vm = PhoneAuthViewModel(SerializedRunner(api, storage), AppChannel())
         vm.restartPolling(null, true, false)
         pumpUntil("code") { vm.state.value is AuthCodeShown }
