@@ -96,6 +96,35 @@ class SelfUpdateTest {
     }
 
     @Test
+    fun aStagedRolloutWaitsUnlessForcedAndAMinimumVersionIsHeldBackDuringPlayback() = runBlocking {
+        // the rollout bucket comes from the device id, which Robolectric leaves unset
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val staged = updates { data ->
+            val manifest = data.resolve("update-manifest.json")
+            Files.writeString(manifest, Files.readString(manifest).replace("\"mandatory\":false", "\"mandatory\":false,\"rollout\":{\"salt\":\"s1\",\"percent\":0}"))
+        }
+        assertNull(staged.fetchRelease(false, false))
+        assertEquals(52, staged.fetchRelease(true, false)!!.versionCode)
+        server!!.close()
+
+        // this build (51) is below the release's minimum: sign-in waits for the update once it is known
+        val required = updates { data ->
+            val manifest = data.resolve("update-manifest.json")
+            Files.writeString(manifest, Files.readString(manifest).replace("\"minVersionCode\":40", "\"minVersionCode\":52"))
+        }
+        // found while something plays: held back, published when the last playback ends
+        required.markBusy()
+        assertEquals(52, required.fetchRelease(false, false)!!.versionCode)
+        assertNull(required.releaseState.value)
+        required.release()
+        assertEquals(52, required.releaseState.value!!.minVersionCode)
+        assertEquals(false, required.checkForUpdate())
+        // the next start restores it from the stored, signed manifest
+        server!!.close()
+        assertEquals(52, updates().releaseState.value!!.minVersionCode)
+    }
+
+    @Test
     fun aManifestSignedWithAnotherKeyOrAPackageWithAnotherHashIsRefused() = runBlocking {
         val forged = updates { data ->
             // a key pair other than the one the app carries
