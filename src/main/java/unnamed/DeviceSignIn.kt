@@ -47,7 +47,8 @@ typealias AuthResult = AuthCompleted
 
 /**
  * Wait before the next poll of a code: the server's interval (s), doubled per failed request up to
- * a minute, and never shorter than a second.
+ * a minute, and never shorter than a second. How long the code has been shown (elapsedMillis)
+ * doesn't change it.
  */
 fun backoffDelay(intervalSeconds: Int, failures: Int, elapsedMillis: Long): Long {
     val base = intervalSeconds.coerceAtLeast(1) * 1000L
