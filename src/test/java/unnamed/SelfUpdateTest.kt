@@ -130,7 +130,9 @@ class SelfUpdateTest {
             // a key pair other than the one the app carries
             Files.writeString(data.resolve("update-signing-key.txt"), "MC4CAQAwBQYDK2VwBCIEIBdyTlClZ7q9m4xE0yWQbyGodIggI0qAYECVPnMxN7Od")
         }
-        assertNull(forged.fetchRelease(true, false))
+        val refused = forged.fetchRelease(true, false)
+        println("a manifest signed with another key gives: $refused")
+        assertNull(refused)
         server!!.close()
 
         val corrupt = updates { data ->
