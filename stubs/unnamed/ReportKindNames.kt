@@ -1,13 +1,11 @@
-// Stand-ins for the renamed Compose foundation, Room, coroutines and WebView names that
-// ReportCoroutine's library kinds (1, 2, 4-11, 13 and its last kind) use: types and called members
-// only. Nothing in the running program starts those kinds yet; the merged lambda classes among them
-// (ViewTask, MainTask, ScopedDragLambda, SniffTask, SessionTask, ForwardingCollector) have bodies
-// the tree does not hold, so they throw when run.
+// Stand-ins for the renamed Compose foundation, Room and coroutines names that ReportCoroutine's
+// library kinds (1, 2, 4-11 and its last kind) use: types and called members only. Nothing in the
+// running program starts those kinds yet; the merged lambda classes among them (ViewTask, MainTask,
+// ScopedDragLambda, SessionTask) have bodies the tree does not hold, so they throw when run.
 package unnamed
 
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
-import android.webkit.ValueCallback
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -105,20 +103,6 @@ object ContextCombiner {
     @JvmStatic fun plus(first: ContextElementBase, second: CoroutineContext.Element): CoroutineContext = notInTree("CoroutineContext.plus")
 }
 
-/** A producer's scope and what it forwards (the sources screen's stream). */
-interface ChannelOwner {
-    fun updates(): ValueFlow
-}
-interface ChannelScope {
-    val owner: ChannelOwner
-}
-interface ForwardTarget
-
-/** The stream page sniffer and where it hands what it finds. */
-interface StreamSniffer
-interface UrlSink
-interface SharedState
-
 /** A work session, its listeners and the scope holder it fills. */
 interface WorkSession {
     val scopeContext: CoroutineContext
@@ -142,11 +126,4 @@ class MainTask(a: Any?, b: Any?, c: Any?, d: Any?, completion: Any?, kind: Int) 
     override fun invoke(p1: Any?, p2: Any?): Any? = notInTree("MainTask")
 }
 class ScopedDragLambda(a: Any?, b: Any?, c: Any?, kind: Int)
-class SniffTask(sniffer: StreamSniffer?, url: String?, referer: String?, state: SharedState?, completion: Any?) : Function2 {
-    override fun invoke(p1: Any?, p2: Any?): Any? = notInTree("SniffTask")
-}
 class SessionTask(session: WorkSession, completion: Any?)
-class ForwardingCollector(scope: ChannelScope, target: ForwardTarget?, uploader: ReportUploader?, baseUrl: String?)
-class ScriptResultCallback(sink: UrlSink?, state: SharedState?) : ValueCallback<String> {
-    override fun onReceiveValue(value: String?) = notInTree("ScriptResultCallback")
-}
