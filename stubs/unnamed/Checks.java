@@ -8,4 +8,9 @@ public final class Checks {
     public static boolean areEqual(Object first, Object second) {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
+
+    /** kotlin's require failure. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -39,4 +39,9 @@ public final class CoroutineUtils {
     public static void cancel(CoroutineScope scope, CancellationException cause) {
         CoroutineScopeKt.cancel(scope, cause);
     }
+
+    /** Wraps a coroutine context as the value MeasureUtils keeps. */
+    public static bw wrap(kotlin.coroutines.CoroutineContext context) {
+        return new bw(context);
+    }
 }

@@ -30,7 +30,7 @@ public abstract class MeasureUtils {
 
     public static final ap0 rememberMeasurer(ValueProvider value, qi scope) {
         Object[] elements = new Object[0];
-        n91 saver = ap0.G;
+        mz3 saver = ap0.G;
         boolean changed = scope.d(0) | scope.c(0.0f) | scope.f(value);
         Object result = scope.L();
         if (changed || result == na0.a) {

@@ -1,0 +1,9 @@
+// Stand-in for androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable under the
+// renamed name ComposableUtils.create: the composer's rememberSaveable.
+package unnamed;
+
+public final class ComposableUtils {
+    public static Object create(Object[] inputs, mz3 saver, eh1 init, qi composer, int changed) {
+        return SaveableKit.rememberSaveable(inputs, saver, init, (Composer) composer);
+    }
+}
