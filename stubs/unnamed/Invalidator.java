@@ -1,0 +1,10 @@
+// Stand-in for androidx.compose.foundation.ImageKt.Image(painter, ...) under the renamed name
+// Invalidator.draw: an Image node with the modifier; the painter is kept, not drawn.
+package unnamed;
+
+public final class Invalidator {
+    public static void draw(ViewTagHolder painter, UiModifier modifier, int flags, UiComposer composer, int changed) {
+        NodeUpdater.emit((Composer) composer, new LayoutPolicy("Image"), modifier, () -> {
+        });
+    }
+}
