@@ -6,7 +6,7 @@ public class ModifierUtils {
     ModifierUtils() {
     }
 
-    public static UiModifier materialize(Composer composer, UiModifier modifier) {
+    public static UiModifier materialize(UiComposer composer, UiModifier modifier) {
         return modifier;
     }
 }
