@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class Coroutines {
-    public static Object coroutineScope(ScopedBlock block, SuspendLambda continuation) {
-        return CoroutineUtils.coroutineScope(block, (kotlin.coroutines.Continuation) continuation);
+    public static Object coroutineScope(ScopedBlock block, kotlin.coroutines.Continuation continuation) {
+        return CoroutineUtils.coroutineScope(block, continuation);
     }
 }

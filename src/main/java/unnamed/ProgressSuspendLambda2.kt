@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.MutatePriority
-
 /**
  * Suspend actions on a [RefreshController]; [kind] selects the action:
  * 0 refreshes with default priority, 1 cancels when the argument is false,
@@ -13,7 +11,7 @@ class ProgressSuspendLambda2(private val controller: RefreshController, private 
         when (kind.toInt()) {
             0 -> controller.refresh(MutatePriority.Default)
             // For kind 1, arg must be a Boolean, or the cast throws. Other kinds ignore arg.
-            1 -> if (!(arg as Boolean)) controller.cancel()
+            1 -> if (!(arg as Boolean)) controller.reset()
             else -> controller.refresh(MutatePriority.UserInput)
         }
     }

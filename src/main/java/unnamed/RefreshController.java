@@ -29,7 +29,7 @@ public final class RefreshController {
         return ((Boolean)this.state.running.getValue()).booleanValue() || ((Boolean)this.state.pending.getValue()).booleanValue();
     }
 
-    public final Object refresh(RefreshParams params, SuspendLambda continuation) {
+    public final Object refresh(RefreshParams params, kotlin.coroutines.Continuation continuation) {
         Provider provider = new Provider(this, null, (byte) 4);
         RefreshBlock block = new RefreshBlock(this, provider, params, null);
         Scope scope = this.scope;
