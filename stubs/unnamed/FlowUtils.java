@@ -10,4 +10,21 @@ public final class FlowUtils {
         throw new IllegalArgumentException("No valid saved state was found for the key '" + key
                 + "'. It may be missing, null, or not of the expected type.");
     }
+
+    /**
+     * lifecycle-compose's rememberLifecycleOwner(maxLifecycle): a remembered child owner under the
+     * activity's lifecycle, brought to maxState (capped at the parent's state) on each composition.
+     */
+    public static LifecycleHolder rememberLifecycle(LifecycleState maxState, Composer composer) {
+        Object context = composer.consume(AndroidLocals.localContext);
+        Object holder = composer.rememberedValue();
+        if (holder == ComposerSentinels.Empty) {
+            holder = new LifecycleHolder(context instanceof LifecycleOwner ? ((LifecycleOwner) context).getLifecycle() : null);
+            composer.updateRememberedValue(holder);
+        }
+        LifecycleHolder owner = (LifecycleHolder) holder;
+        owner.state = maxState;
+        owner.update();
+        return owner;
+    }
 }

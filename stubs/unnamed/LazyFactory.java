@@ -18,4 +18,11 @@ public final class LazyFactory {
     public static LazyValue create(LazyMode mode, Function0 initializer) {
         return lazy(mode, initializer);
     }
+
+    /** CompositionLocalProvider(values, content): content composed with the values provided. */
+    public static void provideAll(ProvidedLocal[] values, Object content, Composer composer, int changed) {
+        composer.startProviders(values);
+        ((kotlin.jvm.functions.Function2) content).invoke(composer, (changed >> 3) & 14);
+        composer.endProviders();
+    }
 }

@@ -34,7 +34,7 @@ public final class AnimatedContentLayer implements ContentLambda4 {
         AnimatedScope animatedScope = (AnimatedScope) scope;
         ScopeHolder holder = this.$scope;
         holder.value = animatedScope;
-        ProvidedLocal lifecycleLocal = DefaultLocals.localProvider.provides(lifecycle);
+        ProvidedLocal lifecycleLocal = DefaultLocals.localLifecycleOwner.provides(lifecycle);
         LocalKey scopeLocal = ScopeLocals.localProvider;
         Object current = holder.value;
         // Throws when the scope is null.

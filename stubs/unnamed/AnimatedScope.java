@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.animation.AnimatedContentScope (renamed AnimatedScope; a type only here).
+package unnamed;
+
+public interface AnimatedScope {
+}
