@@ -17,9 +17,9 @@ internal class ScrollDelegate(
 ) {
 
     var isDragging = false
-    var phase: Byte = 1
+    @JvmField var phase: Byte = 1
 
-    var nestedScrollState: ScrollVelocity = DefaultScrollVelocity
+    @JvmField var nestedScrollState: ScrollVelocity = DefaultScrollVelocity
     val connection = NestedScrollConnection(this)
     val scrollScope = DispatchLambda(this, 27)
 

@@ -1,11 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-import androidx.compose.ui.input.nestedscroll.NestedScrollSource
-import androidx.compose.ui.unit.Velocity
-
-class ThrottledSource(
+internal class ThrottledSource(
     private val throttler: ScrollDelegate,
     var enabled: Boolean,
 ) : NestedScrollConnection {
@@ -20,13 +15,13 @@ class ThrottledSource(
         if (!enabled || throttler.scrollState.isScrollInProgress) {
             return Offset.Zero
         }
-        val deltaPx = throttler.reverseIfNeeded(throttler.toFloatMainAxis(available))
+        val deltaPx = throttler.reverseIfNeeded(with(throttler) { available.a.toFloatMainAxis() })
 
         val consumedPx = throttler.scrollState.dispatchRawDelta(deltaPx)
         // The delta is reversed before dispatch and reversed back, so the returned offset is in
         // the caller's direction.
         val consumedMain = throttler.reverseIfNeeded(consumedPx)
-        return throttler.toPackedOffset(consumedMain)
+        return Offset(throttler.toPackedOffset(consumedMain))
     }
 
     override suspend fun onPostFling(
@@ -37,7 +32,7 @@ class ThrottledSource(
 
         if (enabled) {
             if (!throttler.isDragging) {
-                velocityConsumed = throttler.flingAndAwait(available)
+                velocityConsumed = throttler.flingAndAwait(available.packedValue)
             }
             // While dragging, no fling runs, so all of available is reported as consumed.
             velocityConsumed = available - velocityConsumed
