@@ -72,7 +72,7 @@ public class Composer implements UiComposer, qi {
     boolean disposed;
     Function2 content;
     /** The node the top-level nodes hang under. */
-    public final UiNode rootNode = new UiNode();
+    public final UiNode rootNode = new m72();
 
     // ---- composing from the root and again from invalid scopes ----
 

@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.ui.node.ComposeUiNode.Companion (renamed NodeOwner): Constructor makes
-// a UiNode. (Its type in the screens, NodeFactory, also names ModifierNodeElement in other files.)
+// a LayoutNode (m72, a UiNode). (Its type in the screens, NodeFactory, also names ModifierNodeElement in other files.)
 package unnamed;
 
 public final class NodeOwner {
-    public static final kotlin.jvm.functions.Function0<Object> Constructor = UiNode::new;
+    public static final kotlin.jvm.functions.Function0<Object> Constructor = m72::new;
 }
