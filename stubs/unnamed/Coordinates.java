@@ -1,5 +1,5 @@
-// Stand-in for androidx.compose.ui.layout.LayoutCoordinates under the renamed name Coordinates (a type only here).
+// Stand-in for androidx.compose.ui.layout.LayoutCoordinates under the renamed name Coordinates: the ej3 coordinates.
 package unnamed;
 
-public interface Coordinates {
+public interface Coordinates extends ej3 {
 }

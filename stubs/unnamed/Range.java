@@ -1,7 +1,7 @@
-// Stand-in for kotlin.ranges.ClosedFloatingPointRange (rangeTo on floats; renamed Range).
+// Stand-in for kotlin.ranges.ClosedFloatingPointRange (rangeTo on floats; renamed Range): a RangeBounds (ClosedRange).
 package unnamed;
 
-public final class Range {
+public final class Range implements RangeBounds {
     public final float start;
     public final float endInclusive;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.graphics.painter.Painter under the renamed name ViewTagHolder (a type only here).
+// Stand-in for androidx.compose.ui.graphics.painter.Painter under the renamed name ViewTagHolder (coil's painter l83 is one).
 package unnamed;
 
 public abstract class ViewTagHolder {

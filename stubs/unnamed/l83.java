@@ -2,7 +2,7 @@
 // (the plain renderer draws nothing); its intrinsic size is the image's.
 package unnamed;
 
-public final class l83 {
+public final class l83 extends ViewTagHolder {
     public final coil3.Image image;
 
     public l83(coil3.Image image) {
