@@ -1,5 +1,5 @@
-// Stand-in for androidx.compose.foundation.layout.Arrangement's merged classes under the renamed
-// name Spacing (kind 2 in MeasureUtils; a value only here).
+// Stand-in for compose-foundation's merged classes under the renamed name Spacing (the screens'
+// Arrangement.spacedBy; kind 2 in MeasureUtils is a pager's SnapPosition.Start; a value only here).
 package unnamed;
 
 public class Spacing {
