@@ -1,4 +1,5 @@
-// Stand-in for the animation spec MotionConfig holds (renamed AnimationSpec), built from Defaults.DEFAULT.
+// Stand-in for androidx.compose.animation.SizeTransform (renamed AnimationSpec), built from
+// Defaults.DEFAULT.
 package unnamed;
 
 public final class AnimationSpec {

@@ -1,4 +1,5 @@
-// Stand-in for the value ElementFactory hands its nodes beside the orientation (renamed Border; a type only here).
+// Stand-in for androidx.compose.foundation.interaction.MutableInteractionSource as DraggableElement
+// (ElementFactory) hands it on (renamed Border; a type only here).
 package unnamed;
 
 public class Border {

@@ -1,5 +1,5 @@
-// Stand-in for a kotlinx-coroutines flow collector base under the renamed name CollectorBase: keeps
-// the predicate and context it is built with.
+// Stand-in for the Compose base class that WrappingCollector passes its two arguments to (renamed
+// CollectorBase; unidentified): keeps what it is built with.
 package unnamed;
 
 public class CollectorBase {

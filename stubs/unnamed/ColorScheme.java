@@ -1,5 +1,5 @@
-// Stand-in for the value that ColorDefaults and MotionConfig hold (renamed ColorScheme; its parts are
-// not in the tree): the source and kind it is built with.
+// Stand-in for androidx.compose.animation.ExitTransition (ExitTransitionImpl, renamed ColorScheme):
+// the transition data and kind it is built with; ColorDefaults.DEFAULT_INSTANCE is ExitTransition.None.
 package unnamed;
 
 public class ColorScheme {

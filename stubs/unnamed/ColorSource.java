@@ -1,4 +1,5 @@
-// Stand-in for a merged lambda class that ColorScheme is built from (renamed ColorSource; kind 23 here).
+// Stand-in for androidx.compose.animation.TransitionData as a merged class (renamed ColorSource; kind
+// 23: the empty data).
 package unnamed;
 
 public final class ColorSource {

@@ -1,4 +1,4 @@
-// Stand-in for the default that MotionConfig's AnimationSpec is built from (renamed Defaults.DEFAULT).
+// Stand-in for the default SizeTransform's setting (renamed Defaults.DEFAULT).
 package unnamed;
 
 public enum Defaults {

@@ -1,4 +1,5 @@
-// Stand-in for an entry provider's key and content pair (renamed KeyedProvider).
+// Stand-in for androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent.Interval (renamed
+// KeyedProvider): its key and type functions.
 package unnamed;
 
 public interface KeyedProvider {

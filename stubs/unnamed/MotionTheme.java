@@ -1,4 +1,4 @@
-// Stand-in for the first value MotionConfig holds (renamed MotionTheme; a type only here).
+// Stand-in for androidx.compose.animation.EnterTransition (renamed MotionTheme; a type only here).
 package unnamed;
 
 public class MotionTheme {

@@ -1,4 +1,4 @@
-// Stand-in for the scope type that ProviderPair carries (a type only here).
+// Stand-in for the type of LazyGridInterval's item content (ProviderPair's scope; a type only here).
 package unnamed;
 
 public interface ProviderScope {

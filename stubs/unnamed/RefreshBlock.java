@@ -1,4 +1,5 @@
-// Stand-in for RefreshController's refresh body (renamed RefreshBlock): not in the tree, so it throws.
+// Stand-in for the body of RefreshController.refresh (TooltipStateImpl.show; renamed RefreshBlock):
+// what it is built with. Its code is not in the tree.
 package unnamed;
 
 public final class RefreshBlock {

@@ -1,4 +1,4 @@
-// Stand-in for the spring value MotionConfig builds from a float (renamed Spring).
+// Stand-in for ContentTransform's zIndex state (renamed Spring): the value it is built from.
 package unnamed;
 
 public final class Spring {

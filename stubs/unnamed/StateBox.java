@@ -1,4 +1,5 @@
-// Stand-in for RefreshController's state (renamed StateBox): the running and pending flags as states.
+// Stand-in for a tooltip's MutableTransitionState as RefreshController (TooltipStateImpl) keeps it
+// (renamed StateBox): the running (current) and pending (target) flags as states.
 package unnamed;
 
 public final class StateBox {

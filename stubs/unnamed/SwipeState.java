@@ -1,5 +1,6 @@
-// Stand-in for the node ElementFactory creates and updates (renamed SwipeState): what it is given.
-// The plain renderer runs no gestures, so it keeps the values and does nothing with them.
+// Stand-in for androidx.compose.foundation.gestures.DraggableNode (renamed SwipeState): what
+// ElementFactory (DraggableElement) gives it. The plain renderer runs no gestures, so it keeps the
+// values and does nothing with them.
 package unnamed;
 
 public class SwipeState extends ElementNode {

@@ -1,4 +1,4 @@
-// Stand-in for a Compose selection participant under the obfuscated name f73: B tells whether it is selected.
+// Stand-in for androidx.compose.ui.node.OwnerScope under the obfuscated name f73: B is isValidOwnerScope.
 package unnamed;
 
 public interface f73 {

@@ -1,4 +1,5 @@
-// Stand-in for kotlinx.coroutines.flow.Flow under the obfuscated name p9 (a type only here).
+// Stand-in for the argument of Transformer's suspend call (obfuscated p9; Transformer is probably
+// DraggableState; a type only here).
 package unnamed;
 
 public interface p9 {

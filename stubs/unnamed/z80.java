@@ -1,4 +1,4 @@
-// Stand-in for kotlin.coroutines.CoroutineContext under the obfuscated name z80 (a type only here).
+// Stand-in for the second type CollectorBase takes (obfuscated z80; a type only here).
 package unnamed;
 
 public interface z80 {
