@@ -6,7 +6,7 @@ import kotlin.math.PI
 import kotlin.math.atan2
 
 internal class ScrollDelegate(
-        var scrollState: ScrollState,
+        var scrollState: ScrollableState,
         var flingBehavior: FlingBehavior?,
         var scrollSource: NestedScrollSource,
         var orientation: Orientation,
