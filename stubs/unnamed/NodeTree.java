@@ -17,6 +17,9 @@ public final class NodeTree {
             out.append("  ");
         }
         out.append("Node");
+        if (node.measurePolicy instanceof LayoutPolicy && node.measurePolicy != DefaultPolicies.Measure) {
+            out.append(' ').append(node.measurePolicy);
+        }
         if (node.text != null) {
             out.append(" \"").append(node.text).append('"');
         }
