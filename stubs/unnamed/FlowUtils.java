@@ -27,4 +27,13 @@ public final class FlowUtils {
         owner.update();
         return owner;
     }
+
+    /** Also RoundRect.isSimple and View.getParent under the same renamed name (MultiplexFunction). */
+    public static boolean isSimple(Object roundRect) {
+        throw new UnsupportedOperationException("RoundRect.isSimple: the tree does not hold its body");
+    }
+
+    public static android.view.ViewParent parentOf(android.view.View view) {
+        return view.getParent();
+    }
 }

@@ -25,4 +25,9 @@ public final class LazyFactory {
         ((kotlin.jvm.functions.Function2) content).invoke(composer, (changed >> 3) & 14);
         composer.endProviders();
     }
+
+    /** Also IntSize.toSize under the same renamed name (MultiplexFunction kind 13). */
+    public static long toSize(long intSize) {
+        throw new UnsupportedOperationException("IntSize.toSize: the tree does not hold its body");
+    }
 }

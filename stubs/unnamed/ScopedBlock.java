@@ -17,6 +17,11 @@ public final class ScopedBlock implements Function2 {
         this.kind = kind;
     }
 
+    /** ReportCoroutine's kinds 0 and 8 (their bodies are not in the tree): the captured values. */
+    public ScopedBlock(Object first, Object second, Object third, Object fourth, kotlin.coroutines.Continuation completion, byte kind) {
+        this(first, second, completion, kind);
+    }
+
     /** Kind 2: RefreshController.refresh's body, over its params, scope and block. */
     public ScopedBlock(Object first, Object second, Object third, kotlin.coroutines.Continuation completion, byte kind) {
         this(first, second, completion, kind);
