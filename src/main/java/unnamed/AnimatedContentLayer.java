@@ -5,10 +5,10 @@ import java.util.Map;
 public final class AnimatedContentLayer implements ContentLambda4 {
     public final Map $contentMap;
     public final EntryList $id;
-    public final ScopeHolder $scope;
+    public final ValueHolder $scope;
     public final TransitionHost $this_AnimatedContent;
 
-    public AnimatedContentLayer(TransitionHost host, EntryList id, ScopeHolder scope, Map contentMap) {
+    public AnimatedContentLayer(TransitionHost host, EntryList id, ValueHolder scope, Map contentMap) {
         this.$this_AnimatedContent = host;
         this.$id = id;
         this.$scope = scope;
@@ -32,7 +32,7 @@ public final class AnimatedContentLayer implements ContentLambda4 {
             scope = remembered;
         }
         AnimatedScope animatedScope = (AnimatedScope) scope;
-        ScopeHolder holder = this.$scope;
+        ValueHolder holder = this.$scope;
         holder.value = animatedScope;
         ProvidedLocal lifecycleLocal = DefaultLocals.localLifecycleOwner.provides(lifecycle);
         LocalKey scopeLocal = ScopeLocals.localProvider;
