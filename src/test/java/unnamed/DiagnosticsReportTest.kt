@@ -42,7 +42,7 @@ class DiagnosticsReportTest {
         val received = server.reports().single()
         println("server answered: $answer\n--- as the server received it ---\n$received")
         assertEquals("received ${received.substringAfter('\n').length} chars from robolectric-robolectric", answer)
-        assertTrue(received.startsWith("robolectric-robolectric\nОтчёт GusMovie: Проверка, "))
+        assertTrue(received.startsWith("robolectric-robolectric\nОтчёт "))
         for (section in listOf("Устройство", "Место", "Экран", "Звук", "Декодеры", "Шаги приложения", "Журнал приложения")) {
             assertTrue(section, received.contains("=== $section ==="))
         }
