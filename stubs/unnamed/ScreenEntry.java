@@ -3,11 +3,6 @@
 package unnamed;
 
 public class ScreenEntry {
-    public final Object key;
-    public final kotlin.jvm.functions.Function3 content;
-
-    public ScreenEntry(Object key, kotlin.jvm.functions.Function3 content) {
-        this.key = key;
-        this.content = content;
-    }
+    public Object key;
+    public kotlin.jvm.functions.Function3 content;
 }

@@ -2,9 +2,5 @@
 package unnamed;
 
 public final class SizeHolder {
-    public final long packedValue;
-
-    public SizeHolder(long packedValue) {
-        this.packedValue = packedValue;
-    }
+    public long packedValue;
 }

@@ -4,11 +4,7 @@
 package unnamed;
 
 public class StateStore {
-    public final SnapshotMutableState state;
-
-    public StateStore(Object initial) {
-        this.state = new SnapshotMutableState(initial);
-    }
+    public SnapshotMutableState state;
 
     public void updateValues(Object initial, Object target, ScreenRequest spec) {
         state.setValue(target);
