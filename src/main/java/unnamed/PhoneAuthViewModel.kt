@@ -10,13 +10,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class PhoneAuthViewModel(
-    private val repository: DeviceLoginManager,
+    val repository: DeviceLoginManager,
     appChannel: AppChannel,
 ) : BaseViewModel() {
     private val _state = MutableStateFlow<AuthUiState>(AuthLoading)
     val state: StateFlow<AuthUiState> = _state.asStateFlow()
     private val _error = MutableStateFlow<String?>(null)
     val error: StateFlow<String?> = _error.asStateFlow()
+
+    /** The sign-in result as syncCoroutine sets it. */
+    val uiState = MutableStateFlow<AuthUiState?>(null)
 
     private var session: AuthSession? = null
     private var requestJob: Job? = null
@@ -47,7 +50,7 @@ class PhoneAuthViewModel(
         }
     }
 
-    suspend fun requestCode(notice: String, resetSession: Boolean): AuthSession? {
+    suspend fun requestCode(notice: String?, resetSession: Boolean): AuthSession? {
         session = null
         _state.value = AuthLoading
 
@@ -129,5 +132,19 @@ class PhoneAuthViewModel(
                 }
             }
         }
+    }
+
+    companion object {
+        /**
+         * restartPolling with defaults, as Java callers reach it (DispatchLambda kind 9): mask bit 0
+         * leaves out previousSession, bit 1 requestNew, bit 2 resetSession.
+         */
+        @JvmStatic
+        fun `restartPolling$default`(viewModel: PhoneAuthViewModel, previousSession: AuthSession?, requestNew: Boolean, mask: Int) =
+            viewModel.restartPolling(
+                if (mask and 1 != 0) null else previousSession,
+                mask and 2 == 0 && requestNew,
+                false,
+            )
     }
 }

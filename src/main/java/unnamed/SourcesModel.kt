@@ -176,8 +176,6 @@ data class SourcesAnswer(
     @Serializable(with = TorrentListSerializer::class) val torrents: List<TorrentSource> = emptyList(),
 )
 
-typealias BaseViewModel = androidx.lifecycle.ViewModel
-
 /** How the sources screen keeps its rows: merged by key, the preferred voice first, then by rank. */
 class SourceMerger {
     /** Adds incoming sources to rows; a known key keeps its row's check, with the fresh source. */
