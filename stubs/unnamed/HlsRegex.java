@@ -1,5 +1,5 @@
 // Stand-in for kotlin.text.Regex under the renamed name HlsRegex: it holds the real regex;
-// find is Regex.find, its match as the renamed RegexMatch.
+// find is Regex.find, its match as the renamed RegexMatch; findAll is Regex.findAll.
 package unnamed;
 
 import kotlin.text.Regex;
@@ -9,6 +9,10 @@ public final class HlsRegex {
 
     public HlsRegex(String pattern) {
         this.regex = new Regex(pattern);
+    }
+
+    public static kotlin.sequences.Sequence<kotlin.text.MatchResult> findAll(kotlin.text.Regex regex, CharSequence input) {
+        return regex.findAll(input, 0);
     }
 
     public static RegexMatch find(kotlin.text.Regex regex, CharSequence input) {

@@ -11,6 +11,11 @@ public final class RegexMatch {
         this.match = match;
     }
 
+    /** groupValues as Kotlin reads it. */
+    public GroupValueList getGroupValues() {
+        return groupValues();
+    }
+
     public GroupValueList groupValues() {
         return new GroupValueList(match.getGroupValues());
     }

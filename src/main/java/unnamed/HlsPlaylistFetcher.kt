@@ -58,6 +58,26 @@ class HlsPlaylistFetcher(
     }
 
     /**
+     * Probes a source's best link: ManifestResolver classifies the answer (HLS, DASH, other) and
+     * finds its height; a failed request gives a dead result with the time it took.
+     */
+    suspend fun fetchManifest(source: Source, useHeight: Boolean): SourceResult? {
+        val url = LinkPicker.best(source.links)?.url ?: return null
+        val startMs = System.currentTimeMillis()
+        return try {
+            httpClient.prepareGet(url) {
+                for ((k, v) in source.headers) header(k, v)
+                header(HttpHeaders.CacheControl, "no-store")
+                timeout { requestTimeoutMillis = 8000L }
+            }.execute(ManifestResolver(startMs, this, url, useHeight, source))
+        } catch (ce: CancellationException) {
+            throw ce
+        } catch (e: Exception) {
+            SourceResult(null, System.currentTimeMillis() - startMs)
+        }
+    }
+
+    /**
      * Read up to limit bytes from a channel. Returns fewer bytes when the channel ends early.
      */
     suspend fun readFully(channel: ByteReadChannel, limit: Int): ByteArray {

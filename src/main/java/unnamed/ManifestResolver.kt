@@ -4,6 +4,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.http.isSuccess
 import java.util.regex.Pattern
+import kotlinx.coroutines.withTimeoutOrNull
 
 class ManifestResolver(
     val startTime: Long,
@@ -77,9 +78,9 @@ class ManifestResolver(
                     .map(HeightMapper(heightFn, 1)).firstOrNull()
                 if (fromRes == null) {
                     val heights = HlsRegex.findAll(HlsPlaylistFetcher.qualityAttributeRegex, body2)
-                        .map(HexFormatter(10)).toList()
+                        .map { it.groupValues[1].toInt() }.toList()
                     val widths  = HlsRegex.findAll(HlsPlaylistFetcher.widthAttributeRegex, body2)
-                        .map(HexFormatter(11)).toList()
+                        .map { it.groupValues[1].toInt() }.toList()
 
                     // A missing width or height is passed as 0.
                     fromRes = if (heights.isNotEmpty() || widths.isNotEmpty())
@@ -93,7 +94,7 @@ class ManifestResolver(
 
         // Without any declared height, fall back to the largest standard height named by the listed files.
         if (type != PlaylistType.OTHER && quality == null) {
-            val mp4Files = body2.lines().map(HexFormatter(12)).filter(HexFormatter(13))
+            val mp4Files = body2.lines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
             if (mp4Files.isNotEmpty() && !body2.contains("#EXT-X-STREAM-INF", true)) {
                 val maxH = mp4Files.map {
                     HlsRegex.find(HlsPlaylistFetcher.fileNameHeightPattern, it)
@@ -113,17 +114,17 @@ class ManifestResolver(
             && !HlsPlaylistFetcher.extStreamInfRegex.matches(body2)
             && !Pattern.compile("#EXT-X-MEDIA:[^\\r\\n]*TYPE=SUBTITLES", 2 or 64).matcher(body2).find()
         ) {
-            varHeader = HlsVariantParser.parseVariants(body2, upstreamUrl, heightFn).firstOrNull()?.url
+            varHeader = (HlsVariantParser.parseVariants(body2, upstreamUrl) { w, h -> heightFn(w as Int, h as Int) }.firstOrNull() as HlsVariant?)?.url
         }
 
-        val hdvb = useHeight && trackInfo.provider == "hdvb" && varHeader != null
+        val hdvb = useHeight && trackInfo.providerId == "hdvb" && varHeader != null
         val hdvbResult = if (hdvb)
-            vm3.x(5000L, ReportCoroutine(detector, trackInfo, body2, upstreamUrl))
+            withTimeoutOrNull(5000L, VariantHeightCheck(detector, trackInfo, body2, upstreamUrl))
         else null
 
         // The largest declared stream height is a fallback only below 1080: heights 720 and 480
         // give 720, while 1080 gives null.
-        val qualityCap = trackInfo.streams.mapNotNull { it.height }.maxOrNull()
+        val qualityCap = trackInfo.links.mapNotNull { it.height }.maxOrNull()
             ?.let { if (it >= 1080) null else it }
 
         val finalQuality = when {

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * A source that an addon or the server offers: its links, or the info hash of a torrent; for the
  * sources screen also its id, provider, title (the dub's name), voice, audio languages, the row it
- * was found through (origin) and its rank (lower plays first).
+ * was found through (origin), its rank (lower plays first) and the headers its host wants.
  */
 @Serializable
 data class Source(
@@ -18,6 +18,7 @@ data class Source(
     val languages: List<String> = emptyList(),
     val origin: SourceOrigin? = null,
     val priority: Int = 0,
+    val headers: Map<String, String> = emptyMap(),
 )
 
 /** The row a source was found through. */

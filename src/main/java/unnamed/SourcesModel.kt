@@ -222,7 +222,7 @@ class CheckResultUpdate(val first: Any?, val second: Any?, val third: Any?, val 
     }
 }
 
-/** Checks the sources of the sources screen: resolves an embed page to its stream, then probes the stream. */
+/** Checks the sources of the sources screen: resolves an embed page to its stream, then probes the stream (ManifestResolver). */
 class SourceRepository(val fetcher: HlsPlaylistFetcher, private val fetchText: suspend (String, Map<String, String>) -> String?) {
     /** null for a source without links; an embed page that a resolver reads, or a media link. */
     fun kindOf(source: Source): LinkKind? {
@@ -234,16 +234,13 @@ class SourceRepository(val fetcher: HlsPlaylistFetcher, private val fetchText: s
     suspend fun check(source: Source, resolve: Boolean): Pair<Source, SourceResult> {
         val start = System.currentTimeMillis()
         var checked = source
-        var headers = emptyMap<String, String>()
         if (resolve && kindOf(source) == LinkKind.EMBED) {
             val stream = VixSrcResolver.resolveStream(LinkPicker.best(source.links)!!.url, fetchText)
                 ?: return source to SourceResult(null, System.currentTimeMillis() - start)
-            checked = source.copy(links = listOf(StreamLink("${stream.qualityLabel}p", stream.url, "${stream.qualityLabel}p")))
-            headers = stream.headers
+            val quality = "${stream.qualityLabel}p"
+            checked = source.copy(links = listOf(StreamLink(quality, stream.url, quality)), headers = stream.headers)
         }
-        val link = LinkPicker.best(checked.links) ?: return checked to SourceResult(null, 0L)
-        val found = fetcher.fetchMasterPlaylist(ReportRequest(listOf(StreamCandidate(link.url)), headers), false)
-        return checked to SourceResult(found.height != null, found.height, found.elapsedMs)
+        return checked to (fetcher.fetchManifest(checked, true) ?: SourceResult(null, 0L))
     }
 }
 

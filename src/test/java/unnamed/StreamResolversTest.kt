@@ -50,4 +50,41 @@ class StreamResolversTest {
         assertNull(VixSrcResolver.resolveStream("https://vixsrc.to/api/movie/tt0068646", fetchText))
         assertNull(VixSrcResolver.resolveStream("https://vixsrc.to/api/movie/tt0071562", fetchText))
     }
+
+    private fun source(file: String, provider: String = "zetflix", quality: String? = null) =
+        Source(links = listOf(StreamLink("link", server.baseUrl() + "/files/" + file, quality)), providerId = provider)
+
+    @Test
+    fun theProbeClassifiesHlsDashAndOtherAndPicksTheBestVariant() = runBlocking {
+        val fetcher = HlsPlaylistFetcher(client)
+        val master = fetcher.fetchManifest(source("src-101-dub.m3u8"), true)!!
+        println("ManifestResolver: ${server.baseUrl()}/files/src-101-dub.m3u8 -> ${master.url} (${master.type}, ${master.height}p)")
+        assertEquals(PlaylistType.HLS, master.type)
+        assertEquals(1080, master.height)
+        assertEquals(server.baseUrl() + "/files/src-101-dub-1080.m3u8", master.url)
+        // the variants best first, relative URIs resolved against the playlist's address
+        @Suppress("UNCHECKED_CAST")
+        val variants = HlsVariantParser.parseVariants(fetcher.fetchPrefix(ReportRequest(), server.baseUrl() + "/files/src-101-dub.m3u8", 4096, false),
+            server.baseUrl() + "/files/src-101-dub.m3u8") { w, h -> HlsVariantParser.normalizedHeight(w as Int, h as Int) } as List<HlsVariant>
+        assertEquals(listOf(1080, 720, 480), variants.map { it.quality })
+        assertEquals(5_500_000L, variants.first().bandwidth)
+        // hdvb's sizes are checked on the best variant's first segment
+        val hdvb = fetcher.fetchManifest(source("src-101-dub.m3u8", "hdvb"), true)!!
+        assertEquals(server.baseUrl() + "/files/src-101-dub-1080.m3u8", hdvb.url)
+        assertEquals(1080, hdvb.height)
+
+        val dash = fetcher.fetchManifest(source("probe.mpd"), true)!!
+        println("ManifestResolver: ${server.baseUrl()}/files/probe.mpd -> ${dash.type}, ${dash.height}p")
+        assertEquals(PlaylistType.DASH, dash.type)
+        assertEquals(1080, dash.height)
+        // a media file: no declared size, so the link's own quality
+        val other = fetcher.fetchManifest(source("seg-0.ts", quality = "720p"), true)!!
+        assertEquals(PlaylistType.OTHER, other.type)
+        assertEquals(720, other.height)
+
+        // a .m3u8 address that answers with a page, not #EXTM3U, and one that is gone
+        assertEquals(false, fetcher.fetchManifest(source("gone.m3u8"), true)!!.alive)
+        assertNull(fetcher.fetchManifest(source("gone.m3u8"), true)!!.height)
+        assertEquals(false, fetcher.fetchManifest(source("missing.m3u8"), true)!!.alive)
+    }
 }
