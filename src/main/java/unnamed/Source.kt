@@ -16,11 +16,11 @@ data class Source(
     val title: String = "",
     val voice: String? = null,
     val languages: List<String> = emptyList(),
-    val origin: SourceOrigin? = null,
+    val origin: RowOrigin? = null,
     val priority: Int = 0,
     val headers: Map<String, String> = emptyMap(),
 )
 
 /** The row a source was found through. */
 @Serializable
-data class SourceOrigin(val id: String)
+data class RowOrigin(val id: String)

@@ -54,7 +54,7 @@ data class ScreenItem(
 sealed interface SourcesEvent
 data class SourcesBatch(val sources: List<Source>) : SourcesEvent
 data class TorrentsBatch(val torrents: List<TorrentSource>) : SourcesEvent
-data class SourcesProgress(val done: Int, val total: Int) : SourcesEvent
+data object SourcesProgress : SourcesEvent
 data object SourcesDone : SourcesEvent
 
 /** How a source's link is reached: a media link to probe, or an embed page to resolve first. */
