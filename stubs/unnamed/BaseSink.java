@@ -5,7 +5,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.AbstractCoroutine;
 
-public abstract class BaseSink extends AbstractCoroutine<Object> implements ConnectionSource, LaunchScope, LaunchedJob {
+public abstract class BaseSink extends AbstractCoroutine<Object> implements ConnectionSource, LaunchScope, LaunchedJob, CancellableJob {
     public final CoroutineContext context;
 
     public BaseSink(CoroutineContext parentContext, boolean active) {

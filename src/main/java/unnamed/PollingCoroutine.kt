@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun saveVote(session: SyncSession, attempt: Int, target: VoteSummary) {
     try {
-        val result = session.repository.api.rate(session.itemId, attempt)
+        val result = session.repository.api.voteTitle(session.itemId, attempt)
         session.uiState.update { it.copy(votes = result) }
     } catch (e: CancellationException) {
         // Cancellation is not a failed save, so it is rethrown. The vote is not rolled back and no

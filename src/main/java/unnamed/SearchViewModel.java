@@ -79,7 +79,7 @@ public final class SearchViewModel extends BaseViewModel {
         SearchState value2 = (SearchState) stateFlow.getValue();
         SearchQuery searchQuery = value2.query;
         // Loads only with a query set, results not exhausted, and page below lastPage.
-        if (searchQuery != null && !value2.exhausted && value2.page < value2.lastPage) {
+        if (searchQuery != null && !value2.loading && value2.page < value2.lastPage) {
             Object value;
             // Retries until the copy is applied to the current value, never a stale one.
             while (!stateFlow.compareAndSet(value = stateFlow.getValue(), SearchState.copy((SearchState) value, null, null, null, null, 0, 0, true, null, 63))) {

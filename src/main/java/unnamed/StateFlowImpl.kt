@@ -5,7 +5,7 @@ package unnamed
  * ListFactory.NULL_VALUE, so a null state never occurs and a null expected value in updateState
  * can mean "no expectation".
  */
-class StateFlowImpl(initialState: Any?) : AbstractStateFlow(), MutableStateFlow, FlowSink, Fusible {
+class StateFlowImpl(initialState: Any?) : AbstractStateFlow(), MutableStateFlow, MutableStateHolder, FlowSink, Fusible {
     @Volatile
     private var `_state$volatile`: Any? = initialState
     var sequence: Int = 0
@@ -148,7 +148,7 @@ class StateFlowImpl(initialState: Any?) : AbstractStateFlow(), MutableStateFlow,
             return if (current === nullValue) null else current
         }
 
-    fun compareAndSet(expect: Any?, update: Any?): Boolean {
+    override fun compareAndSet(expect: Any?, update: Any?): Boolean {
         val nullValue = ListFactory.NULL_VALUE
         // Null on either side is mapped to NULL_VALUE to match how the state is stored.
         return updateState(expect ?: nullValue, update ?: nullValue)

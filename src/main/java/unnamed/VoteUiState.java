@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class VoteUiState {
-    public final VoteCounts votes;
+    public final TitleVote votes;
     public final String notice;
 
-    public VoteUiState(VoteCounts voteCounts, String string) {
+    public VoteUiState(TitleVote voteCounts, String string) {
         this.votes = voteCounts;
         this.notice = string;
     }
@@ -13,7 +13,7 @@ public final class VoteUiState {
      * Bit 1 of mask keeps the current votes and bit 2 keeps the notice. With mask 3, the result
      * equals the original whatever values are passed.
      */
-    public static VoteUiState copy(VoteUiState heightVariant, VoteCounts likes, String note, int mask) {
+    public static VoteUiState copy(VoteUiState heightVariant, TitleVote likes, String note, int mask) {
         if ((mask & 1) != 0) {
             likes = heightVariant.votes;
         }
@@ -42,7 +42,7 @@ public final class VoteUiState {
     public int hashCode() {
         // Computed as 31 * hash(votes) + hash(notice), with null counting as 0, which agrees with
         // the field-wise equals.
-        VoteCounts voteCounts = this.votes;
+        TitleVote voteCounts = this.votes;
         int n = 0;
         int n2 = voteCounts == null ? 0 : voteCounts.hashCode();
         int n3 = n2 * 31;

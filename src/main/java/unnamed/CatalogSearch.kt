@@ -1,0 +1,206 @@
+package unnamed
+
+import java.util.Calendar
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
+
+// The catalogue's state and filter (SearchViewModel), the saved defaults it builds a filter from,
+// and the view model's three coroutines.
+
+/** The catalogue's sort orders, by the key the server takes. */
+enum class RatingSource(@JvmField val key: String) {
+    RATING_IMDB("rating_imdb"),
+    POPULAR("popular"),
+    YEAR("year");
+
+    companion object {
+        fun of(key: String): RatingSource = entries.firstOrNull { it.key == key } ?: RATING_IMDB
+    }
+}
+
+/** A selection of values to include and to leave out (genre ids or country codes). */
+data class GenreFilter(
+    @JvmField val include: Set<String> = emptySet(),
+    @JvmField val exclude: Set<String> = emptySet(),
+) {
+    /** Kotlin's default-argument constructor: mask bits 1 and 2 take the defaults. */
+    constructor(mask: Int, marker: Any?) : this()
+}
+
+/** The release years a saved period stands for. */
+data class RangeSetting(@JvmField val min: Int?, @JvmField val max: Int?)
+
+/**
+ * The saved catalogue defaults as the catalogue reads them: includedGenres holds the genre
+ * selection, excludedGenres the country selection, range the period's years, hasSeenHelp the
+ * "released only" flag.
+ */
+data class SettingsValue(
+    @JvmField val includedGenres: GenreFilter = GenreFilter(),
+    @JvmField val excludedGenres: GenreFilter = GenreFilter(),
+    @JvmField val range: RangeSetting = RangeSetting(null, null),
+    @JvmField val sort: RatingSource = RatingSource.RATING_IMDB,
+    @JvmField val hasSeenHelp: Boolean = true,
+) {
+    companion object {
+        /** "recent" is the last three years; "all" or an unknown key sets no years; "2010-2019" a span. */
+        fun from(prefs: CatalogPreferences): SettingsValue {
+            val year = Calendar.getInstance().get(Calendar.YEAR)
+            val span = prefs.period.key.split('-').mapNotNull { it.toIntOrNull() }
+            val range = when {
+                prefs.period.key == "recent" -> RangeSetting(year - 3, null)
+                span.size == 2 -> RangeSetting(span[0], span[1])
+                else -> RangeSetting(null, null)
+            }
+            return SettingsValue(
+                GenreFilter(prefs.genres.include.map { it.toString() }.toSet(), prefs.genres.exclude.map { it.toString() }.toSet()),
+                GenreFilter(prefs.countries.include, prefs.countries.exclude),
+                range,
+                RatingSource.of(prefs.order.key),
+                prefs.releasedOnly,
+            )
+        }
+    }
+}
+
+/** What the catalogue shows: a text search, a category ("movies" or "series"), or neither (the saved defaults). */
+data class SearchQuery(@JvmField val text: String?, @JvmField val category: String?)
+
+/** One catalogue request's filter. Mask bit i stands for field i; bit 4 is a field nothing here sets. */
+data class SearchFilter(
+    @JvmField val includedGenres: GenreFilter,
+    @JvmField val excludedGenres: GenreFilter,
+    @JvmField val yearFrom: Int?,
+    @JvmField val yearTo: Int?,
+    @JvmField val sort: RatingSource,
+    @JvmField val released: Boolean,
+    @JvmField val text: String?,
+    @JvmField val category: String?,
+) {
+    /** Kotlin's default-argument constructor as the Java callers call it, without the years. */
+    constructor(
+        includedGenres: GenreFilter?, excludedGenres: GenreFilter?, sort: RatingSource?, released: Boolean,
+        text: String?, category: String?, mask: Int,
+    ) : this(
+        if (mask and 1 != 0) GenreFilter() else includedGenres!!,
+        if (mask and 2 != 0) GenreFilter() else excludedGenres!!,
+        null,
+        null,
+        if (mask and 0x20 != 0) RatingSource.RATING_IMDB else sort!!,
+        if (mask and 0x40 != 0) false else released,
+        if (mask and 0x80 != 0) null else text,
+        if (mask and 0x100 != 0) null else category,
+    )
+}
+
+/** An empty list of catalogue items: the state before the first page. */
+object NoItems : AbstractList<CatalogItem>() {
+    override val size: Int get() = 0
+    override fun get(index: Int): CatalogItem = throw IndexOutOfBoundsException("Index: $index")
+}
+
+/** The catalogue's state: the query and its filter, the last page, the items so far and paging. */
+data class SearchState(
+    @JvmField val query: SearchQuery?,
+    @JvmField val filter: SearchFilter?,
+    @JvmField val result: TitlePage?,
+    @JvmField val items: List<CatalogItem>,
+    @JvmField val page: Int,
+    @JvmField val lastPage: Int,
+    @JvmField val loading: Boolean,
+    @JvmField val error: String?,
+) {
+    companion object {
+        /** copy$default as the Java callers call it: mask bit i keeps field i. */
+        @JvmStatic
+        fun copy(
+            state: SearchState, query: SearchQuery?, filter: SearchFilter?, result: TitlePage?, items: List<CatalogItem>?,
+            page: Int, lastPage: Int, loading: Boolean, error: String?, mask: Int,
+        ): SearchState = SearchState(
+            if (mask and 1 != 0) state.query else query,
+            if (mask and 2 != 0) state.filter else filter,
+            if (mask and 4 != 0) state.result else result,
+            if (mask and 8 != 0) state.items else items!!,
+            if (mask and 0x10 != 0) state.page else page,
+            if (mask and 0x20 != 0) state.lastPage else lastPage,
+            if (mask and 0x40 != 0) state.loading else loading,
+            if (mask and 0x80 != 0) state.error else error,
+        )
+    }
+}
+
+/** Runs a suspend body as a launched block's invoke(scope, continuation) does. */
+internal fun runBody(continuation: Any?, body: suspend () -> Any?): Any? {
+    @Suppress("UNCHECKED_CAST")
+    return body.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
+}
+
+private fun SearchViewModel.update(change: (SearchState) -> SearchState) {
+    while (true) {
+        val current = stateFlow.value
+        if (stateFlow.compareAndSet(current, change(current as SearchState))) return
+    }
+}
+
+/**
+ * SearchViewModel's first coroutine (kind 19): reads the saved catalogue defaults into
+ * defaultFilter. A query that waited for their first arrival (no text, no category) is searched then.
+ */
+class FlowSink2(val viewModel: SearchViewModel, continuation: Any?, val kind: Byte) : Function2 {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = runBody(continuation) {
+        val waited = viewModel.defaultFilter == null
+        val defaults = SettingsValue.from(viewModel.navigator.catalogPreferences.first())
+        viewModel.defaultFilter = defaults
+        val query = (viewModel.stateFlow.value as SearchState).query
+        if (waited && query != null && query.text == null && query.category == null) {
+            viewModel.update { SearchState.copy(it, null, SearchViewModel.buildQuery(query, defaults), null, null, 0, 0, false, null, 253) }
+            viewModel.restartSearch()
+        }
+    }
+}
+
+/**
+ * SearchViewModel's second coroutine (kind 16): when the saved defaults change later, a query
+ * built from them is built again and searched anew.
+ */
+class PageLoad(val viewModel: SearchViewModel, continuation: Any?, val kind: Byte) : Function2 {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = runBody(continuation) {
+        viewModel.navigator.catalogPreferences.drop(1).collect { prefs ->
+            val query = (viewModel.stateFlow.value as SearchState).query
+            if (query != null && query.text == null && query.category == null) {
+                viewModel.update { SearchState.copy(it, null, SearchViewModel.buildQuery(query, SettingsValue.from(prefs)), null, null, 0, 0, false, null, 253) }
+                viewModel.restartSearch()
+            }
+        }
+    }
+}
+
+/**
+ * One page load of the catalogue (kind 3): the next page for the state it was started from. The
+ * items are added to the list and the paging moves on; a failure keeps the list and shows the
+ * error. A load that a newer query replaced changes nothing.
+ */
+class PendingSearch(
+    val viewModel: SearchViewModel,
+    val query: SearchQuery,
+    val state: SearchState,
+    continuation: Any?,
+    val kind: Byte,
+) : Function2 {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = runBody(continuation) {
+        val filter = state.filter ?: SearchViewModel.buildQuery(query, SettingsValue())
+        val next = state.page + 1
+        val outcome = runCatching { viewModel.repository.loadPage(filter, next) }
+        outcome.exceptionOrNull()?.let { if (it is kotlinx.coroutines.CancellationException) throw it }
+        viewModel.update { current ->
+            if (current.query != query) return@update current
+            val page = outcome.getOrNull()
+            if (page == null) {
+                SearchState.copy(current, null, null, null, null, 0, 0, false, ThrowableUtils.userMessage(outcome.exceptionOrNull()!!), 63)
+            } else {
+                SearchState.copy(current, null, null, page, (current.items + page.items).distinctBy { it.id }, page.page, page.pageCount, false, null, 3)
+            }
+        }
+    }
+}

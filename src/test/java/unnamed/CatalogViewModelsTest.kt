@@ -1,0 +1,108 @@
+package unnamed
+
+import android.app.Application
+import java.nio.file.Path
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/** The catalogue, search, filmography and episode alerts through their view models and repository, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CatalogViewModelsTest {
+    private val server = StubServer(0, Path.of("stubs/server/data"))
+    private val client = createHttpClient()
+    private val requests = AtomicInteger()
+    private val baseUrl: suspend () -> String = { requests.incrementAndGet(); server.baseUrl() }
+    private val api = ApiService(client, JsonCodec, baseUrl, { "test-token-anna" }, "device-1", DeviceInfo(), "51")
+    private val repository = DelayProvider(api, ApiClient(client, JsonCodec, baseUrl, { "test-token-anna" }, "device-1", DeviceInfo(), "51"))
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() {
+        client.close()
+        server.close()
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds. */
+    private var state: () -> Any? = { null }
+
+    private fun await(what: String, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what: " + state() }
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun catalogueFromSavedFiltersPages() {
+        val settings = SettingsRepository(context)
+        runBlocking { settings.saveCatalogDefaults(CatalogFilters(includeGenres = listOf(3), order = "rating_imdb", period = "2018-2022"), 1L) }
+        val viewModel = SearchViewModel(repository, settings)
+        state = { viewModel.state.value.toString() + " defaults=" + viewModel.defaultFilter }
+        // No text and no category: the saved defaults build the filter (genre 3, 2018-2022).
+        viewModel.search(SearchQuery(null, null))
+        await("the filtered page") { (viewModel.state.value as SearchState).result != null }
+        val filtered = viewModel.state.value as SearchState
+        assertEquals(listOf(102L), filtered.items.map { it.id })
+        assertEquals(GenreFilter(setOf("3"), emptySet()), filtered.filter!!.includedGenres)
+        println("catalogue (saved filters): " + filtered.items.map { "${it.id} ${it.title} (${it.year})" })
+
+        // The movies category: all 23 movies on two pages of 20.
+        viewModel.search(SearchQuery(null, "movies"))
+        await("page 1") { (viewModel.state.value as SearchState).page == 1 }
+        assertEquals(2, (viewModel.state.value as SearchState).lastPage)
+        viewModel.launchPageLoad()
+        await("page 2") { (viewModel.state.value as SearchState).page == 2 }
+        val all = viewModel.state.value as SearchState
+        assertEquals(23, all.items.size)
+        assertEquals(RatingSource.POPULAR, all.filter!!.sort)
+        println("catalogue (movies, 2 pages): " + all.items.take(5).map { it.title } + " … " + all.items.size + " titles")
+        // The last page is the end: no further load starts.
+        viewModel.launchPageLoad()
+        assertFalse((viewModel.state.value as SearchState).loading)
+    }
+
+    @Test
+    fun searchWaitsRecordsHistoryAndSkipsShortQueries() {
+        val viewModel = PhoneVerificationViewModel(repository)
+        viewModel.onPhoneChanged("ветер")
+        // The search waits for the typing delay.
+        assertTrue(viewModel.state.value.isSubmitting)
+        assertTrue(viewModel.state.value.suggestions.isEmpty())
+        await("results") { !viewModel.state.value.isSubmitting }
+        assertEquals(listOf(102L, 202L), viewModel.state.value.suggestions.map { it.id })
+        println("search \"ветер\": " + viewModel.state.value.suggestions.map { "${it.id} ${it.title}" })
+        viewModel.submitPhone()
+        await("the history") { runBlocking { api.getSearchHistory() } == listOf("ветер") }
+
+        val before = requests.get()
+        viewModel.onPhoneChanged("в")
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        viewModel.submitPhone()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(before, requests.get())
+        assertTrue(viewModel.state.value.suggestions.isEmpty())
+        assertEquals("в", viewModel.state.value.loadedQuery)
+    }
+
+    @Test
+    fun personTitlesAndEpisodeAlerts() = runBlocking {
+        assertEquals(listOf(101L, 201L), repository.personTitles(501, false).items.map { it.id })
+        assertEquals(listOf(101L, 103L), repository.personTitles(601, true).items.map { it.id })
+        assertTrue(repository.setEpisodeAlert(201, true))
+        assertFalse(repository.setEpisodeAlert(201, false))
+    }
+}
