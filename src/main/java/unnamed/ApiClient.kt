@@ -33,6 +33,9 @@ internal class ApiClient(
 
     private fun addAuthHeaders(builder: HttpRequestBuilder, bearer: String?) = headers.addAuthHeaders(builder, bearer)
 
+    /** The title's votes, as ApiService reads them. */
+    suspend fun fetchTitleVote(id: Long): TitleVote = headers.fetchTitleVote(id)
+
     suspend fun fetchCatalogPage(page: Int, query: String): CatalogPage {
         val path = "/v1/catalog/search"
         val bearer = tokenProvider()

@@ -103,7 +103,15 @@ data class LibrarySyncRequest(val favorites: List<Long> = emptyList(), val histo
 data class LibrarySyncResponse(val favorites: List<Long> = emptyList(), val history: List<Long> = emptyList())
 
 @Serializable
-data class TitleDetails(val id: Long, val title: String, val year: Int? = null)
+data class TitleDetails(
+    val id: Long,
+    val title: String,
+    val year: Int? = null,
+    val seasons: List<Season> = emptyList(),
+    val directors: List<Person> = emptyList(),
+    val cast: List<Person> = emptyList(),
+    val similar: List<CatalogItem> = emptyList(),
+)
 
 @Serializable
 data class TrailerStream(val url: String)

@@ -99,10 +99,43 @@ class CatalogViewModelsTest {
     }
 
     @Test
-    fun personTitlesAndEpisodeAlerts() = runBlocking {
+    fun personTitles() = runBlocking {
         assertEquals(listOf(101L, 201L), repository.personTitles(501, false).items.map { it.id })
         assertEquals(listOf(101L, 103L), repository.personTitles(601, true).items.map { it.id })
-        assertTrue(repository.setEpisodeAlert(201, true))
-        assertFalse(repository.setEpisodeAlert(201, false))
+    }
+
+    @Test
+    fun detailsVotesAndEpisodeAlert() {
+        val session = SyncSession(repository, 201)
+        state = { session.details.value.toString() + " " + session.uiState.value + " " + session.loadError.value }
+        await("the details") { session.details.value != null && session.uiState.value.votes != null }
+        val details = session.details.value!!
+        assertEquals(listOf(1, 2), details.seasons.map { it.number })
+        assertEquals(listOf("Первый мороз", "Метель", "Оттепель"), details.seasons[0].episodes.map { it.title })
+        assertEquals(listOf("Мария Соколова"), details.cast.map { it.name })
+        assertEquals(listOf("Павел Громов"), details.directors.map { it.name })
+        assertEquals(listOf(202L), details.similar.map { it.id })
+        println("details: " + details)
+
+        // A vote shows at once, and the server's answer replaces it.
+        val previous = session.uiState.value.votes!!
+        session.uiState.value = VoteUiState(previous.copy(likes = previous.likes + 1, vote = 1), null)
+        runBlocking { saveVote(session, 1, previous) }
+        assertEquals(TitleVote(likes = 26, dislikes = 2, vote = 1), session.uiState.value.votes)
+
+        // Without an account the server refuses the vote: it is taken back, with the notice.
+        val anonymous = SyncSession(DelayProvider(ApiService(client, JsonCodec, baseUrl, { null }, "device-1", DeviceInfo(), "51"), ApiClient(client, JsonCodec, baseUrl, { null }, "device-1")), 202)
+        await("the anonymous details") { anonymous.uiState.value.votes != null }
+        val before = anonymous.uiState.value.votes!!
+        anonymous.uiState.value = VoteUiState(before.copy(dislikes = before.dislikes + 1, vote = -1), null)
+        runBlocking { saveVote(anonymous, -1, before) }
+        assertEquals(VoteUiState(before, "Не удалось сохранить оценку. Попробуйте ещё раз."), anonymous.uiState.value)
+        // The notice goes after a while.
+        await("the notice to go") { anonymous.uiState.value.notice == null }
+
+        session.setEpisodeAlert(true)
+        await("the alert on") { session.episodeAlert.value }
+        session.setEpisodeAlert(false)
+        await("the alert off") { !session.episodeAlert.value }
     }
 }

@@ -1,0 +1,86 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.serialization.Serializable
+
+// A title's details as the details screen shows them, and the details view model that holds them
+// with the title's votes and its episode alert.
+
+@Serializable
+data class Episode(@JvmField val number: Int, @JvmField val title: String)
+
+@Serializable
+data class Season(@JvmField val number: Int, @JvmField val episodes: List<Episode> = emptyList())
+
+/** A director or an actor. */
+@Serializable
+data class Person(@JvmField val id: Long, @JvmField val name: String)
+
+/** The details screen's content: header, seasons with their episodes, directors, cast, similar titles. */
+data class ScreenSession(
+    @JvmField val id: Long,
+    @JvmField val title: String,
+    @JvmField val year: Int?,
+    @JvmField val seasons: List<Season>,
+    @JvmField val directors: List<Person>,
+    @JvmField val cast: List<Person>,
+    @JvmField val similar: List<CatalogItem>,
+) {
+    companion object {
+        fun of(details: TitleDetails) = ScreenSession(
+            details.id, details.title, details.year, details.seasons, details.directors, details.cast, details.similar,
+        )
+    }
+}
+
+/** The votes as the server answers a vote: the title's likes and dislikes and the account's vote. */
+typealias VoteSummary = TitleVote
+
+/** VoteUiState's copy for Kotlin callers. */
+fun VoteUiState.copy(votes: TitleVote? = this.votes, notice: String? = this.notice) = VoteUiState(votes, notice)
+
+/**
+ * The details view model of one title: its details (null until loaded, or loadError), its votes
+ * and the vote notice (uiState; saveVote saves a vote and rolls it back), and its episode alert.
+ */
+class SyncSession internal constructor(
+    @JvmField internal val repository: DelayProvider,
+    @JvmField val itemId: Long,
+) : BaseViewModel() {
+    val details = MutableStateFlow<ScreenSession?>(null)
+    val loadError = MutableStateFlow<String?>(null)
+    val uiState = MutableStateFlow(VoteUiState(null, null))
+    val episodeAlert = MutableStateFlow(false)
+    var noticeJob: Job? = null
+
+    init {
+        viewModelScope.launch {
+            try {
+                details.value = ScreenSession.of(repository.api.getTitleDetails(itemId))
+                uiState.update { it.copy(votes = repository.api.fetchTitleVote(itemId)) }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                loadError.value = ThrowableUtils.userMessage(e)
+            }
+        }
+    }
+
+    /** Hides the vote notice after a while. */
+    suspend fun dismissNoticeLater() {
+        delay(4000L)
+        uiState.update { it.copy(notice = null) }
+    }
+
+    /** Switches the series' new-episode alert; the switch shows what the server kept. */
+    fun setEpisodeAlert(enabled: Boolean) {
+        viewModelScope.launch {
+            episodeAlert.value = runCatching { repository.setEpisodeAlert(itemId, enabled) }.getOrDefault(episodeAlert.value)
+        }
+    }
+}
