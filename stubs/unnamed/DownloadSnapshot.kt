@@ -8,4 +8,9 @@ class DownloadSnapshot(payload: Any?, isPlaying: Any?) {
     /** first and second under the minified names a and b. */
     @JvmField val a: Any? = payload
     @JvmField val b: Any? = isPlaying
+
+    // Equal to the kotlin.Pair of the same two values, so it finds a Pair key in a map.
+    override fun equals(other: Any?) = other is Pair<*, *> && other.first == first && other.second == second ||
+        other is DownloadSnapshot && other.first == first && other.second == second
+    override fun hashCode() = (first?.hashCode() ?: 0) * 31 + (second?.hashCode() ?: 0)
 }

@@ -9,4 +9,9 @@ public final class Unreachable {
     public static void fail() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
+
+    /** The same failure under the name MultiplexFunction kind 13 calls. */
+    public static void raise() {
+        fail();
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-// The text search's state (PhoneVerificationViewModel) and the query and error text helpers it uses.
+// The text search's state (PhoneVerificationViewModel) and the query helpers it uses.
 
 /**
  * The search field and its results: the typed query, the titles found for loadedQuery, whether
@@ -34,14 +34,4 @@ object QueryText {
     /** The letters and digits of a query: what its length is measured by. */
     @JvmStatic
     fun strip(text: String): String = text.filter { it.isLetterOrDigit() }
-}
-
-object ThrowableUtils {
-    /** The text a screen shows for a failure: the server's message, else a generic one. */
-    @JvmStatic
-    fun userMessage(error: Throwable): String = when (error) {
-        is ApiException, is HttpStatusException -> error.message ?: "Ошибка сервера"
-        is java.io.IOException -> "Нет соединения с сервером"
-        else -> error.message ?: "Что-то пошло не так"
-    }
 }
