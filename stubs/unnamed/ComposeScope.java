@@ -14,4 +14,14 @@ public final class ComposeScope {
         scope.keys.add(key);
         scope.contents.add(content);
     }
+
+    /** LazyListScope.items(count, key, contentType, itemContent): one item per index, keyed by key. */
+    public void items(int count, ActionHandler key, ActionHandler contentType, ComposableLambda content) {
+        for (int i = 0; i < count; i++) {
+            int index = i;
+            keys.add(key != null ? key.invoke(index) : null);
+            contents.add(new ComposableLambda(content.key, true, (kotlin.jvm.functions.Function3<Object, Object, Object, Object>)
+                    (itemScope, composer, changed) -> content.invoke(itemScope, index, composer, changed)));
+        }
+    }
 }

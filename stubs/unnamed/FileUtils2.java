@@ -34,4 +34,9 @@ public final class FileUtils2 {
     public static Object e0(zn2 measurable) {
         return null;
     }
+
+    /** The details screen's titled list of people (AppComposables.titledList). */
+    public static void titledList(String title, java.util.List list, ActionHandler onClick, Composer composer, int changed) {
+        AppComposables.titledList(title, list, onClick, composer);
+    }
 }

@@ -12,6 +12,9 @@ public final class JobKey {
     public static final ClientHook RECEIVE_ERROR = ReceiveError.INSTANCE;
     public static final ClientHook REQUEST = RenderRequestHook.INSTANCE;
 
+    /** Alignment.TopStart, Box's default (the plain renderer places nothing). */
+    public static final Object defaultAlignment = "TopStart";
+
     private JobKey() {
     }
 }

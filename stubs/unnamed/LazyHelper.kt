@@ -7,6 +7,10 @@ import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.flow.Flow
 
 object LazyHelper {
+    /** Composer.materialize(modifier) under the name the details screen calls it by. */
+    @JvmStatic
+    fun materialize(composer: Composer, modifier: UiModifier): UiModifier = ModifierUtils.materialize(composer as UiComposer, modifier)
+
     @JvmStatic
     fun observe(db: ThreadLocalHolder, tables: Array<String>, block: ActionHandler): Flow<Any?> =
         createFlow(db, false, tables) { connection -> block.invoke(ex3(connection)) }

@@ -24,6 +24,10 @@ public final class NodeUpdater {
         composer.end(true);
     }
 
+    /** Updater's key-hash step under CreditsSection's name: as syncKeyHash. */
+    public static void applyKeyHash(Composer composer) {
+    }
+
     /** The key hash is set with set(SetKeyHash, ...); the plain composer keeps nothing more. */
     public static void syncKeyHash(Composer composer) {
     }

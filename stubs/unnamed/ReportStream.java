@@ -7,6 +7,12 @@ import io.ktor.client.plugins.api.ClientHook;
 public final class ReportStream {
     public static final ClientHook REQUEST_ERROR = RequestError.INSTANCE;
 
+    /** ComposeUiNode's setters under the names CreditsSection reads them by. */
+    public static final NodeSetter measurePolicySetter = ReportStep.SetMeasurePolicy;
+    public static final NodeSetter localsSetter = ReportStep.SetLocalMap;
+    public static final NodeSetter keyHashSetter = ReportStep.SetKeyHash;
+    public static final NodeSetter modifierSetter = ReportStep.SetModifier;
+
     private ReportStream() {
     }
 }

@@ -20,9 +20,9 @@ public final class CreditsSection implements ContentLambda {
     @Override
     public final Object invoke(Object receiver, Object composerObject, Object changedFlags) {
         byte b = $type;
-        UnitResult unit = UnitResult.INSTANCE;
-        EmptySlot empty = SlotDefaults.EMPTY;
-        NodeFactory restartMarker = LayoutNodes.factory;
+        Object unit = UnitResult.INSTANCE;
+        Object empty = SlotDefaults.EMPTY;
+        kotlin.jvm.functions.Function0 restartMarker = LayoutNodes.factory;
         ActionHandler handler = this.onClick;
         ScreenSession session = this.credits;
         switch (b) {
@@ -97,7 +97,7 @@ public final class CreditsSection implements ContentLambda {
                     NodeUpdater.set(ReportStream.keyHashSetter, composer, Integer.valueOf(hashCode));
                     NodeUpdater.applyKeyHash(composer);
                     NodeUpdater.set(ReportStream.modifierSetter, composer, styledModifier);
-                    List list = session.actors;
+                    List list = session.cast;
                     boolean f = composer.changed(handler);
                     Object obj = composer.rememberedValue();
                     if (f || obj == empty) {

@@ -11,7 +11,7 @@ public final class DetailsScreen implements ActionHandler {
     public final SessionHolder $sources;
     public final ScreenSession $playlistIds;
     public final ResourceProvider $shortText;
-    public final ImageLoader $state;
+    public final FetcherOptions $state;
     public final Double $badges;
     public final String $timeText;
     public final StateHolder $title;
@@ -25,7 +25,7 @@ public final class DetailsScreen implements ActionHandler {
     public final ActionHandler $screenModifier;
     public final ActionHandler $tmdbId;
 
-    public DetailsScreen(SessionHolder sessionHolder, ScreenSession screenSession, ResourceProvider resourceProvider, ImageLoader imageLoader, Double number, String timeText, StateHolder stateHolder, ContentLambda contentLambda, boolean threadLabel, ValueProvider valueProvider, ValueProvider valueProvider2, VoteUiState voteUiState, ActionHandler actionHandler, SeasonStore seasonStore, ActionHandler actionHandler2, ActionHandler actionHandler3) {
+    public DetailsScreen(SessionHolder sessionHolder, ScreenSession screenSession, ResourceProvider resourceProvider, FetcherOptions imageLoader, Double number, String timeText, StateHolder stateHolder, ContentLambda contentLambda, boolean threadLabel, ValueProvider valueProvider, ValueProvider valueProvider2, VoteUiState voteUiState, ActionHandler actionHandler, SeasonStore seasonStore, ActionHandler actionHandler2, ActionHandler actionHandler3) {
         this.$sources = sessionHolder;
         this.$playlistIds = screenSession;
         this.$shortText = resourceProvider;
@@ -98,15 +98,15 @@ public final class DetailsScreen implements ActionHandler {
         final ActionHandler actionHandler = this.$screenModifier;
         if (!noDirectors) {
             // Directors and cast share the same handler and differ only by the section kind byte.
-            ComposeScope.item(composeScope, "directors", new ComposableLambda(-238001532, true, new SectionLambda(screenSession, actionHandler, (byte) 0)), 2);
+            ComposeScope.item(composeScope, "directors", new ComposableLambda(-238001532, true, new CreditsSection(screenSession, actionHandler, (byte) 0)), 2);
         }
         if (!screenSession.cast.isEmpty()) {
-            ComposeScope.item(composeScope, "cast", new ComposableLambda(856824901, true, new SectionLambda(screenSession, actionHandler, (byte) 1)), 2);
+            ComposeScope.item(composeScope, "cast", new ComposableLambda(856824901, true, new CreditsSection(screenSession, actionHandler, (byte) 1)), 2);
         }
         if (!screenSession.similar.isEmpty()) {
             // Similar titles use a separate handler from directors and cast.
-            ComposeScope.item(composeScope, "similar", new ComposableLambda(1951651334, true, new SectionLambda(screenSession, this.$tmdbId, (byte) 2)), 2);
+            ComposeScope.item(composeScope, "similar", new ComposableLambda(1951651334, true, new CreditsSection(screenSession, this.$tmdbId, (byte) 2)), 2);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -138,4 +138,43 @@ class CatalogViewModelsTest {
         session.setEpisodeAlert(false)
         await("the alert off") { !session.episodeAlert.value }
     }
+
+    @Test
+    fun detailsScreenListsSeasonsEpisodesAndCast() {
+        val session = SyncSession(repository, 201)
+        await("the details") { session.details.value != null && session.uiState.value.votes != null }
+        val details = session.details.value!!
+        val seasons = SeasonStore()
+        val clicked = mutableListOf<Any?>()
+        val block: (Any?, Any?) -> Any? = { composer, _ ->
+            val content = DetailsScreen(
+                SessionHolder(mapOf("1:1" to 1f)), details, ResourceProvider(), null, 7.9, "45 мин",
+                StateHolder { details }, ContentLambda { title, season, episode -> clicked.add(listOf((title as ScreenSession).id, (season as Season).number, (episode as Episode).number)) },
+                true, ValueProvider { clicked.add("back") }, ValueProvider { clicked.add("trailer") }, session.uiState.value,
+                ActionHandler { clicked.add(it) }, seasons, ActionHandler { clicked.add(it) }, ActionHandler { clicked.add(it) },
+            )
+            LazyLists.lazyColumn(null, null, null, null, null, null, true, null, content, composer as Composer, 0, 0)
+            kotlin.Unit
+        }
+        val screen = ComposableLambda(1, true, block)
+        val activity = org.robolectric.Robolectric.buildActivity(ComposeActivity::class.java).setup().get()
+        ComposeHost.setContent(activity, screen)
+        val root = ComposeHost.rootOf(activity)
+        val first = NodeTree.print(root)
+        println("details screen:\n$first")
+        assertTrue(first.contains("1. Первый мороз ✓") && first.contains("3. Оттепель") && first.contains("Мария Соколова"))
+        assertTrue(first.contains("Павел Громов") && first.contains("Ветер перемен (2023)") && first.contains("Нравится 25"))
+
+        // Another season's tab lists its episodes.
+        assertTrue(NodeTree.click(root, "Сезон 2"))
+        ShadowLooper.idleMainLooper()
+        val second = NodeTree.print(root)
+        assertTrue(second.contains("1. Весна") && !second.contains("Оттепель"))
+        NodeTree.click(root, "2. Ледоход")
+        NodeTree.click(root, "Мария Соколова")
+        NodeTree.click(root, "Нравится 25")
+        assertEquals(listOf<Any>(201L, 2, 2), clicked[0])
+        assertEquals(details.cast[0], clicked[1])
+        assertEquals(1, clicked[2])
+    }
 }
