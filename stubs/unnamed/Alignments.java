@@ -4,4 +4,6 @@ package unnamed;
 
 public final class Alignments {
     public static final UiModifier modifier = ModifierCompanion.INSTANCE;
+    /** Alignment.CenterHorizontally (the plain renderer places nothing). */
+    public static final Object CENTER_HORIZONTALLY = "CenterHorizontally";
 }

@@ -6,4 +6,8 @@ public final class ComposableLambdas {
     public static ComposableLambda remember(int key, Object block, Composer composer) {
         return LambdaKit.rememberLambda(key, block, composer);
     }
+
+    public static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
+        return remember(key, block, composer);
+    }
 }

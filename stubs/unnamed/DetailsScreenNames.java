@@ -2,7 +2,12 @@
 // (DetailsScreen, CreditsSection) use, on the plain renderer: Modifier.Companion (ModifierRoot),
 // padding (FontLoader.padding: the plain renderer keeps no sizes, so the modifier is unchanged),
 // Box's measure policy (BoxLayout.measurePolicy, MeasurePolicy), ComposeUiNode.Constructor
-// (LayoutNodes.factory), ComposeUiNode.Companion (NodeSetters) and kotlin.collections.first.
+// (LayoutNodes.factory, NodeConstructors.CONSTRUCTOR), ComposeUiNode.Companion (NodeSetters),
+// kotlin.collections.first, and for the search screen (RetryableContentLambda) Modifier.Companion
+// (BaseModifier), weight and padding (SizeModifiers, PaddingModifiers), Column's measure policy
+// (ColumnLayouts, Arrangements), Composer.Empty (ComposerConstants), Button (ButtonComponents),
+// IconButton and Icon (LayoutIdUtil.ContentBlock, IconViews) and FunctionReferenceImpl
+// (BoundFunctionRef's base is the renamed SuspendLambdaBase, as the merged classes have it).
 package unnamed;
 
 import java.util.List;
@@ -41,6 +46,11 @@ final class LayoutNodes {
 
 final class NodeSetters {
     static final NodeSetters INSTANCE = new NodeSetters();
+    static final NodeSetter SET_MEASURE_POLICY = ReportStep.SetMeasurePolicy;
+    static final NodeSetter SET_LOCAL_SCOPE = ReportStep.SetLocalMap;
+    static final NodeSetter SET_LOCAL_MAP = ReportStep.SetLocalMap;
+    static final NodeSetter SET_COMPOSITE_KEY_HASH = ReportStep.SetKeyHash;
+    static final NodeSetter SET_MODIFIER = ReportStep.SetModifier;
 }
 
 final class CollectionsUtil {
@@ -49,5 +59,65 @@ final class CollectionsUtil {
             throw new java.util.NoSuchElementException("List is empty.");
         }
         return list.get(0);
+    }
+}
+
+final class NodeConstructors {
+    static final kotlin.jvm.functions.Function0<Object> CONSTRUCTOR = NodeOwner.Constructor;
+}
+
+final class BaseModifier extends ModifierCompanion {
+    static final BaseModifier INSTANCE = new BaseModifier();
+}
+
+final class SizeModifiers {
+    static UiModifier weight(UiModifier modifier, float weight) {
+        return modifier;
+    }
+
+    static UiModifier size(UiModifier modifier, float size) {
+        return modifier;
+    }
+
+    static UiModifier width(UiModifier modifier, float width) {
+        return modifier;
+    }
+}
+
+final class PaddingModifiers {
+    static UiModifier padding(UiModifier modifier, float all) {
+        return modifier;
+    }
+}
+
+final class Arrangements {
+    static final Object TOP = "Top";
+    static final Object VERTICAL = "Top";
+}
+
+final class ColumnLayouts {
+    static ColumnPolicy columnPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Columns.measurePolicy(arrangement, alignment, composer, changed);
+    }
+}
+
+final class ComposerConstants {
+    static final Object EMPTY = ComposerSentinels.Empty;
+}
+
+final class ButtonComponents {
+    /** Button: a clickable node (disabled when not enabled) with its content composed under it. */
+    static void Button(ValueProvider onClick, UiModifier modifier, boolean enabled, Object shape, Object colors, Object border,
+            ComposableLambda content, Composer composer, int changed, int mask) {
+        UiModifier clickable = Builders.clickable(modifier == null ? ModifierCompanion.INSTANCE : modifier, enabled, null, null, onClick::get, 0);
+        NodeUpdater.emit(composer, new LayoutPolicy("Button"), clickable, () -> content.invoke(null, composer, 0));
+    }
+}
+
+final class IconViews {
+    /** Icon: a node named by its description (or the icon's name). */
+    static void icon(Object icon, String contentDescription, UiModifier modifier, long tint, Composer composer, int changed, int mask) {
+        String name = contentDescription != null ? contentDescription : String.valueOf(icon);
+        NodeUpdater.emit(composer, new LayoutPolicy("Icon"), modifier, () -> NodeUpdater.set(ReportStep.SetText, composer, name));
     }
 }

@@ -12,6 +12,9 @@ object LazyHelper {
     fun materialize(composer: Composer, modifier: UiModifier): UiModifier = ModifierUtils.materialize(composer as UiComposer, modifier)
 
     @JvmStatic
+    fun applyModifier(composer: Composer, modifier: UiModifier): UiModifier = materialize(composer, modifier)
+
+    @JvmStatic
     fun observe(db: ThreadLocalHolder, tables: Array<String>, block: ActionHandler): Flow<Any?> =
         createFlow(db, false, tables) { connection -> block.invoke(ex3(connection)) }
 }

@@ -445,6 +445,14 @@ final class LayoutIdUtil {
         return bitmap.bitmap;
     }
 
+    /** IconButton: a clickable node with its icon content composed under it. */
+    static void ContentBlock(ValueProvider onClick, UiModifier modifier, boolean enabled, Object colors, Object interactionSource,
+            ComposableLambda content, Composer composer, int changed, int mask) {
+        boolean on = (mask & 4) != 0 || enabled;
+        UiModifier clickable = Builders.clickable(modifier == null ? ModifierCompanion.INSTANCE : modifier, on, null, null, onClick::get, 0);
+        NodeUpdater.emit(composer, new LayoutPolicy("IconButton"), clickable, () -> content.invoke(composer, 0));
+    }
+
     /** androidx.lifecycle's viewModelScope. */
     static kotlinx.coroutines.CoroutineScope viewModelScope(androidx.lifecycle.ViewModel viewModel) {
         return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);

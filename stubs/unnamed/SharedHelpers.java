@@ -6,4 +6,14 @@ public final class SharedHelpers {
     public static JsonTextReader createReader(JsonFormat json, String source) {
         return new JsonTextReader(source);
     }
+
+    /** Compose's Updater.set under this name (the search screen's node setters). */
+    public static void set(NodeSetter setter, Composer composer, Object value) {
+        NodeUpdater.set(setter, composer, value);
+    }
+
+    /** The key-hash step between a node's setters, as NodeUpdater.syncKeyHash. */
+    public static void endNode(Composer composer) {
+        NodeUpdater.syncKeyHash(composer);
+    }
 }

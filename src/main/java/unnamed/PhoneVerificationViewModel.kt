@@ -109,6 +109,9 @@ class PhoneVerificationViewModel(
         }
     }
 
+    /** Loads the next page again after a failed one. */
+    fun retryMore() = requestCodeIfAllowed(true)
+
     suspend fun loadSuggestions(query: String, requestId: Long) {
         try {
             val suggestions = repository.fetchSuggestions(1, query)

@@ -30,7 +30,7 @@ public final class RetryableContentLambda implements SuspendFunction2 {
                 // When shouldExecute is false, the whole group is skipped and nothing below runs.
                 if (!composer.shouldExecute(i & 1, (i & 3) != 2)) {
                     composer.skipToGroupEnd();
-                } else if (((ContentState) this.stateHolder.getValue()).message.length() > 0) {
+                } else if (((SuggestionsState) this.stateHolder.getValue()).getQuery().length() > 0) {
                     composer.startReplaceableGroup(1311470865);
                     boolean zChanged = composer.changed(this.viewModel);
                     Object objRememberedValue = composer.rememberedValue();
@@ -54,13 +54,13 @@ public final class RetryableContentLambda implements SuspendFunction2 {
                 int i2 = ((Integer) obj2).intValue();
                 if (!composer2.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
                     composer2.skipToGroupEnd();
-                } else if (((ContentState) this.stateHolder.getValue()).isReady()) {
+                } else if (((SuggestionsState) this.stateHolder.getValue()).canLoadMore()) {
                     composer2.startReplaceableGroup(733305387);
                     BaseModifier companion = BaseModifier.INSTANCE;
                     UiModifier sizeModifier = SizeModifiers.weight(companion, 1.0f);
                     ColumnPolicy composables = ColumnLayouts.columnPolicy(Arrangements.TOP, Alignments.CENTER_HORIZONTALLY, composer2, 48);
                     int iHashCode = Long.hashCode(composer2.compoundKeyHash);
-                    LocalScope positioned = composer2.currentCompositionLocalScope();
+                    LocalsMap positioned = composer2.currentLocals();
                     UiModifier name = LazyHelper.applyModifier(composer2, sizeModifier);
                     composer2.startNode();
                     // The node is created on first insertion and reused on later recompositions.
@@ -75,7 +75,7 @@ public final class RetryableContentLambda implements SuspendFunction2 {
                     SharedHelpers.set(NodeSetters.SET_COMPOSITE_KEY_HASH, composer2, numValueOf);
                     SharedHelpers.endNode(composer2);
                     SharedHelpers.set(NodeSetters.SET_MODIFIER, composer2, name);
-                    String str = ((ContentState) this.stateHolder.getValue()).errorMessage;
+                    String str = ((SuggestionsState) this.stateHolder.getValue()).getLoadMoreError();
                     // The error text gets its own group key. A null errorMessage takes the other,
                     // empty key.
                     if (str != null) {
@@ -95,7 +95,7 @@ public final class RetryableContentLambda implements SuspendFunction2 {
                         composer2.updateRememberedValue(stateRecord);
                     }
                     // The button is disabled while the state is loading.
-                    ButtonComponents.Button((ValueProvider) (SuspendLambdaBase) stateRecord, null, !((ContentState) this.stateHolder.getValue()).loading, null, null, null, ComposableLambdas.rememberComposableLambda(-976609208, new RetryContent(stateHolder, (byte) 2), composer2), composer2, 805306368, 506);
+                    ButtonComponents.Button((ValueProvider) (SuspendLambdaBase) stateRecord, null, !((SuggestionsState) this.stateHolder.getValue()).isLoadingMore(), null, null, null, ComposableLambdas.rememberComposableLambda(-976609208, new RetryContent(stateHolder, (byte) 2), composer2), composer2, 805306368, 506);
                     // Closes the node opened by startNode, then the outer replaceable group. Keep
                     // this order.
                     composer2.endGroup(true);

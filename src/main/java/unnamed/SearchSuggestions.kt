@@ -35,3 +35,38 @@ object QueryText {
     @JvmStatic
     fun strip(text: String): String = text.filter { it.isLetterOrDigit() }
 }
+
+/** The search screen's clear button (kind 1): empties the query. */
+class RetryAction(val viewModel: PhoneVerificationViewModel, val kind: Byte) : ValueProvider {
+    override fun get(): Any? {
+        viewModel.onPhoneChanged("")
+        return kotlin.Unit
+    }
+}
+
+/** The label of the search results' next-page button (kind 2): a retry after a failed page. */
+class RetryContent(val state: StateHolder<*>, val kind: Byte) : ContentLambda {
+    override fun invoke(scope: Any?, c: Any?, changed: Any?): Any? {
+        val label = if ((state.value as SuggestionsState).loadMoreError != null) "Повторить" else "Показать ещё"
+        TextComposables.text(label, null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c as Composer, 0, 0, 0)
+        return kotlin.Unit
+    }
+}
+
+/** A bound reference to a view model's method, called as a () -> Unit (kind 18: retryMore). */
+class BoundFunctionRef(
+    arity: Int,
+    val receiver: Any?,
+    val owner: Class<*>,
+    val name: String,
+    val signature: String,
+    val flags: Int,
+    val kind: Byte,
+) : SuspendLambdaBase(arity, null), ValueProvider {
+    override fun get(): Any? {
+        (receiver as PhoneVerificationViewModel).retryMore()
+        return kotlin.Unit
+    }
+
+    override fun invokeSuspend(result: Any?): Any? = throw UnsupportedOperationException("$name is not a suspend function")
+}
