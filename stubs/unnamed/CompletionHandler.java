@@ -24,4 +24,9 @@ public final class CompletionHandler {
     public Object getResult() {
         return continuation.getResult();
     }
+
+    /** Resumes with a failure (a kotlin Result.Failure's exception). */
+    public void onComplete(Failure failure) {
+        continuation.resumeWith(kotlin.ResultKt.createFailure(failure.exception));
+    }
 }

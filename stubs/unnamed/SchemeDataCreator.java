@@ -1,6 +1,6 @@
 // Stand-in for the Parcelable.Creator classes of the libraries, merged under the renamed
 // SchemeDataCreator (kind picks the class made); kind 4 makes androidx.activity's
-// IntentSenderRequest.
+// IntentSenderRequest, kind 2 media3's DrmInitData (i01).
 package unnamed;
 
 import android.os.Parcel;
@@ -18,6 +18,9 @@ public final class SchemeDataCreator implements Parcelable.Creator<Object> {
         if (kind == 4) {
             return new IntentSenderRequest(parcel);
         }
+        if (kind == 2) {
+            return new i01(parcel);
+        }
         throw new IllegalStateException("SchemeDataCreator kind " + kind);
     }
 
@@ -25,6 +28,9 @@ public final class SchemeDataCreator implements Parcelable.Creator<Object> {
     public Object[] newArray(int size) {
         if (kind == 4) {
             return new IntentSenderRequest[size];
+        }
+        if (kind == 2) {
+            return new i01[size];
         }
         throw new IllegalStateException("SchemeDataCreator kind " + kind);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.AudioDeviceInfo;
+import androidx.media3.common.Format;
 
 public final class AudioRouteState {
     public final Format source;

@@ -1,8 +1,18 @@
 package unnamed;
 
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+
 import java.util.List;
 
-public interface PlayerListener2 {
+public interface PlayerListener2 extends Player.Listener {
    default void onCues(CueGroup cueGroup) {
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.ParserException;
+
 /**
  * onStart and onStop default to no-ops; every other method must be implemented.
  */

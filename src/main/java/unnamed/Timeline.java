@@ -126,7 +126,7 @@ public abstract class Timeline {
         }
         // Id and uid are filled only when z is true, so callers that need the uid must pass true.
         Object uid = z ? Placeholders.UID : null;
-        MediaItem mediaItem = MediaItem.EMPTY_ITEM;
+        androidx.media3.common.MediaItem mediaItem = androidx.media3.common.MediaItem.EMPTY;
         period.set(num, uid, 0, -9223372036854775807L, 0L, true);
         return period;
     }

@@ -13,7 +13,7 @@ import java.util.UUID;
  * Holds h01 entries and acts as their comparator. Equality covers schemeType and the entry array.
  */
 public final class i01 implements Comparator, Parcelable {
-   public static final Parcelable.Creator<i01> CREATOR = new SchemeDataCreator((byte)2);
+   public static final Parcelable.Creator<i01> CREATOR = (Parcelable.Creator) new SchemeDataCreator((byte)2);
    public int hashCache;
    public final String schemeType;
    public final int dataCount;

@@ -1,0 +1,6 @@
+// Stand-in for media3's ExoPlayer under the renamed name FeatureFlags: the player itself (its
+// implementation here is m71, which hands every call on to the real ExoPlayer).
+package unnamed;
+
+public interface FeatureFlags extends androidx.media3.exoplayer.ExoPlayer {
+}
