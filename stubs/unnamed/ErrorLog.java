@@ -18,4 +18,9 @@ public final class ErrorLog {
     public static void renderScrollRange(ScrollState2 state, boolean enabled, ValueProvider onChange, ValueProvider onEnd, boolean reversed, ValueProvider position, ValueProvider maxPosition, CoroutineScope2 composer, int changed) {
         throw new UnsupportedOperationException("renderScrollRange: the tree doesn't hold its body");
     }
+
+    /** media3's Assertions.checkState (the copied cache writer's checks). */
+    public static void check(boolean expression) {
+        androidx.media3.common.util.Assertions.checkState(expression);
+    }
 }

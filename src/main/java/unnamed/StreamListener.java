@@ -3,16 +3,17 @@ package unnamed;
 import androidx.media3.common.ParserException;
 
 /**
- * onStart and onStop default to no-ops; every other method must be implemented.
+ * onStart, onStop and close default to no-ops; every other method must be implemented.
  */
 public interface StreamListener {
-    void close();
+    default void close() {
+    }
 
     void onComplete();
 
-    void onData(LayoutScope layoutScope, DataPacket dataPacket);
+    void onData(TrackProvider layoutScope, TrackIdSource dataPacket);
 
-    void onMessage(Message message) throws ParserException;
+    void onMessage(ParsableBytes message) throws ParserException;
 
     void onProgress(int progress, long contentLength);
 
