@@ -6,7 +6,7 @@ import kotlin.math.PI
 import kotlin.math.atan2
 
 internal class ScrollDelegate(
-        var scrollState: ScrollState,
+        var scrollState: ScrollableState,
         var flingBehavior: FlingBehavior?,
         var scrollSource: NestedScrollSource,
         var orientation: Orientation,
@@ -17,9 +17,9 @@ internal class ScrollDelegate(
 ) {
 
     var isDragging = false
-    var phase: Byte = 1
+    @JvmField var phase: Byte = 1
 
-    var nestedScrollState: ScrollVelocity = DefaultScrollVelocity
+    @JvmField var nestedScrollState: ScrollVelocity = DefaultScrollVelocity
     val connection = NestedScrollConnection(this)
     val scrollScope = DispatchLambda(this, 27)
 
