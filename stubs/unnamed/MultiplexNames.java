@@ -444,6 +444,11 @@ final class LayoutIdUtil {
     static Bitmap asBitmap(ImageBitmapImpl bitmap) {
         return bitmap.bitmap;
     }
+
+    /** androidx.lifecycle's viewModelScope. */
+    static kotlinx.coroutines.CoroutineScope viewModelScope(androidx.lifecycle.ViewModel viewModel) {
+        return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+    }
 }
 
 /** DrawTransform: the draw context's transform. */
@@ -542,10 +547,7 @@ final class NoOpDraw {
     }
 }
 
-// Kinds 18, 19, 21 and 22.
-interface RatingSource {
-}
-
+// Kinds 18, 19, 21 and 22 (RatingSource is the catalogue's sort order, an enum in CatalogSearch.kt).
 final class LabeledItem {
     public String label;
     public Integer index;
