@@ -15,4 +15,8 @@ object Assertions {
 
     @JvmStatic
     fun indexOutOfBounds(message: String): Nothing = throw IndexOutOfBoundsException(message)
+
+    /** requireNotNull failing. */
+    @JvmStatic
+    fun failRequire(message: String): Nothing = throw IllegalArgumentException(message)
 }

@@ -15,4 +15,13 @@ public final class HlsRegex {
         kotlin.text.MatchResult match = regex.find(input, 0);
         return match == null ? null : new RegexMatch(match);
     }
+
+    public static RegexMatch find(HlsRegex regex, CharSequence input) {
+        return find(regex.regex, input);
+    }
+
+    /** findAll: the matches in order. */
+    public static MatchSequence findAll(HlsRegex regex, CharSequence input) {
+        return new MatchSequence(regex.regex.findAll(input, 0));
+    }
 }

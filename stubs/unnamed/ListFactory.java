@@ -42,4 +42,21 @@ public class ListFactory {
     public static java.util.List singletonList(Object element) {
         return java.util.Collections.singletonList(element);
     }
+
+    /** listOf(vararg): the elements as a list. */
+    public static java.util.List listOf(Object[] elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
+    }
+
+    public static java.util.List I(Object element) {
+        return java.util.Collections.singletonList(element);
+    }
+
+    public static void Z() {
+        kotlin.collections.CollectionsKt.throwCountOverflow();
+    }
+
+    public static void a0() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
 }

@@ -43,4 +43,32 @@ public final class ListUtils {
     public static Object firstOrNull(List items) {
         return CollectionsKt.firstOrNull(items);
     }
+
+    /** toList over any iterable (the renamed D0 and K0). */
+    public static List D0(Iterable items) {
+        return CollectionsKt.toList(items);
+    }
+
+    public static List K0(Iterable items) {
+        return CollectionsKt.toList(items);
+    }
+
+    /** toSet (O0) and distinct toSet in order (N0). */
+    public static java.util.Set O0(Iterable items) {
+        return CollectionsKt.toSet(items);
+    }
+
+    public static java.util.Set N0(Iterable items) {
+        return CollectionsKt.toSet(items);
+    }
+
+    /** plus: the two collections one after the other. */
+    public static List z0(java.util.Collection first, Iterable second) {
+        return CollectionsKt.plus(first, second);
+    }
+
+    /** firstOrNull of any iterable. */
+    public static Object y0(Iterable items) {
+        return CollectionsKt.firstOrNull(items);
+    }
 }

@@ -14,4 +14,9 @@ public final class RegexMatch {
     public GroupValueList groupValues() {
         return new GroupValueList(match.getGroupValues());
     }
+
+    /** The group values (a group that took part in no match is ""). */
+    public GroupList groups() {
+        return new GroupList(match.getGroupValues());
+    }
 }

@@ -14,4 +14,9 @@ public final class SetOps {
     public static Set minus(Set set, Object element) {
         return kotlin.collections.SetsKt.minus(set, element);
     }
+
+    /** buildSet's build. */
+    public static Set c(RangeBuilder builder) {
+        return java.util.Collections.unmodifiableSet(builder);
+    }
 }

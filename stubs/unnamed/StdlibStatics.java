@@ -60,6 +60,11 @@ final class x50 {
     static Object firstOrNull(List items) {
         return items.isEmpty() ? null : items.get(0);
     }
+
+    /** toIntArray. */
+    static int[] J0(java.util.Collection<Integer> items) {
+        return kotlin.collections.CollectionsKt.toIntArray(items);
+    }
 }
 
 final class StringOutline {

@@ -24,6 +24,10 @@ public final class SavePathEntry {
     public final boolean readOnly;
     public final boolean lockedByFirmware;
     public final String lockReason;
+    /** The stream resolver's names: the folder's path, label and usable space. */
+    public final String path;
+    public final String name;
+    public final long size;
 
     public SavePathEntry(File dir, String label, boolean removable, long usableSpace, Long maxFileSize,
             boolean writable, boolean readOnly, boolean lockedByFirmware, String lockReason) {
@@ -40,5 +44,8 @@ public final class SavePathEntry {
         this.readOnly = readOnly;
         this.lockedByFirmware = lockedByFirmware;
         this.lockReason = lockReason;
+        this.path = dir.getPath();
+        this.name = label;
+        this.size = usableSpace;
     }
 }

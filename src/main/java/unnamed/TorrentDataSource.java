@@ -2,6 +2,10 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.datasource.BaseDataSource;
+import androidx.media3.datasource.DataSourceException;
+import androidx.media3.datasource.DataSpec;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -39,7 +43,7 @@ public final class TorrentDataSource extends BaseDataSource {
     @Override
     public long open( DataSpec dataSpec ) throws DataSourceException {
         this.uri = dataSpec.uri;
-        transferInitializing();
+        transferInitializing( dataSpec );
 
         // Streams are registered by host; the last path segment has to match the file index
         Uri streamUri = dataSpec.uri;
@@ -74,7 +78,7 @@ public final class TorrentDataSource extends BaseDataSource {
         this.bytesRemaining = dataSpec.length == -1L ? found.fileSize - start
                                                      : dataSpec.length;
         this.opened = true;
-        transferInitialized( dataSpec );
+        transferStarted( dataSpec );
 
         return bytesRemaining;
     }

@@ -69,19 +69,19 @@ internal class TorrentStreamResolver(
         }
     }
 
-    private fun matchFile(files: FileStorage): StremioEpisodeFileMatcher.TorrentFileEntry {
+    private fun matchFile(files: FileStorage): MediaFile {
         // Pad files are skipped, but each entry keeps its original index so it still lines up with
         // fileProgress and the priority array.
         val all =
             (0 until files.numFiles()).filter { !files.padFileAt(it) }.map { idx ->
-                StremioEpisodeFileMatcher.TorrentFileEntry(
+                MediaFile(
                     index = idx,
                     size = files.fileSize(idx),
                     name = files.filePath(idx),
                 )
             }
 
-        return StremioEpisodeFileMatcher.selectBestMatch(all, fileIndexHint, preferredIndex)
+        return EpisodeFileMatcher.selectBestMatch(ArrayList(all), fileIndexHint, preferredIndex)
             ?: throw NoPlayableFileException()
     }
 
@@ -115,16 +115,7 @@ internal class TorrentStreamResolver(
         handle.prioritizeFiles(allowed)
 
         val stream =
-            TorrentFileStream(
-                handle = handle,
-                torrentInfo = info,
-                fileIndex = matched.index,
-                savePath = File(savePath, matched.name),
-                downloadedAtStart = startOffset,
-                fullSizeKb = progress,
-                friendlyName = entry.name,
-                completed = false,
-            )
+            TorrentFileStream(handle, info, matched.index, File(savePath, matched.name), startOffset, progress, entry.name, false, 16)
 
         // A stream already stored under this hash is replaced, and its torrent is removed.
         engine.files.put(stream.infoHash, stream)?.removeTorrent()
