@@ -19,4 +19,7 @@ object Assertions {
     /** media3's Assertions.checkIndex over [0, size). */
     @JvmStatic
     fun checkIndex(index: Int, size: Int): Int = androidx.media3.common.util.Assertions.checkIndex(index, 0, size)
+    /** requireNotNull failing. */
+    @JvmStatic
+    fun failRequire(message: String): Nothing = throw IllegalArgumentException(message)
 }
