@@ -103,7 +103,7 @@ data class PlayerEvent(val kpId: Long, val season: Int?, val episode: Int?, val 
 class EventQueue(channel: Channel<PlayerEvent>) : Flow<PlayerEvent> by channel.receiveAsFlow()
 
 /** The version gate of the sources screen: playback is blocked below the server's minimum build. */
-class ScreenSession(val scope: CoroutineScope, val appVersion: Int, val minVersion: StateFlow<Int>) {
+class VersionGate(val scope: CoroutineScope, val appVersion: Int, val minVersion: StateFlow<Int>) {
     fun isBlocked(): Boolean = appVersion < minVersion.value
 }
 

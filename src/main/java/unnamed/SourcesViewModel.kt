@@ -25,7 +25,7 @@ class SourcesViewModel(
     internal val linkClassifier: SourceRepository,
     private val preferences: WatchRepository,
     private val playerLauncher: PlaybackState,
-    private val versionGate: ScreenSession,
+    private val versionGate: VersionGate,
     private val database: DownloadManager,
 ) : BaseViewModel() {
 

@@ -45,12 +45,12 @@ class SourcesScreenTest {
 
     private fun open(player: PlaybackState) = SourcesViewModel(
         ScreenConfig(101),
-        DelayProvider(),
+        DelayProvider(api, ApiClient(client, JsonCodec, { server.baseUrl() }, { null }, "device-1", DeviceInfo(), "51")),
         ScreenFetcher(api, SourceCache(app), ""),
         SourceRepository(HlsPlaylistFetcher(client)) { _, _ -> null },
         history,
         player,
-        ScreenSession(CoroutineScope(Dispatchers.IO), 51, MutableStateFlow(0)),
+        VersionGate(CoroutineScope(Dispatchers.IO), 51, MutableStateFlow(0)),
         DownloadManager(),
     )
 
