@@ -444,6 +444,19 @@ final class LayoutIdUtil {
     static Bitmap asBitmap(ImageBitmapImpl bitmap) {
         return bitmap.bitmap;
     }
+
+    /** IconButton: a clickable node with its icon content composed under it. */
+    static void ContentBlock(ValueProvider onClick, UiModifier modifier, boolean enabled, Object colors, Object interactionSource,
+            ComposableLambda content, Composer composer, int changed, int mask) {
+        boolean on = (mask & 4) != 0 || enabled;
+        UiModifier clickable = Builders.clickable(modifier == null ? ModifierCompanion.INSTANCE : modifier, on, null, null, onClick::get, 0);
+        NodeUpdater.emit(composer, new LayoutPolicy("IconButton"), clickable, () -> content.invoke(composer, 0));
+    }
+
+    /** androidx.lifecycle's viewModelScope. */
+    static kotlinx.coroutines.CoroutineScope viewModelScope(androidx.lifecycle.ViewModel viewModel) {
+        return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+    }
 }
 
 /** DrawTransform: the draw context's transform. */
@@ -542,10 +555,7 @@ final class NoOpDraw {
     }
 }
 
-// Kinds 18, 19, 21 and 22.
-interface RatingSource {
-}
-
+// Kinds 18, 19, 21 and 22 (RatingSource is the catalogue's sort order, an enum in CatalogSearch.kt).
 final class LabeledItem {
     public String label;
     public Integer index;

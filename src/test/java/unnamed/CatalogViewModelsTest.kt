@@ -1,0 +1,180 @@
+package unnamed
+
+import android.app.Application
+import java.nio.file.Path
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/** The catalogue, search, filmography and episode alerts through their view models and repository, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CatalogViewModelsTest {
+    private val server = StubServer(0, Path.of("stubs/server/data"))
+    private val client = createHttpClient()
+    private val requests = AtomicInteger()
+    private val baseUrl: suspend () -> String = { requests.incrementAndGet(); server.baseUrl() }
+    private val api = ApiService(client, JsonCodec, baseUrl, { "test-token-anna" }, "device-1", DeviceInfo(), "51")
+    private val repository = DelayProvider(api, ApiClient(client, JsonCodec, baseUrl, { "test-token-anna" }, "device-1", DeviceInfo(), "51"))
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() {
+        client.close()
+        server.close()
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds. */
+    private var state: () -> Any? = { null }
+
+    private fun await(what: String, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what: " + state() }
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun catalogueFromSavedFiltersPages() {
+        val settings = SettingsRepository(context)
+        runBlocking { settings.saveCatalogDefaults(CatalogFilters(includeGenres = listOf(3), order = "rating_imdb", period = "2018-2022"), 1L) }
+        val viewModel = SearchViewModel(repository, settings)
+        state = { viewModel.state.value.toString() + " defaults=" + viewModel.defaultFilter }
+        // No text and no category: the saved defaults build the filter (genre 3, 2018-2022).
+        viewModel.search(SearchQuery(null, null))
+        await("the filtered page") { (viewModel.state.value as SearchState).result != null }
+        val filtered = viewModel.state.value as SearchState
+        assertEquals(listOf(102L), filtered.items.map { it.id })
+        assertEquals(GenreFilter(setOf("3"), emptySet()), filtered.filter!!.includedGenres)
+        println("catalogue (saved filters): " + filtered.items.map { "${it.id} ${it.title} (${it.year})" })
+
+        // The movies category: all 23 movies on two pages of 20.
+        viewModel.search(SearchQuery(null, "movies"))
+        await("page 1") { (viewModel.state.value as SearchState).page == 1 }
+        assertEquals(2, (viewModel.state.value as SearchState).lastPage)
+        viewModel.launchPageLoad()
+        await("page 2") { (viewModel.state.value as SearchState).page == 2 }
+        val all = viewModel.state.value as SearchState
+        assertEquals(23, all.items.size)
+        assertEquals(RatingSource.POPULAR, all.filter!!.sort)
+        println("catalogue (movies, 2 pages): " + all.items.take(5).map { it.title } + " … " + all.items.size + " titles")
+        // The last page is the end: no further load starts.
+        viewModel.launchPageLoad()
+        assertFalse((viewModel.state.value as SearchState).loading)
+    }
+
+    @Test
+    fun searchWaitsRecordsHistoryAndSkipsShortQueries() {
+        val viewModel = PhoneVerificationViewModel(repository)
+        viewModel.onPhoneChanged("ветер")
+        // The search waits for the typing delay.
+        assertTrue(viewModel.state.value.isSubmitting)
+        assertTrue(viewModel.state.value.suggestions.isEmpty())
+        await("results") { !viewModel.state.value.isSubmitting }
+        assertEquals(listOf(102L, 202L), viewModel.state.value.suggestions.map { it.id })
+        println("search \"ветер\": " + viewModel.state.value.suggestions.map { "${it.id} ${it.title}" })
+        viewModel.submitPhone()
+        await("the history") { runBlocking { api.getSearchHistory() } == listOf("ветер") }
+
+        val before = requests.get()
+        viewModel.onPhoneChanged("в")
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        viewModel.submitPhone()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(before, requests.get())
+        assertTrue(viewModel.state.value.suggestions.isEmpty())
+        assertEquals("в", viewModel.state.value.loadedQuery)
+    }
+
+    @Test
+    fun personTitles() = runBlocking {
+        assertEquals(listOf(101L, 201L), repository.personTitles(501, false).items.map { it.id })
+        assertEquals(listOf(101L, 103L), repository.personTitles(601, true).items.map { it.id })
+    }
+
+    @Test
+    fun detailsVotesAndEpisodeAlert() {
+        val session = SyncSession(repository, 201)
+        state = { session.details.value.toString() + " " + session.uiState.value + " " + session.loadError.value }
+        await("the details") { session.details.value != null && session.uiState.value.votes != null }
+        val details = session.details.value!!
+        assertEquals(listOf(1, 2), details.seasons.map { it.number })
+        assertEquals(listOf("Первый мороз", "Метель", "Оттепель"), details.seasons[0].episodes.map { it.title })
+        assertEquals(listOf("Мария Соколова"), details.cast.map { it.name })
+        assertEquals(listOf("Павел Громов"), details.directors.map { it.name })
+        assertEquals(listOf(202L), details.similar.map { it.id })
+        println("details: " + details)
+
+        // A vote shows at once, and the server's answer replaces it.
+        val previous = session.uiState.value.votes!!
+        session.uiState.value = VoteUiState(previous.copy(likes = previous.likes + 1, vote = 1), null)
+        runBlocking { saveVote(session, 1, previous) }
+        assertEquals(TitleVote(likes = 26, dislikes = 2, vote = 1), session.uiState.value.votes)
+
+        // Without an account the server refuses the vote: it is taken back, with the notice.
+        val anonymous = SyncSession(DelayProvider(ApiService(client, JsonCodec, baseUrl, { null }, "device-1", DeviceInfo(), "51"), ApiClient(client, JsonCodec, baseUrl, { null }, "device-1")), 202)
+        await("the anonymous details") { anonymous.uiState.value.votes != null }
+        val before = anonymous.uiState.value.votes!!
+        anonymous.uiState.value = VoteUiState(before.copy(dislikes = before.dislikes + 1, vote = -1), null)
+        runBlocking { saveVote(anonymous, -1, before) }
+        assertEquals(VoteUiState(before, "Не удалось сохранить оценку. Попробуйте ещё раз."), anonymous.uiState.value)
+        // The notice goes after a while.
+        await("the notice to go") { anonymous.uiState.value.notice == null }
+
+        session.setEpisodeAlert(true)
+        await("the alert on") { session.episodeAlert.value }
+        session.setEpisodeAlert(false)
+        await("the alert off") { !session.episodeAlert.value }
+    }
+
+    @Test
+    fun detailsScreenListsSeasonsEpisodesAndCast() {
+        val session = SyncSession(repository, 201)
+        await("the details") { session.details.value != null && session.uiState.value.votes != null }
+        val details = session.details.value!!
+        val seasons = SeasonStore()
+        val clicked = mutableListOf<Any?>()
+        val block: (Any?, Any?) -> Any? = { composer, _ ->
+            val content = DetailsScreen(
+                SessionHolder(mapOf("1:1" to 1f)), details, ResourceProvider(), null, 7.9, "45 мин",
+                StateHolder { details }, ContentLambda { title, season, episode -> clicked.add(listOf((title as ScreenSession).id, (season as Season).number, (episode as Episode).number)) },
+                true, ValueProvider { clicked.add("back") }, ValueProvider { clicked.add("trailer") }, session.uiState.value,
+                ActionHandler { clicked.add(it) }, seasons, ActionHandler { clicked.add(it) }, ActionHandler { clicked.add(it) },
+            )
+            LazyLists.lazyColumn(null, null, null, null, null, null, true, null, content, composer as Composer, 0, 0)
+            kotlin.Unit
+        }
+        val screen = ComposableLambda(1, true, block)
+        val activity = org.robolectric.Robolectric.buildActivity(ComposeActivity::class.java).setup().get()
+        ComposeHost.setContent(activity, screen)
+        val root = ComposeHost.rootOf(activity)
+        val first = NodeTree.print(root)
+        println("details screen:\n$first")
+        assertTrue(first.contains("1. Первый мороз ✓") && first.contains("3. Оттепель") && first.contains("Мария Соколова"))
+        assertTrue(first.contains("Павел Громов") && first.contains("Ветер перемен (2023)") && first.contains("Нравится 25"))
+
+        // Another season's tab lists its episodes.
+        assertTrue(NodeTree.click(root, "Сезон 2"))
+        ShadowLooper.idleMainLooper()
+        val second = NodeTree.print(root)
+        assertTrue(second.contains("1. Весна") && !second.contains("Оттепель"))
+        NodeTree.click(root, "2. Ледоход")
+        NodeTree.click(root, "Мария Соколова")
+        NodeTree.click(root, "Нравится 25")
+        assertEquals(listOf<Any>(201L, 2, 2), clicked[0])
+        assertEquals(details.cast[0], clicked[1])
+        assertEquals(1, clicked[2])
+    }
+}
