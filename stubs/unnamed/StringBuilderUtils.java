@@ -41,4 +41,9 @@ public final class StringBuilderUtils {
     public static java.util.NoSuchElementException A(String message) {
         return new java.util.NoSuchElementException(message);
     }
+
+    /** A data class's toString start: its first label, value, next label, value and label. */
+    public static StringBuilder begin(String label, String value, String nextLabel, String nextValue, String thirdLabel) {
+        return new StringBuilder(label).append(value).append(nextLabel).append(nextValue).append(thirdLabel);
+    }
 }

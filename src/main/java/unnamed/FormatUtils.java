@@ -48,4 +48,20 @@ public final class FormatUtils {
     public static String format(String prefix, String first, String middle, String second, String suffix) {
         return prefix + first + middle + second + suffix;
     }
+
+    public static int combineInt(int value, int acc, int multiplier) {
+        return hashInt(value, acc, multiplier);
+    }
+
+    public static int combineList(int acc, int multiplier, java.util.List value) {
+        return hashList(acc, multiplier, value);
+    }
+
+    public static int combineBoolean(int acc, int multiplier, boolean value) {
+        return hashBoolean(acc, multiplier, value);
+    }
+
+    public static int combineLong(int acc, int multiplier, long value) {
+        return hashLong(acc, multiplier, value);
+    }
 }

@@ -20,7 +20,7 @@ public final class SeekAction implements gh1 {
     @Override
     public final Object c(Object p1) {
         byte direction = this.mode;
-        s85 result = s85.a;
+        Object result = s85.a;
         ExoPlayer player = this.player;
         switch (direction) {
             case 0: {

@@ -1,13 +1,20 @@
 package unnamed
 
 import android.app.Application
+import android.os.Looper
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.extractor.text.CuesWithTiming
 import java.nio.file.Path
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
@@ -35,6 +42,62 @@ class PlayerTest {
             assertEquals(name, listOf(800_000L, 900_000L), cues.map { it.durationUs })
             assertEquals(name, "Первая строка", cues[0].cues.single().text.toString())
             assertEquals(name, "Вторая строка\nи третья", cues[1].cues.single().text.toString())
+        }
+    }
+
+    init {
+        // Robolectric has no codecs: an AAC decoder that passes the samples through lets the audio
+        // renderer take the stream's audio (there is none for video, so that track stays unselected).
+        val format = android.media.MediaFormat().apply { setString(android.media.MediaFormat.KEY_MIME, "audio/mp4a-latm") }
+        val caps = org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+            .setMediaFormat(format).setIsEncoder(false).build()
+        org.robolectric.shadows.ShadowMediaCodecList.addCodec(
+            org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder().setName("test.aac").setCapabilities(caps).build())
+        org.robolectric.shadows.ShadowMediaCodec.addDecoder("test.aac",
+            org.robolectric.shadows.ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output -> output.put(input) })
+    }
+
+    private var describe: () -> String = { "" }
+
+    /**
+     * Runs the main looper (where the player calls back) until the condition holds; the clock moves
+     * with it, so the player's own threads run their delayed work.
+     */
+    private fun idleUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what: " + describe() }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun theServersStreamPlaysAndSeekStepsStayInsideTheClip() {
+        val exo = ExoPlayer.Builder(RuntimeEnvironment.getApplication())
+            .setSeekBackIncrementMs(10_000).setSeekForwardIncrementMs(10_000).build()
+        val player = m71(exo)
+        try {
+            player.setMediaItem(MediaItem.fromUri("${server.baseUrl()}/files/play.m3u8"))
+            player.prepare()
+            describe = { "state ${player.playbackState}, error ${player.playerError?.cause}" }
+            idleUntil("ready") { player.playbackState == Player.STATE_READY }
+            val variants = player.currentTracks.groups.flatMap { g -> (0 until g.length).map { g.getTrackFormat(it) } }
+                .filter { it.height > 0 }.map { "${it.width}x${it.height}" }
+            println("ready: duration ${player.p()} ms, position ${player.k()} ms, variants $variants")
+            assertEquals(listOf("96x54", "192x108"), variants)
+            assertTrue(player.p() in 1_900L..2_100L)
+
+            // A step forward past the end stops at the duration; a step back from there stops at 0.
+            SeekAction(player, 0.toByte()).c(1)
+            println("after a step forward: ${player.k()} ms")
+            assertTrue(player.k() >= player.p() - 1)
+            SeekAction(player, 0.toByte()).c(-1)
+            assertEquals(0L, player.k())
+            SeekAction(player, 1.toByte()).c(700L)
+            assertEquals(700L, player.k())
+        } finally {
+            exo.release()
         }
     }
 }
