@@ -22,6 +22,14 @@ final class FontLoader {
         return modifier;
     }
 
+    static PaddingModifier paddingWithMask(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
+        return new PaddingModifier(modifier);
+    }
+
+    static UiModifier paddingSymmetric(UiModifier modifier, float horizontal, float vertical) {
+        return modifier;
+    }
+
     /** The details screen's "similar" row: a titled row of titles (AppComposables.titledRow). */
     static void titledRow(String title, List items, ActionHandler onClick, Object state, float spacing, Composer composer, int changed, int mask) {
         AppComposables.titledRow(title, items, onClick, composer);
@@ -120,4 +128,42 @@ final class IconViews {
         String name = contentDescription != null ? contentDescription : String.valueOf(icon);
         NodeUpdater.emit(composer, new LayoutPolicy("Icon"), modifier, () -> NodeUpdater.set(ReportStep.SetText, composer, name));
     }
+}
+
+
+final class ColumnPolicies {
+    static LayoutPolicy columnMeasurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Columns.measurePolicy(arrangement, alignment, composer, changed);
+    }
+}
+
+final class Writers {
+    /** Alignment.Start. */
+    static final Object horizontal = "Start";
+}
+
+/** MaterialTheme.typography's styles that the labels use (the plain renderer keeps no style). */
+final class TextStyles {
+    final TextAppearance titleStyle = new TextAppearance();
+    final TextAppearance bodyStyle = new TextAppearance();
+}
+
+final class TextAppearance {
+}
+
+/** MaterialTheme.colorScheme's colour that the labels use. */
+final class ColorPalette {
+    final long mutedColor = e60.b;
+}
+
+final class TypographyLocals {
+    static final LocalKey LOCAL_TYPOGRAPHY = new LocalProvider(TextStyles::new, (byte) 0);
+}
+
+final class ColorLocals {
+    static final LocalKey LOCAL_COLORS = new LocalProvider(ColorPalette::new, (byte) 0);
+}
+
+final class ComposerMarkers {
+    static final Object EMPTY = ComposerSentinels.Empty;
 }

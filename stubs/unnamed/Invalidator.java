@@ -7,4 +7,7 @@ public final class Invalidator {
         NodeUpdater.emit((Composer) composer, new LayoutPolicy("Image"), modifier, () -> {
         });
     }
+
+    /** ComposeUiNode.Constructor. */
+    public static final kotlin.jvm.functions.Function0<Object> NODE_CONSTRUCTOR = NodeOwner.Constructor;
 }

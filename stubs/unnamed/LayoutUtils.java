@@ -13,4 +13,19 @@ public final class LayoutUtils {
         float scale = (mode == FitMode.FIT ? Math.min(scaleX, scaleY) : Math.max(scaleX, scaleY)) * factor;
         return new ScaledSize(intrinsicWidth * scale, intrinsicHeight * scale);
     }
+
+    /** Updater.set under ActionLambda's name. */
+    public static void applyUpdate(NodeSetter setter, Composer composer, Object value) {
+        NodeUpdater.set(setter, composer, value);
+    }
+
+    /** The key-hash step between a node's setters (NodeUpdater.syncKeyHash). */
+    public static void finishNodeUpdate(Composer composer) {
+        NodeUpdater.syncKeyHash(composer);
+    }
+
+    /** Spacer: an empty node. */
+    public static void spacer(Composer composer, UiModifier modifier) {
+        NodeUpdater.emit(composer, new LayoutPolicy("Spacer"), modifier, () -> { });
+    }
 }

@@ -12,6 +12,9 @@ object LazyHelper {
     fun materialize(composer: Composer, modifier: UiModifier): UiModifier = ModifierUtils.materialize(composer as UiComposer, modifier)
 
     @JvmStatic
+    fun materializeModifier(composer: Composer, modifier: PaddingModifier): PaddingModifier = PaddingModifier(materialize(composer, modifier))
+
+    @JvmStatic
     fun applyModifier(composer: Composer, modifier: UiModifier): UiModifier = materialize(composer, modifier)
 
     @JvmStatic

@@ -445,6 +445,13 @@ final class LayoutIdUtil {
         return bitmap.bitmap;
     }
 
+    /** The details header's content (DetailsHeader.render, the app's). */
+    static void render(String title, ValueProvider onPlay, boolean favourite, ValueProvider onFavourite, boolean showTrailer,
+            ValueProvider onClose, boolean playable, ValueProvider onTrailer, VoteUiState votes, ActionHandler onVote, Composer composer,
+            int changed) {
+        DetailsHeader.render(title, onPlay, favourite, onFavourite, showTrailer, onClose, playable, onTrailer, votes, onVote, composer);
+    }
+
     /** IconButton: a clickable node with its icon content composed under it. */
     static void ContentBlock(ValueProvider onClick, UiModifier modifier, boolean enabled, Object colors, Object interactionSource,
             ComposableLambda content, Composer composer, int changed, int mask) {

@@ -15,4 +15,7 @@ public final class ReportStream {
 
     private ReportStream() {
     }
+
+    /** ComposeUiNode.Companion, as ActionLambda reaches it. */
+    public static final ReportStep COMPANION = null;
 }

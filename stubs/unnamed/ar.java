@@ -48,4 +48,9 @@ public final class ar extends SerialWriter {
     public final void G(SerialDescriptor descriptor) {
         composite.endStructure(descriptor);
     }
+
+    /** Icons.Rounded.Close. */
+    public static VectorIcon H() {
+        return VectorIcon.named("Close");
+    }
 }

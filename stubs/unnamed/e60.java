@@ -7,4 +7,8 @@ public final class e60 {
     public static String h(long color) {
         return "Color(" + Long.toHexString(color >>> 32) + ")";
     }
+
+    /** Color.Black and Color.White (packed). */
+    public static final long b = 0xFF000000L << 32;
+    public static final long c = 0xFFFFFFFFL << 32;
 }

@@ -5,4 +5,9 @@ public final class vm3 {
     public static int updateFlags(int flags) {
         return FlagsUtil.updateChangedFlags(flags);
     }
+
+    /** Icons.Rounded.Settings. */
+    public static VectorIcon h() {
+        return VectorIcon.named("Settings");
+    }
 }

@@ -67,7 +67,7 @@ public final class ActionLambda implements ContentLambda {
       byte id = this.screenId;
       // This is the base modifier for the padding and size chains built in ids 3, 15 and 20.
       BaseModifier modifier = BaseModifier.INSTANCE;
-      UnitResult result = UnitResult.INSTANCE;
+      Object result = UnitResult.INSTANCE;
       switch(id) {
       case 0: {
          CoroutineScope2 composer = (CoroutineScope2) composerObject;
@@ -224,7 +224,7 @@ public final class ActionLambda implements ContentLambda {
             PaddingModifier padded = FontLoader.paddingWithMask(BaseModifier.INSTANCE, 0.0F, 16.0F, 0.0F, 8.0F, 5);
             LayoutPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.VERTICAL, Writers.horizontal, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            StateBox localMap = composer.currentLocalMap();
+            LocalsMap localMap = composer.currentLocalMap();
             PaddingModifier materialized = LazyHelper.materializeModifier(composer, padded);
             ReportStream.COMPANION.getClass();
             // Emits the column node that holds both texts.

@@ -8,7 +8,7 @@ public final class ComposableContent implements SuspendFunction2 {
     public final ActionHandler content;
     public final String title;
     public final ContentLambda stateValue;
-    public final ContentState settings;
+    public final SessionHolder settings;
     public final StateHolder dataSource;
     public final boolean enabled;
     public final ValueProvider leadingContent;
@@ -16,7 +16,7 @@ public final class ComposableContent implements SuspendFunction2 {
     public final ValueProvider trailingContent;
     public final VoteUiState shape;
 
-    public ComposableContent(String title, ContentLambda stateValue, ContentState settings, StateHolder dataSource, boolean z, ValueProvider leadingContent, ScreenSession screenSession, ValueProvider trailingContent, VoteUiState shape, ActionHandler content) {
+    public ComposableContent(String title, ContentLambda stateValue, SessionHolder settings, StateHolder dataSource, boolean z, ValueProvider leadingContent, ScreenSession screenSession, ValueProvider trailingContent, VoteUiState shape, ActionHandler content) {
         this.title = title;
         this.stateValue = stateValue;
         this.settings = settings;
@@ -39,12 +39,12 @@ public final class ComposableContent implements SuspendFunction2 {
             // The changes to the three inputs are OR-ed together. The callback is rebuilt when any
             // of them changed, or on the first pass when nothing has been stored yet.
             boolean zChanged = coroutineScope2.changed(contentLambda);
-            ContentState contentState = this.settings;
+            SessionHolder contentState = this.settings;
             boolean zChanged2 = zChanged | coroutineScope2.changedInstance(contentState);
             StateHolder stateHolder = this.dataSource;
             boolean zChanged3 = zChanged2 | coroutineScope2.changed(stateHolder);
             Object objRememberedValue = coroutineScope2.rememberedValue();
-            EmptyMarker emptyMarker = ComposerMarkers.EMPTY;
+            Object emptyMarker = ComposerMarkers.EMPTY;
             if (zChanged3 || objRememberedValue == emptyMarker) {
                 objRememberedValue = new ComposeLambda(contentLambda, contentState, stateHolder, (byte) 21);
                 coroutineScope2.updateRememberedValue(objRememberedValue);
@@ -66,6 +66,11 @@ public final class ComposableContent implements SuspendFunction2 {
         } else {
             coroutineScope2.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** The content as ActionLambda kind 2 composes it. */
+    public final Object render(CoroutineScope2 composer, int changed) {
+        return invoke(composer, changed);
     }
 }

@@ -24,7 +24,7 @@ public final class ContentSwitchLambda implements uh1 {
         // Only cases 9 and 28 use this modifier; the rest pass null in its place.
         xs2 modifier = xs2.b;
         // Every branch returns this same value, whichever content it emits.
-        s85 unit = s85.a;
+        Object unit = s85.a;
 
         // Each case composes its content, or skips when the composer reports nothing changed.
         switch (caseType) {

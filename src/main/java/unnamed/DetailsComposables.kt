@@ -65,19 +65,42 @@ object AppComposables {
     }
 }
 
-/**
- * The details header: back, the title and its year, rating and running time, the trailer, and
- * the likes and dislikes with the account's vote (a click votes; onVote gets 1 or -1) and the vote
- * notice.
- */
+object DetailsHeader {
+    /**
+     * The details header's content: back, the title, watch (when there is something to play),
+     * favourite, the trailer, and the likes and dislikes with the account's vote (a click votes;
+     * onVote gets 1 or -1) and the vote notice.
+     */
+    @JvmStatic
+    fun render(
+        title: String, onPlay: ValueProvider, favourite: Boolean, onFavourite: ValueProvider, showTrailer: Boolean,
+        onClose: ValueProvider, playable: Boolean, onTrailer: ValueProvider, votes: VoteUiState, onVote: ActionHandler, composer: Composer,
+    ) {
+        text("Назад", clickable { onClose.get() }, composer)
+        text(title, null, composer)
+        layout("Row", composer) {
+            if (playable) text("Смотреть", clickable { onPlay.get() }, composer)
+            text(if (favourite) "В избранном" else "В избранное", clickable { onFavourite.get() }, composer)
+            if (showTrailer) text("Трейлер", clickable { onTrailer.get() }, composer)
+        }
+        val counts = votes.votes
+        layout("Row", composer) {
+            text("Нравится ${counts?.likes ?: 0}" + if (counts?.vote == 1) " ✓" else "", clickable { onVote.invoke(1) }, composer)
+            text("Не нравится ${counts?.dislikes ?: 0}" + if (counts?.vote == -1) " ✓" else "", clickable { onVote.invoke(-1) }, composer)
+        }
+        votes.notice?.let { text(it, null, composer) }
+    }
+}
+
+/** The details header: ComposableContent (through ActionLambda kind 2), then the year, rating and running time. */
 class HeaderLambda(
     val images: FetcherOptions?,
     val session: ScreenSession,
     val rating: Double?,
     val timeText: String?,
-    val title: StateHolder<*>?,
+    val favourite: StateHolder<*>,
     val sources: SessionHolder?,
-    val source: ContentLambda?,
+    val source: ContentLambda,
     val showTrailer: Boolean,
     val onClose: ValueProvider,
     val onTrailer: ValueProvider,
@@ -87,17 +110,25 @@ class HeaderLambda(
     override fun invoke(scope: Any?, c: Any?, changed: Any?): Any? {
         val composer = c as Composer
         layout("Column", composer) {
-            text("Назад", clickable { onClose.get() }, composer)
-            text(session.title, null, composer)
+            val content = ComposableContent(session.title, source, sources, favourite, showTrailer, onClose, session, onTrailer, votes, onVote)
+            ActionLambda(2.toByte()).invoke(content, composer, 0)
             text(listOfNotNull(session.year?.toString(), rating?.let { "★ $it" }, timeText).joinToString(" · "), null, composer)
-            if (showTrailer) text("Трейлер", clickable { onTrailer.get() }, composer)
-            val counts = votes.votes
-            layout("Row", composer) {
-                text("Нравится ${counts?.likes ?: 0}" + if (counts?.vote == 1) " ✓" else "", clickable { onVote.invoke(1) }, composer)
-                text("Не нравится ${counts?.dislikes ?: 0}" + if (counts?.vote == -1) " ✓" else "", clickable { onVote.invoke(-1) }, composer)
-            }
-            votes.notice?.let { text(it, null, composer) }
         }
+        return kotlin.Unit
+    }
+}
+
+/** Watch in the header (kind 21): hands the sources and the flag's value to onPlay. */
+class ComposeLambda(val onPlay: ContentLambda, val sources: SessionHolder?, val flag: StateHolder<*>, val kind: Byte) : ValueProvider {
+    override fun get(): Any? = onPlay.invoke(sources, flag.value, null)
+}
+
+/** The favourite button (kind 17): switches the flag. */
+class SelectionLambda(val flag: StateHolder<*>, val kind: Byte) : ValueProvider {
+    override fun get(): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val state = flag as MutableState<Any?>
+        state.value = !(state.value as Boolean)
         return kotlin.Unit
     }
 }

@@ -31,6 +31,10 @@ data class ScreenSession(
     @JvmField val cast: List<Person>,
     @JvmField val similar: List<CatalogItem>,
 ) {
+    /** The title's episodes, season after season. */
+    @JvmField
+    val items: List<Episode> = seasons.flatMap { it.episodes }
+
     companion object {
         fun of(details: TitleDetails) = ScreenSession(
             details.id, details.title, details.year, details.seasons, details.directors, details.cast, details.similar,

@@ -145,11 +145,12 @@ class CatalogViewModelsTest {
         await("the details") { session.details.value != null && session.uiState.value.votes != null }
         val details = session.details.value!!
         val seasons = SeasonStore()
+        val favourite = AndroidUtils.stateOf(false)
         val clicked = mutableListOf<Any?>()
         val block: (Any?, Any?) -> Any? = { composer, _ ->
             val content = DetailsScreen(
                 SessionHolder(mapOf("1:1" to 1f)), details, ResourceProvider(), null, 7.9, "45 мин",
-                StateHolder { details }, ContentLambda { title, season, episode -> clicked.add(listOf((title as ScreenSession).id, (season as Season).number, (episode as Episode).number)) },
+                favourite as StateHolder<*>, ContentLambda { _, season, episode -> clicked.add(if (episode == null) "watch" else listOf((season as Season).number, (episode as Episode).number)) },
                 true, ValueProvider { clicked.add("back") }, ValueProvider { clicked.add("trailer") }, session.uiState.value,
                 ActionHandler { clicked.add(it) }, seasons, ActionHandler { clicked.add(it) }, ActionHandler { clicked.add(it) },
             )
@@ -173,8 +174,12 @@ class CatalogViewModelsTest {
         NodeTree.click(root, "2. Ледоход")
         NodeTree.click(root, "Мария Соколова")
         NodeTree.click(root, "Нравится 25")
-        assertEquals(listOf<Any>(201L, 2, 2), clicked[0])
-        assertEquals(details.cast[0], clicked[1])
-        assertEquals(1, clicked[2])
+        NodeTree.click(root, "Смотреть")
+        assertEquals(listOf(listOf(2, 2), details.cast[0], 1, "watch"), clicked)
+        // The favourite button switches its flag, and the header shows it.
+        NodeTree.click(root, "В избранное")
+        ShadowLooper.idleMainLooper()
+        assertEquals(true, favourite.value)
+        assertTrue(NodeTree.print(root).contains("В избранном"))
     }
 }
