@@ -7,6 +7,11 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 public final class FileUtils2 {
+    /** The details screen's titled list of people (AppComposables.titledList). */
+    public static void titledList(String title, java.util.List list, ActionHandler onClick, Composer composer, int changed) {
+        AppComposables.titledList(title, list, onClick, composer);
+    }
+
     /** A Bundle with each pair's second under its first (a String key). */
     public static Bundle bundleOf(DownloadSnapshot[] pairs) {
         Bundle bundle = new Bundle(pairs.length);
@@ -33,10 +38,5 @@ public final class FileUtils2 {
     /** LayoutIdKt.getLayoutId: a measurable's layout id (the plain renderer keeps no parent data). */
     public static Object e0(zn2 measurable) {
         return null;
-    }
-
-    /** The details screen's titled list of people (AppComposables.titledList). */
-    public static void titledList(String title, java.util.List list, ActionHandler onClick, Composer composer, int changed) {
-        AppComposables.titledList(title, list, onClick, composer);
     }
 }

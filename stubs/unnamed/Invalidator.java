@@ -3,11 +3,11 @@
 package unnamed;
 
 public final class Invalidator {
+    /** ComposeUiNode.Constructor. */
+    public static final kotlin.jvm.functions.Function0<Object> NODE_CONSTRUCTOR = NodeOwner.Constructor;
+
     public static void draw(ViewTagHolder painter, UiModifier modifier, int flags, UiComposer composer, int changed) {
         NodeUpdater.emit((Composer) composer, new LayoutPolicy("Image"), modifier, () -> {
         });
     }
-
-    /** ComposeUiNode.Constructor. */
-    public static final kotlin.jvm.functions.Function0<Object> NODE_CONSTRUCTOR = NodeOwner.Constructor;
 }

@@ -1,4 +1,5 @@
-// Stand-in for ktor's RequestError hook (HttpCallValidator) under the renamed name ReportStream.
+// Stand-in for ktor's RequestError hook (HttpCallValidator) under the renamed name ReportStream,
+// and for ComposeUiNode.Companion and its setters as the details and label lambdas reach them.
 package unnamed;
 
 import io.ktor.client.plugins.RequestError;
@@ -13,9 +14,9 @@ public final class ReportStream {
     public static final NodeSetter keyHashSetter = ReportStep.SetKeyHash;
     public static final NodeSetter modifierSetter = ReportStep.SetModifier;
 
+    /** ComposeUiNode.Companion, as ActionLambda reaches it. */
+    public static final ReportStep COMPANION = new ReportStep(null, null, null, (byte) 0);
+
     private ReportStream() {
     }
-
-    /** ComposeUiNode.Companion, as ActionLambda reaches it. */
-    public static final ReportStep COMPANION = null;
 }

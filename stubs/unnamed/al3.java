@@ -2,14 +2,14 @@
 package unnamed;
 
 public final class al3 {
-    public static StringBuilder o(String a, String b, String c, String d, String e) {
-        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
-    }
-
     /** PathBuilder().moveTo(x, y): a path starting at the point. */
     public static sl1 c(float x, float y) {
         sl1 path = new sl1();
         path.moveTo(x, y);
         return path;
+    }
+
+    public static StringBuilder o(String a, String b, String c, String d, String e) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }
 }

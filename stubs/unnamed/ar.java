@@ -9,6 +9,11 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public final class ar extends SerialWriter {
+    /** Icons.Rounded.Close. */
+    public static VectorIcon H() {
+        return VectorIcon.named("Close");
+    }
+
     public ar(Encoder encoder, CompositeEncoder composite) {
         super(encoder, composite);
     }
@@ -47,10 +52,5 @@ public final class ar extends SerialWriter {
 
     public final void G(SerialDescriptor descriptor) {
         composite.endStructure(descriptor);
-    }
-
-    /** Icons.Rounded.Close. */
-    public static VectorIcon H() {
-        return VectorIcon.named("Close");
     }
 }

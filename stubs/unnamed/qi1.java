@@ -1,5 +1,5 @@
-// Stand-in for androidx.compose.runtime.Composer under the obfuscated name qi1: the composer (the
-// host's Composer is one) with the members the label lambdas call.
+// Stand-in for androidx.compose.runtime.Composer under the obfuscated name qi1 (the restart
+// lambdas' composer type); the stand-in Composer is one.
 package unnamed;
 
 public interface qi1 {

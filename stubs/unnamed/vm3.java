@@ -2,12 +2,12 @@
 package unnamed;
 
 public final class vm3 {
-    public static int updateFlags(int flags) {
-        return FlagsUtil.updateChangedFlags(flags);
-    }
-
     /** Icons.Rounded.Settings. */
     public static VectorIcon h() {
         return VectorIcon.named("Settings");
+    }
+
+    public static int updateFlags(int flags) {
+        return FlagsUtil.updateChangedFlags(flags);
     }
 }
