@@ -6,7 +6,8 @@
 // kotlin.collections.first, and for the search screen (RetryableContentLambda) Modifier.Companion
 // (BaseModifier), weight and padding (SizeModifiers, PaddingModifiers), Column's measure policy
 // (ColumnLayouts, Arrangements), Composer.Empty (ComposerConstants), Button (ButtonComponents),
-// IconButton and Icon (LayoutIdUtil.ContentBlock, IconViews) and FunctionReferenceImpl
+// IconButton and Icon (LayoutIdUtil.ContentBlock, IconViews), OutlinedTextField (TextFields) and
+// FunctionReferenceImpl
 // (BoundFunctionRef's base is the renamed SuspendLambdaBase, as the merged classes have it).
 package unnamed;
 
@@ -166,4 +167,15 @@ final class ColorLocals {
 
 final class ComposerMarkers {
     static final Object EMPTY = ComposerSentinels.Empty;
+}
+
+/** OutlinedTextField: a field node with its text and label; typing hands the new text to onValueChange. */
+final class TextFields {
+    static void outlinedTextField(String value, ActionHandler onValueChange, String label, Composer composer) {
+        UiModifier field = node -> {
+            node.onTextInput = onValueChange;
+            node.semantics.put("contentDescription", label);
+        };
+        NodeUpdater.emit(composer, new LayoutPolicy("TextField"), field, () -> NodeUpdater.set(ReportStep.SetText, composer, value));
+    }
 }

@@ -34,8 +34,6 @@ class DelayProvider internal constructor(
         if (query != null) api.addSearchHistory(query)
     }
 
-    suspend fun recentQueries(): List<String> = api.getSearchHistory()
-
     /**
      * One page for the catalogue's filter: a text filter searches; otherwise the category picks
      * the movies or series list and the filter's genres, countries, years, order and released flag

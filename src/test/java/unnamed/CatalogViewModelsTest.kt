@@ -182,4 +182,42 @@ class CatalogViewModelsTest {
         assertEquals(true, favourite.value)
         assertTrue(NodeTree.print(root).contains("В избранном"))
     }
+
+    /** Composes content in an activity and gives its node tree's root. */
+    private fun show(content: (Composer) -> Unit): UiNode {
+        val block: (Any?, Any?) -> Any? = { composer, _ -> content(composer as Composer); kotlin.Unit }
+        val activity = org.robolectric.Robolectric.buildActivity(ComposeActivity::class.java).setup().get()
+        ComposeHost.setContent(activity, ComposableLambda(1, true, block))
+        return ComposeHost.rootOf(activity)
+    }
+
+    @Test
+    fun searchAndCatalogueScreens() {
+        val opened = mutableListOf<Any?>()
+        val search = PhoneVerificationViewModel(repository)
+        val searchRoot = show { CatalogScreens.search(search, ActionHandler { opened.add(it) }, it) }
+        assertTrue(NodeTree.input(searchRoot, "Поиск", "ветер"))
+        await("the results") { NodeTree.print(searchRoot).contains("Северный ветер (2021)") }
+        val results = NodeTree.print(searchRoot)
+        println("search screen:\n$results")
+        assertTrue(results.contains("Ветер перемен (2023)") && !results.contains("Показать ещё"))
+        NodeTree.click(searchRoot, "Ветер перемен (2023)")
+        // The clear button empties the field and the results.
+        assertTrue(NodeTree.click(searchRoot, "Очистить"))
+        await("the cleared field") { !NodeTree.print(searchRoot).contains("Северный ветер") }
+
+        val catalogue = SearchViewModel(repository, SettingsRepository(context))
+        val catalogueRoot = show { CatalogScreens.catalogue(catalogue, ActionHandler { opened.add(it) }, it) }
+        assertTrue(NodeTree.click(catalogueRoot, "Фильмы"))
+        await("the first page") { NodeTree.print(catalogueRoot).contains("Показать ещё") }
+        assertTrue(NodeTree.click(catalogueRoot, "Показать ещё"))
+        await("the second page") { NodeTree.print(catalogueRoot).contains("Тихая гавань (2016)") }
+        val page = NodeTree.print(catalogueRoot)
+        println("catalogue screen:\n$page")
+        assertFalse(page.contains("Показать ещё"))
+        NodeTree.click(catalogueRoot, "Сериалы")
+        await("the series") { NodeTree.print(catalogueRoot).contains("Долгая зима (2020)") && !NodeTree.print(catalogueRoot).contains("Тихий берег") }
+        NodeTree.click(catalogueRoot, "Долгая зима (2020)")
+        assertEquals(listOf<Any>(202L, 201L), opened)
+    }
 }
