@@ -88,3 +88,32 @@ class SyncSession internal constructor(
         }
     }
 }
+
+/**
+ * A title's trailer: its stream from the server, played by media3's ExoPlayer; state shows it
+ * loading until the player is ready, or the notice when it can't be opened (TrailerLoadListener).
+ */
+class TrailerViewModel internal constructor(context: android.content.Context, api: ApiService, titleId: Long) : BaseViewModel() {
+    @JvmField
+    val state = StateFlowImpl(TrailerUiState(1))
+    val player: androidx.media3.exoplayer.ExoPlayer = androidx.media3.exoplayer.ExoPlayer.Builder(context).build()
+
+    init {
+        player.addListener(TrailerLoadListener(this))
+        viewModelScope.launch {
+            try {
+                player.setMediaItem(androidx.media3.common.MediaItem.fromUri(api.getTrailerStream(titleId).url))
+                player.prepare()
+                player.playWhenReady = true
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                state.updateState(null, TrailerUiState(ThrowableUtils.userMessage(e), false))
+            }
+        }
+    }
+
+    override fun onCleared() {
+        player.release()
+    }
+}

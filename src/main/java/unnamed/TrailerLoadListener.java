@@ -6,7 +6,7 @@ public final class TrailerLoadListener implements PlayerListener2 {
         viewModel = trailerViewModel;
     }
     @Override
-    public final void onPlayerError(PlaybackError playbackError) {
+    public final void onPlayerError(androidx.media3.common.PlaybackException playbackError) {
         playbackError.getClass();
         // Any player error replaces the UI state with this fixed message and false.
         viewModel.state.updateState(null, new TrailerUiState("\u0422\u0440\u0435\u0439\u043b\u0435\u0440 \u043d\u0435 \u043e\u0442\u043a\u0440\u044b\u043b\u0441\u044f", false));

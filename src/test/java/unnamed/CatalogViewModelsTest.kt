@@ -220,4 +220,18 @@ class CatalogViewModelsTest {
         NodeTree.click(catalogueRoot, "Долгая зима (2020)")
         assertEquals(listOf<Any>(202L, 201L), opened)
     }
+
+    @Test
+    fun trailerPlaysOrShowsItsNotice() {
+        val playing = TrailerViewModel(context, api, 201)
+        await("the trailer ready") { !(playing.state.value as TrailerUiState).loading }
+        assertEquals(null, (playing.state.value as TrailerUiState).error)
+        assertEquals(androidx.media3.common.Player.STATE_READY, playing.player.playbackState)
+        // Title 101 has no trailer file on the server: the player's error gives the notice.
+        val missing = TrailerViewModel(context, api, 101)
+        await("the trailer error") { (missing.state.value as TrailerUiState).error != null }
+        assertEquals(TrailerUiState("Трейлер не открылся", false), missing.state.value)
+        playing.player.release()
+        missing.player.release()
+    }
 }
