@@ -72,4 +72,28 @@ object CatalogScreens {
             }
         }
     }
+
+    /** A person's titles, as a director or as cast: loading, the server's error, or the titles. */
+    @JvmStatic
+    fun person(repository: DelayProvider, personId: Long, asDirector: Boolean, onOpen: ActionHandler, composer: Composer) {
+        var held = composer.rememberedValue()
+        if (held === SentinelValue.INSTANCE) {
+            held = AndroidUtils.stateOf(null)
+            composer.updateRememberedValue(held)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val page = held as MutableState<Any?>
+        val load: suspend kotlinx.coroutines.CoroutineScope.() -> kotlin.Unit = {
+            page.value = runCatching { repository.personTitles(personId, asDirector) }.getOrElse { ThrowableUtils.userMessage(it) }
+        }
+        @Suppress("UNCHECKED_CAST")
+        EffectKit.launchedEffect(load as (Any?, Any?) -> Any?, composer, personId)
+        NodeUpdater.emit(composer, LayoutPolicy("Column"), ModifierCompanion.INSTANCE) {
+            when (val value = page.value) {
+                null -> label("Загрузка…", composer)
+                is String -> label(value, composer)
+                is TitlePage -> titleRows(value.items, onOpen, composer)
+            }
+        }
+    }
 }

@@ -99,9 +99,17 @@ class CatalogViewModelsTest {
     }
 
     @Test
-    fun personTitles() = runBlocking {
-        assertEquals(listOf(101L, 201L), repository.personTitles(501, false).items.map { it.id })
-        assertEquals(listOf(101L, 103L), repository.personTitles(601, true).items.map { it.id })
+    fun personScreenListsTheirTitles() {
+        val opened = mutableListOf<Any?>()
+        val actor = show { CatalogScreens.person(repository, 501, false, ActionHandler { opened.add(it) }, it) }
+        await("the actor's titles") { NodeTree.print(actor).contains("Долгая зима (2020)") }
+        println("person screen (501):\n" + NodeTree.print(actor))
+        assertTrue(NodeTree.print(actor).contains("Тихий берег (2019)"))
+        NodeTree.click(actor, "Долгая зима (2020)")
+        assertEquals(listOf<Any>(201L), opened)
+        val director = show { CatalogScreens.person(repository, 601, true, ActionHandler { opened.add(it) }, it) }
+        await("the director's titles") { NodeTree.print(director).contains("Город огней (2015)") }
+        assertTrue(NodeTree.print(director).contains("Тихий берег (2019)") && !NodeTree.print(director).contains("Долгая зима"))
     }
 
     @Test
