@@ -49,4 +49,9 @@ public final class CoroutineUtils {
     public static bw wrap(kotlin.coroutines.CoroutineContext context) {
         return new bw(context);
     }
+
+    /** ensureActive: throws the job's cancellation when it is no longer active. */
+    public static void ensureActive(CoroutineContext context) {
+        kotlinx.coroutines.JobKt.ensureActive(context);
+    }
 }

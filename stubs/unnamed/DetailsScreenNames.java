@@ -17,6 +17,11 @@ final class ModifierRoot extends ModifierCompanion {
 }
 
 final class FontLoader {
+    /** Compose's resource font load (SafDocumentHelper.createTypeface; not run here). */
+    static android.graphics.Typeface load(FontRequest request, android.content.Context context) {
+        throw new UnsupportedOperationException("resource fonts are not loaded here");
+    }
+
     /** Modifier.padding(start, top, end, bottom) with the default-argument mask. */
     static UiModifier padding(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
         return modifier;

@@ -26,4 +26,14 @@ public final class ErrorUtils {
     public static void fail() {
         throw new IllegalStateException("unreachable code");
     }
+
+    /** A body that R8 replaced by an unsupported-operation throw. */
+    public static void unsupported() {
+        throw new UnsupportedOperationException();
+    }
+
+    /** error(message): an IllegalStateException. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -23,4 +23,9 @@ public final class FontProviders {
     public static Object checkArity(int arity, Object function) {
         return TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity);
     }
+
+    /** Compose's Density(context), as the font variation transform takes it. */
+    public static Object fromContext(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
 }

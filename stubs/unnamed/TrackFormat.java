@@ -7,4 +7,9 @@ public final class TrackFormat {
     public TrackFormat(FormatBuilder builder) {
         this.builder = builder;
     }
+
+    /** The built format's sample MIME type. */
+    public String getSampleMimeType() {
+        return builder.sampleMimeType;
+    }
 }

@@ -13,4 +13,8 @@ public final class Util {
     public static String warmUp(int index) {
         return androidx.media3.common.util.Util.intToStringMaxRadix(index);
     }
+
+    public static String getTrackTypeString(int trackType) {
+        return androidx.media3.common.util.Util.getTrackTypeString(trackType);
+    }
 }
