@@ -3,4 +3,8 @@
 package unnamed;
 
 public abstract class HttpResponse extends io.ktor.client.statement.HttpResponse {
+    /** coil's NetworkResponse.body, the other thing this name stands for (readNetworkResult; not run). */
+    public ResponseBody getBody() {
+        return null;
+    }
 }

@@ -19,7 +19,7 @@ class PartialFileCleaner {
             try {
                 // distinct() gives one delete attempt to a file listed both as pending and as a
                 // current file.
-                val files = (entry.pendingDeletes + entry.files.values + listOfNotNull(entry.extraFile)).distinct()
+                val files = (entry.cleanupUris + entry.exportedUris.values + listOfNotNull(entry.pendingExportUri)).distinct()
                 val failed = files.filter { !manager.storage.delete(it) }
                 if (failed.isEmpty()) {
                     manager.deleteFiles(entry)
@@ -36,9 +36,9 @@ class PartialFileCleaner {
                             state = DownloadStatus.FAILED,
                             error = "Не удалось удалить " + failed.size +
                                 " файл(а). Подключите прежний накопитель, разрешите доступ к папке и повторите «Удалить».",
-                            files = s.files.filterValues { it in failed },
-                            extraFile = s.extraFile?.takeIf { it in failed },
-                            pendingDeletes = failed,
+                            exportedUris = s.exportedUris.filterValues { it in failed },
+                            pendingExportUri = s.pendingExportUri?.takeIf { it in failed },
+                            cleanupUris = failed,
                         )
                     }
                     manager.saveList(updated)
@@ -74,10 +74,10 @@ class PartialFileCleaner {
             for (download in doneDl) {
                 // Временные файлы удаляются, только если каждая выгруженная часть проверена.
                 val verified = download.parts.all { part ->
-                    val file = download.files[part.name]
+                    val file = download.exportedUris[part.relativePath]
                     // A part without a recorded file counts as unverified and keeps every
                     // temporary file of that download.
-                    file != null && manager.storage.matches(file, part.expected)
+                    file != null && manager.storage.matches(file, part.size)
                 }
                 if (verified) {
                     manager.deleteFiles(download)

@@ -107,14 +107,6 @@ class VersionGate(val scope: CoroutineScope, val appVersion: Int, val minVersion
     fun isBlocked(): Boolean = appVersion < minVersion.value
 }
 
-/** The downloads on the phone, as the sources screen looks them up. */
-class DownloadManager {
-    val downloads = MutableStateFlow<List<SavedDownload>>(emptyList())
-
-    fun findEpisode(id: Long, episode: Int?): EpisodeHandle? =
-        downloads.value.firstOrNull { it.id == id }?.episodes?.firstOrNull { it.episode == episode }
-}
-
 data class SavedDownload(val id: Long, val kpId: Long, val season: Int?, val episodes: List<EpisodeHandle>)
 data class EpisodeHandle(val episode: Int?, val torrent: DownloadedTorrent)
 data class DownloadedTorrent(val hash: String, val title: String)

@@ -51,7 +51,7 @@ class SourcesScreenTest {
         history,
         player,
         VersionGate(CoroutineScope(Dispatchers.IO), 51, MutableStateFlow(0)),
-        DownloadManager(),
+        DownloadManager(app, TorrentEngine(app, StorageVolumeProvider(app, null)), SafDocumentHelper(app, 0.toByte())),
     )
 
     private fun waitFor(what: String, done: () -> Boolean) {

@@ -1,0 +1,68 @@
+package unnamed
+
+import android.app.Application
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Torrent downloads: a queued episode fetched from the seed folder to a finished file, and a failed
+ * download's files and entry removed by PartialFileCleaner.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DownloadsTest {
+    private val seeds = File("stubs/server/data/torrents").absoluteFile
+    private val hash = "7b4c98bb307fb463b29648967b4076177d91c64d"
+
+    private fun download(id: String, episode: Int, dir: File, state: DownloadStatus, files: List<CacheEntry>) = Download(
+        id, 101L, "Тихий берег", null, 1, episode, "magnet:?xt=urn:btih:$hash", hash, "WEB-DL", 1080, dir.path, "Память приставки", null,
+        0L, state, null, files, 0L, 0L, null, emptyMap<String, String>(), false, null, emptyList<String>())
+
+    @Test
+    fun aQueuedEpisodeDownloadsToAFinishedFileAndAFailedOneIsCleanedUp() {
+        System.setProperty("jlibtorrent.seeds", seeds.path)
+        val app = RuntimeEnvironment.getApplication()
+        val manager = DownloadManager(app, TorrentEngine(app, StorageVolumeProvider(app, null)), SafDocumentHelper(app, 0.toByte()))
+        val dir = File(app.getExternalFilesDir(null), "downloads/101-1-2")
+
+        runBlocking { manager.enqueue(download("101-1-2", 2, dir, DownloadStatus.QUEUED, emptyList())) }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (manager.findById("101-1-2")!!.state !in setOf(DownloadStatus.DONE, DownloadStatus.FAILED)) {
+            check(System.currentTimeMillis() < deadline) { "download still ${manager.findById("101-1-2")}" }
+            Thread.sleep(50)
+        }
+        val done = manager.findById("101-1-2")!!
+        assertEquals(DownloadStatus.DONE to null, done.state to done.error)
+        assertEquals(1f, done.progress())
+        val file = done.resolveFile(done.parts.single())
+        println("downloaded ${done.title} S01E02 to $file: ${file.length()} of ${done.wanted} bytes, ${done.state}")
+        assertArrayEquals(File(seeds, "Tikhiy Bereg/Season 1/Tikhiy.Bereg.S01E02.mp4").readBytes(), file.readBytes())
+        assertNull(manager.running)
+
+        // a failed download: its partial file, its entry and its resume file go
+        val failedDir = File(app.getExternalFilesDir(null), "downloads/101-1-1")
+        val part = CacheEntry("Tikhiy Bereg/Season 1/Tikhiy.Bereg.S01E01.mp4", 40000L)
+        val failed = download("101-1-1", 1, failedDir, DownloadStatus.FAILED, listOf(part))
+        failed.resolveFile(part).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16384)) }
+        val resume = File(manager.resumeDir.value, "101-1-1.resume").apply { writeText("resume") }
+        runBlocking {
+            manager.mutex.lock()
+            manager.saveList(manager.downloadsState.value + failed)
+            manager.mutex.unlock()
+            PartialFileCleaner().cleanupFailed(manager, "101-1-1")
+        }
+        assertEquals(listOf("101-1-2"), manager.downloadsState.value.map { it.id })
+        assertFalse(failed.resolveFile(part).exists())
+        assertFalse(resume.exists())
+        assertEquals(listOf("101-1-2"), File(app.filesDir, "downloads.json").readText().let { Regex("\"id\":\"([^\"]+)\"").findAll(it).map { m -> m.groupValues[1] }.toList() })
+    }
+}
