@@ -127,9 +127,6 @@ interface WorkSession {
 interface ListenerOwner {
     fun listeners(): MutableCollection<Any?>
 }
-interface ScopeHolder {
-    var scope: CoroutineScope?
-}
 object JobLookup {
     @JvmStatic fun jobOf(context: CoroutineContext): kotlinx.coroutines.Job? = context[kotlinx.coroutines.Job]
 }

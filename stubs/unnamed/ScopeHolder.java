@@ -3,4 +3,6 @@ package unnamed;
 
 public class ScopeHolder {
     public Object value;
+    /** The scope a work session fills in (ReportCoroutine's session kind). */
+    public kotlinx.coroutines.CoroutineScope scope;
 }
