@@ -6,7 +6,8 @@
 // kotlin.collections.first, and for the search screen (RetryableContentLambda) Modifier.Companion
 // (BaseModifier), weight and padding (SizeModifiers, PaddingModifiers), Column's measure policy
 // (ColumnLayouts, Arrangements), Composer.Empty (ComposerConstants), Button (ButtonComponents),
-// IconButton and Icon (LayoutIdUtil.ContentBlock, IconViews) and FunctionReferenceImpl
+// IconButton and Icon (LayoutIdUtil.ContentBlock, IconViews), OutlinedTextField (TextFields) and
+// FunctionReferenceImpl
 // (BoundFunctionRef's base is the renamed SuspendLambdaBase, as the merged classes have it).
 package unnamed;
 
@@ -19,6 +20,14 @@ final class ModifierRoot extends ModifierCompanion {
 final class FontLoader {
     /** Modifier.padding(start, top, end, bottom) with the default-argument mask. */
     static UiModifier padding(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
+        return modifier;
+    }
+
+    static PaddingModifier paddingWithMask(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
+        return new PaddingModifier(modifier);
+    }
+
+    static UiModifier paddingSymmetric(UiModifier modifier, float horizontal, float vertical) {
         return modifier;
     }
 
@@ -119,5 +128,54 @@ final class IconViews {
     static void icon(Object icon, String contentDescription, UiModifier modifier, long tint, Composer composer, int changed, int mask) {
         String name = contentDescription != null ? contentDescription : String.valueOf(icon);
         NodeUpdater.emit(composer, new LayoutPolicy("Icon"), modifier, () -> NodeUpdater.set(ReportStep.SetText, composer, name));
+    }
+}
+
+
+final class ColumnPolicies {
+    static LayoutPolicy columnMeasurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Columns.measurePolicy(arrangement, alignment, composer, changed);
+    }
+}
+
+final class Writers {
+    /** Alignment.Start. */
+    static final Object horizontal = "Start";
+}
+
+/** MaterialTheme.typography's styles that the labels use (the plain renderer keeps no style). */
+final class TextStyles {
+    final TextAppearance titleStyle = new TextAppearance();
+    final TextAppearance bodyStyle = new TextAppearance();
+}
+
+final class TextAppearance {
+}
+
+/** MaterialTheme.colorScheme's colour that the labels use. */
+final class ColorPalette {
+    final long mutedColor = e60.b;
+}
+
+final class TypographyLocals {
+    static final LocalKey LOCAL_TYPOGRAPHY = new LocalProvider(TextStyles::new, (byte) 0);
+}
+
+final class ColorLocals {
+    static final LocalKey LOCAL_COLORS = new LocalProvider(ColorPalette::new, (byte) 0);
+}
+
+final class ComposerMarkers {
+    static final Object EMPTY = ComposerSentinels.Empty;
+}
+
+/** OutlinedTextField: a field node with its text and label; typing hands the new text to onValueChange. */
+final class TextFields {
+    static void outlinedTextField(String value, ActionHandler onValueChange, String label, Composer composer) {
+        UiModifier field = node -> {
+            node.onTextInput = onValueChange;
+            node.semantics.put("contentDescription", label);
+        };
+        NodeUpdater.emit(composer, new LayoutPolicy("TextField"), field, () -> NodeUpdater.set(ReportStep.SetText, composer, value));
     }
 }

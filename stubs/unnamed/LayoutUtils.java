@@ -4,6 +4,21 @@
 package unnamed;
 
 public final class LayoutUtils {
+    /** Updater.set under ActionLambda's name. */
+    public static void applyUpdate(NodeSetter setter, Composer composer, Object value) {
+        NodeUpdater.set(setter, composer, value);
+    }
+
+    /** The key-hash step between a node's setters (NodeUpdater.syncKeyHash). */
+    public static void finishNodeUpdate(Composer composer) {
+        NodeUpdater.syncKeyHash(composer);
+    }
+
+    /** Spacer: an empty node. */
+    public static void spacer(Composer composer, UiModifier modifier) {
+        NodeUpdater.emit(composer, new LayoutPolicy("Spacer"), modifier, () -> { });
+    }
+
     public static ScaledSize computeScaledSize(float maxWidth, float maxHeight, float intrinsicWidth, float intrinsicHeight, FitMode mode, float factor) {
         if (!(intrinsicWidth > 0.0f) || !(intrinsicHeight > 0.0f)) {
             return new ScaledSize(maxWidth, maxHeight);

@@ -99,9 +99,17 @@ class CatalogViewModelsTest {
     }
 
     @Test
-    fun personTitles() = runBlocking {
-        assertEquals(listOf(101L, 201L), repository.personTitles(501, false).items.map { it.id })
-        assertEquals(listOf(101L, 103L), repository.personTitles(601, true).items.map { it.id })
+    fun personScreenListsTheirTitles() {
+        val opened = mutableListOf<Any?>()
+        val actor = show { CatalogScreens.person(repository, 501, false, ActionHandler { opened.add(it) }, it) }
+        await("the actor's titles") { NodeTree.print(actor).contains("Долгая зима (2020)") }
+        println("person screen (501):\n" + NodeTree.print(actor))
+        assertTrue(NodeTree.print(actor).contains("Тихий берег (2019)"))
+        NodeTree.click(actor, "Долгая зима (2020)")
+        assertEquals(listOf<Any>(201L), opened)
+        val director = show { CatalogScreens.person(repository, 601, true, ActionHandler { opened.add(it) }, it) }
+        await("the director's titles") { NodeTree.print(director).contains("Город огней (2015)") }
+        assertTrue(NodeTree.print(director).contains("Тихий берег (2019)") && !NodeTree.print(director).contains("Долгая зима"))
     }
 
     @Test
@@ -145,11 +153,12 @@ class CatalogViewModelsTest {
         await("the details") { session.details.value != null && session.uiState.value.votes != null }
         val details = session.details.value!!
         val seasons = SeasonStore()
+        val favourite = AndroidUtils.stateOf(false)
         val clicked = mutableListOf<Any?>()
         val block: (Any?, Any?) -> Any? = { composer, _ ->
             val content = DetailsScreen(
                 SessionHolder(mapOf("1:1" to 1f)), details, ResourceProvider(), null, 7.9, "45 мин",
-                StateHolder { details }, ContentLambda { title, season, episode -> clicked.add(listOf((title as ScreenSession).id, (season as Season).number, (episode as Episode).number)) },
+                favourite as StateHolder<*>, ContentLambda { _, season, episode -> clicked.add(if (episode == null) "watch" else listOf((season as Season).number, (episode as Episode).number)) },
                 true, ValueProvider { clicked.add("back") }, ValueProvider { clicked.add("trailer") }, session.uiState.value,
                 ActionHandler { clicked.add(it) }, seasons, ActionHandler { clicked.add(it) }, ActionHandler { clicked.add(it) },
             )
@@ -173,8 +182,64 @@ class CatalogViewModelsTest {
         NodeTree.click(root, "2. Ледоход")
         NodeTree.click(root, "Мария Соколова")
         NodeTree.click(root, "Нравится 25")
-        assertEquals(listOf<Any>(201L, 2, 2), clicked[0])
-        assertEquals(details.cast[0], clicked[1])
-        assertEquals(1, clicked[2])
+        NodeTree.click(root, "Смотреть")
+        assertEquals(listOf(listOf(2, 2), details.cast[0], 1, "watch"), clicked)
+        // The favourite button switches its flag, and the header shows it.
+        NodeTree.click(root, "В избранное")
+        ShadowLooper.idleMainLooper()
+        assertEquals(true, favourite.value)
+        assertTrue(NodeTree.print(root).contains("В избранном"))
+    }
+
+    /** Composes content in an activity and gives its node tree's root. */
+    private fun show(content: (Composer) -> Unit): UiNode {
+        val block: (Any?, Any?) -> Any? = { composer, _ -> content(composer as Composer); kotlin.Unit }
+        val activity = org.robolectric.Robolectric.buildActivity(ComposeActivity::class.java).setup().get()
+        ComposeHost.setContent(activity, ComposableLambda(1, true, block))
+        return ComposeHost.rootOf(activity)
+    }
+
+    @Test
+    fun searchAndCatalogueScreens() {
+        val opened = mutableListOf<Any?>()
+        val search = PhoneVerificationViewModel(repository)
+        val searchRoot = show { CatalogScreens.search(search, ActionHandler { opened.add(it) }, it) }
+        assertTrue(NodeTree.input(searchRoot, "Поиск", "ветер"))
+        await("the results") { NodeTree.print(searchRoot).contains("Северный ветер (2021)") }
+        val results = NodeTree.print(searchRoot)
+        println("search screen:\n$results")
+        assertTrue(results.contains("Ветер перемен (2023)") && !results.contains("Показать ещё"))
+        NodeTree.click(searchRoot, "Ветер перемен (2023)")
+        // The clear button empties the field and the results.
+        assertTrue(NodeTree.click(searchRoot, "Очистить"))
+        await("the cleared field") { !NodeTree.print(searchRoot).contains("Северный ветер") }
+
+        val catalogue = SearchViewModel(repository, SettingsRepository(context))
+        val catalogueRoot = show { CatalogScreens.catalogue(catalogue, ActionHandler { opened.add(it) }, it) }
+        assertTrue(NodeTree.click(catalogueRoot, "Фильмы"))
+        await("the first page") { NodeTree.print(catalogueRoot).contains("Показать ещё") }
+        assertTrue(NodeTree.click(catalogueRoot, "Показать ещё"))
+        await("the second page") { NodeTree.print(catalogueRoot).contains("Тихая гавань (2016)") }
+        val page = NodeTree.print(catalogueRoot)
+        println("catalogue screen:\n$page")
+        assertFalse(page.contains("Показать ещё"))
+        NodeTree.click(catalogueRoot, "Сериалы")
+        await("the series") { NodeTree.print(catalogueRoot).contains("Долгая зима (2020)") && !NodeTree.print(catalogueRoot).contains("Тихий берег") }
+        NodeTree.click(catalogueRoot, "Долгая зима (2020)")
+        assertEquals(listOf<Any>(202L, 201L), opened)
+    }
+
+    @Test
+    fun trailerPlaysOrShowsItsNotice() {
+        val playing = TrailerViewModel(context, api, 201)
+        await("the trailer ready") { !(playing.state.value as TrailerUiState).loading }
+        assertEquals(null, (playing.state.value as TrailerUiState).error)
+        assertEquals(androidx.media3.common.Player.STATE_READY, playing.player.playbackState)
+        // Title 101 has no trailer file on the server: the player's error gives the notice.
+        val missing = TrailerViewModel(context, api, 101)
+        await("the trailer error") { (missing.state.value as TrailerUiState).error != null }
+        assertEquals(TrailerUiState("Трейлер не открылся", false), missing.state.value)
+        playing.player.release()
+        missing.player.release()
     }
 }
