@@ -5,7 +5,8 @@ import kotlinx.serialization.Serializable
 /**
  * A source that an addon or the server offers: its links, or the info hash of a torrent; for the
  * sources screen also its id, provider, title (the dub's name), voice, audio languages, the row it
- * was found through (origin), its rank (lower plays first) and the headers its host wants.
+ * was found through (origin), its rank (lower plays first) and the headers its host wants; a resolved dub's kind, streams,
+ * best height and audio rendition.
  */
 @Serializable
 data class Source(
@@ -19,6 +20,10 @@ data class Source(
     val origin: RowOrigin? = null,
     val priority: Int = 0,
     val headers: Map<String, String> = emptyMap(),
+    val dubKind: DubKind? = null,
+    val streams: List<AudioTrack2Entry> = emptyList(),
+    val quality: Int? = null,
+    val audioName: String? = null,
 )
 
 /** The row a source was found through. */

@@ -13,6 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
@@ -86,5 +87,64 @@ class StreamResolversTest {
         assertEquals(false, fetcher.fetchManifest(source("gone.m3u8"), true)!!.alive)
         assertNull(fetcher.fetchManifest(source("gone.m3u8"), true)!!.height)
         assertEquals(false, fetcher.fetchManifest(source("missing.m3u8"), true)!!.alive)
+    }
+
+    private val resolver = StreamResolver(RuntimeEnvironment.getApplication(), HttpClient2())
+    private fun page(path: String) = server.baseUrl() + "/pages/" + path
+    private val title = Source(id = "101", providerId = "collaps", title = "Тихий берег")
+
+    @Test
+    fun collapsPageGivesItsRussianDubsOnTheHlsLink() = runBlocking {
+        val dubs = resolver.resolveKinokrad(title, ResolveInput(page("collaps/embed/movie/101")))
+        dubs.forEach { println("StreamResolver (Collaps): ${page("collaps/embed/movie/101")} -> ${it.title}: ${it.streams.single().url}") }
+        // the playlist's audio lines up with the names: the English track's name is dropped
+        assertEquals(listOf("Дубляж", "Многоголосый MVO"), dubs.map { it.title })
+        assertEquals(listOf(DubKind.DUB, DubKind.MVO), dubs.map { it.dubKind })
+        assertEquals(listOf("Дубляж", "MVO"), dubs.map { it.audioName })
+        assertEquals(page("collaps/hls/101.m3u8"), dubs.first().streams.single().url)
+        // a page without the hls marker
+        assertEquals(emptyList<Source>(), resolver.resolveKinokrad(title, ResolveInput(page("collaps/embed/movie/102"))))
+    }
+
+    @Test
+    fun hdvbSearchResolvesEachDubsFrameThroughItsPlaylistForm() = runBlocking {
+        val dubs = resolver.resolveHdvbSearch(title, ResolveInput(page("hdvb/api/search/101")))
+        dubs.forEach { println("StreamResolver (HDVB): ${page("hdvb/api/search/101")} -> ${it.title}: ${it.streams.single().url}") }
+        // the repeated dub is asked once; the frame without its token gives nothing
+        assertEquals(listOf("Дубляж", "LostFilm"), dubs.map { it.title })
+        assertEquals(page("hdvb/hls/dub101/index.m3u8"), dubs.first().streams.single().url)
+        assertEquals(server.baseUrl(), dubs.first().headers["Origin"])
+        assertEquals(emptyList<Source>(), resolver.resolveHdvbSearch(title, ResolveInput(page("hdvb/api/search/102"))))
+    }
+
+    @Test
+    fun zetflixFrameAndVideoseedPlayerGiveTheirDubsFromTheBase64Playlist() = runBlocking {
+        val zetflix = resolver.resolveZetflix(title, ResolveInput(page("zetflix/movie/101"), server.baseUrl()))
+        zetflix.forEach { println("StreamResolver (Zetflix): ${page("zetflix/movie/101")} -> ${it.title}: ${it.streams.map { s -> s.url }}") }
+        // the original track is left out; the best variant gives the quality
+        assertEquals(listOf("Дубляж", "Кубик в Кубе"), zetflix.map { it.title })
+        assertEquals(listOf(DubKind.DUB, DubKind.MVO), zetflix.map { it.dubKind })
+        assertEquals(listOf(1080, 720), zetflix.map { it.quality })
+        assertEquals(page("zetflix/hls/101/1080.m3u8"), zetflix.first().streams[1].url)
+        assertEquals(emptyList<Source>(), resolver.resolveZetflix(title, ResolveInput(page("zetflix/movie/102"), server.baseUrl())))
+
+        val videoseed = resolver.resolveVideoseed(title, ResolveInput(page("videoseed/embed/101")))
+        videoseed.forEach { println("StreamResolver (Videoseed): ${page("videoseed/embed/101")} -> ${it.title}: ${it.streams.single().url}") }
+        assertEquals(listOf("Дубляж", "Многоголосый"), videoseed.map { it.title })
+        assertEquals(page("videoseed/hls/101/mvo.m3u8"), videoseed[1].streams.single().url)
+        // a player without its file
+        assertEquals(emptyList<Source>(), resolver.resolveVideoseed(title, ResolveInput(page("videoseed/embed/102"))))
+    }
+
+    @Test
+    fun studioPageIsFollowedToItsStreamWithTheSessionToken() = runBlocking {
+        val info = MovieInfo(
+            null, page("studio/live/ch1"), server.baseUrl(), page("studio/player/ch1"),
+            "https?://[^\"']+\\.m3u8", listOf("href=\"([^\"]+/player/[^\"]+)\""), true,
+        )
+        val stream = resolver.resolveStudioStream(info)
+        println("StreamResolver (studio): ${info.url} -> $stream")
+        assertEquals(page("studio/hls/ch1/index.m3u8") + "?s=sess-42", stream)
+        assertNull(resolver.resolveStudioStream(info.copy(streamPattern = "\\.mpd")))
     }
 }
