@@ -42,12 +42,12 @@ data class ScreenItem(
     val probe: SourceResult? = null,
     val loading: Boolean = false,
     val cached: Boolean = false,
-    val reference: SourceResult? = null,
 ) {
-    val key: String get() = source.id.ifEmpty { "${source.providerId}|${source.title}" }
+    // A page's dubs share its id, so the title is part of the key.
+    val key: String get() = "${source.providerId}|${source.id}|${source.title}"
 
-    /** Checked and alive (a merged dub counts through the manifest checked for it). */
-    fun isPlayable(): Boolean = (probe ?: reference)?.alive == true
+    /** Checked and alive. */
+    fun isPlayable(): Boolean = probe?.alive == true
 }
 
 /** What the server's source search reports, batch by batch. */
@@ -190,6 +190,17 @@ class SourceMerger {
         return byKey.values.sortedWith(compareBy({ !it.source.voice.equals(preferredVoice, true) || preferredVoice == null }, { it.source.priority }))
     }
 
+    /** Puts a page's dubs in place of its row (key). */
+    fun merge(rows: List<ScreenItem>, key: String, dubs: List<ScreenItem>, preferredVoice: String?): List<ScreenItem> {
+        val at = rows.indexOfFirst { it.key == key }
+        val kept = rows.filterNot { it.key == key || dubs.any { d -> d.key == it.key } }
+        val merged = if (at < 0) kept + dubs else kept.take(at) + dubs + kept.drop(at)
+        return merged.sortedWith(compareBy({ !it.source.voice.equals(preferredVoice, true) || preferredVoice == null }, { it.source.priority }))
+    }
+
+    /** A page's dubs are taken when the manifest checked for them plays. */
+    fun accepts(result: SourceResult): Boolean = result.alive
+
     /** Applies update to the row of key. */
     fun updateEntry(rows: List<ScreenItem>, key: String, preferredVoice: String?, update: (ScreenItem) -> ScreenItem): List<ScreenItem> =
         rows.map { if (it.key == key) update(it) else it }
@@ -222,12 +233,29 @@ class CheckResultUpdate(val first: Any?, val second: Any?, val third: Any?, val 
     }
 }
 
-/** Checks the sources of the sources screen: resolves an embed page to its stream, then probes the stream (ManifestResolver). */
-class SourceRepository(val fetcher: HlsPlaylistFetcher, private val fetchText: suspend (String, Map<String, String>) -> String?) {
-    /** null for a source without links; an embed page that a resolver reads, or a media link. */
+/**
+ * Checks the sources of the sources screen: resolves an embed page to its stream, then probes the
+ * stream (ManifestResolver); loads a Collaps page's dubs through the page resolver, for the episode
+ * the screen is opened for.
+ */
+class SourceRepository(
+    val fetcher: HlsPlaylistFetcher,
+    private val fetchText: suspend (String, Map<String, String>) -> String?,
+    private val resolver: StreamResolver? = null,
+    private val season: Int? = null,
+    private val episode: Int? = null,
+) {
+    /** null for a source without links; a media link, or a page that a resolver reads. */
     fun kindOf(source: Source): LinkKind? {
         val url = LinkPicker.best(source.links)?.url ?: return null
-        return if (VixSrcResolver.apiPathPattern.containsMatchIn(url)) LinkKind.EMBED else LinkKind.DIRECT
+        return if (mediaLink.containsMatchIn(url)) LinkKind.DIRECT else LinkKind.EMBED
+    }
+
+    /** The dubs of a Collaps page, each with its stream as its link. */
+    suspend fun load(source: Source): List<Source> {
+        val page = LinkPicker.best(source.links)?.url ?: return emptyList()
+        val dubs = resolver?.resolveKinokrad(source, ResolveInput(page, null, season, episode)) ?: return emptyList()
+        return dubs.map { dub -> dub.copy(links = dub.streams.map { StreamLink(it.label, it.url, it.label) }) }
     }
 
     /** The source with its stream link (an embed page resolved first when resolve is set) and what the probe of that link found. */
@@ -241,6 +269,10 @@ class SourceRepository(val fetcher: HlsPlaylistFetcher, private val fetchText: s
             checked = source.copy(links = listOf(StreamLink(quality, stream.url, quality)), headers = stream.headers)
         }
         return checked to (fetcher.fetchManifest(checked, true) ?: SourceResult(null, 0L))
+    }
+
+    private companion object {
+        val mediaLink = Regex("""\.(m3u8|mpd|mp4|m4v|mkv|ts)(\?|$)""", RegexOption.IGNORE_CASE)
     }
 }
 

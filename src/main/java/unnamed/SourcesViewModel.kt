@@ -16,6 +16,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
 import kotlin.coroutines.coroutineContext
 
 class SourcesViewModel(
@@ -382,6 +383,41 @@ class SourcesViewModel(
         }
     }
 
+    suspend fun collapseSources(ground: ScreenItem) {
+        val collapse = sourceMerger
+        val collapseSources = linkClassifier.load(ground.source)
+        val sources = lastItems + collapseSources
+            .filter { source -> !matchesLanguage(source) }
+            .map { realSource -> ScreenItem(source = realSource) }
+        // The first item for each key wins, so entries already in lastItems take priority over newly
+        // loaded ones.
+        lastItems = sources.distinctBy { block -> block.key }
+        val fillSlots = collapseSources.filter { real -> matchesLanguage(real) }
+        val headers = fillSlots.firstOrNull()
+            ?.let { ref -> limiter.withPermit { linkClassifier.fetcher.fetchManifest(ref, false) } }
+        // One manifest, fetched for the first matching source, serves as the reference for every
+        // match; if it is null or not accepted, no match is added.
+        val args = if (headers != null && collapse.accepts(headers)) {
+            fillSlots.map { endpoint -> ScreenItem(source = endpoint, probe = headers) }
+        } else {
+            emptyList()
+        }
+        args.forEach { c -> attemptedKeys.add(c.key) }
+        val message = "collaps: ${fillSlots.size} dubs, alive=${headers?.alive} height=${headers?.height}"
+        Log.i("GusMovie.Sources", message)
+        Logger.log('I', "GusMovie.Sources", message)
+        state.update { value ->
+            value.copy(rows = collapse.merge(value.rows, ground.key, args, value.preferredVoice))
+        }
+        updateLabels()
+        restartRefresh()
+        // Auto-select only runs when matches were added and no link is awaited.
+        if (args.isNotEmpty() && request.autoSelect && !waitingForLink) {
+            selectPreferredSource()
+        }
+        prefetchLinks()
+    }
+
     fun filterEpisodes() = state.update { s ->
         s.copy(
             torrents = episodes.filter { fz ->
@@ -479,7 +515,10 @@ class SourcesViewModel(
 
                 else -> {
                     markSourceDead(key)
-                    viewScope.launch { SourceCheckJob(this@SourcesViewModel, rg, 0)(this) }
+                    // A Collaps page gives several dubs, merged in its place.
+                    viewScope.launch {
+                        if (rg.source.providerId == COLLAPS_PAGE) collapseSources(rg) else SourceCheckJob(this@SourcesViewModel, rg, 0)(this)
+                    }
                 }
             }
         }
@@ -552,6 +591,7 @@ class SourcesViewModel(
         const val TAG = "GusMovie.Sources"
         const val VIXSRC = "vixsrc"
         const val VIXSRC_ENGLISH = "vixsrc-english"
+        const val COLLAPS_PAGE = "collaps-page"
         const val RUSSIAN_SOURCE = "Русский"
         /**
          * 86 400 000 ms is 24 h.

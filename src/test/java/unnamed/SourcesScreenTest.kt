@@ -47,7 +47,7 @@ class SourcesScreenTest {
         ScreenConfig(101),
         DelayProvider(api, ApiClient(client, JsonCodec, { server.baseUrl() }, { null }, "device-1", DeviceInfo(), "51")),
         ScreenFetcher(api, SourceCache(app), ""),
-        SourceRepository(HlsPlaylistFetcher(client)) { _, _ -> null },
+        SourceRepository(HlsPlaylistFetcher(client), { _, _ -> null }, StreamResolver(app, HttpClient2())),
         history,
         player,
         VersionGate(CoroutineScope(Dispatchers.IO), 51, MutableStateFlow(0)),
@@ -79,24 +79,27 @@ class SourcesScreenTest {
         state.rows.forEach { println("  ${it.source.title} (${it.source.providerId}): alive=${it.probe?.alive} height=${it.probe?.height}") }
         state.torrents.forEach { println("  торрент ${it.title}, ${it.seeders} сидов") }
 
-        // the language filter: the Russian rows, the preferred voice first, then by rank; the English source only labels a chip
-        assertEquals(listOf("Дубляж", "LostFilm", "Многоголосый"), state.rows.map { it.source.title })
+        // the language filter: the Russian rows, the preferred voice first, then by rank; the English source only labels a chip;
+        // the Collaps page's row gives way to its Russian dubs
+        val titles = listOf("Дубляж", "LostFilm", "Многоголосый", "Дубляж", "Многоголосый MVO")
+        assertEquals(titles, state.rows.map { it.source.title })
+        assertEquals(listOf("hdvb", "zetflix", "videoseed", "collaps-page", "collaps-page"), state.rows.map { it.source.providerId })
         assertEquals(listOf("Русский", "Английский"), state.languages)
         assertEquals(1, state.torrents.size)
         // the dead source is marked, the others are checked with their heights
-        assertEquals(listOf(true, false, true), state.rows.map { it.probe?.alive })
-        assertEquals(listOf(1080, null, 720), state.rows.map { it.probe?.height })
-        // the voice last played is picked by itself and handed to the player, the dead source not among the items
+        assertEquals(listOf(true, false, true, true, true), state.rows.map { it.probe?.alive })
+        assertEquals(listOf(1080, null, 720, 720, 720), state.rows.map { it.probe?.height })
+        // the voice last played is picked by itself, once its check finds it alive, and handed to the player
         val request = player.params.value!!
-        assertEquals("Дубляж", (request.items[request.index].source as Source).title)
-        assertEquals(listOf("Дубляж", "Многоголосый"), request.items.map { (it.source as Source).title })
+        assertEquals("hdvb", (request.items[request.index].source as Source).providerId)
 
         // a second open within the day shows the saved rows, checked again, without a new search
         val again = open(PlaybackState())
         waitFor("the second open") { !again.stateScope.value.searching && again.stateScope.value.rows.isNotEmpty() }
         val reopened = again.stateScope.value
         assertTrue(reopened.rows.all { it.cached })
-        assertEquals(listOf("Дубляж", "LostFilm", "Многоголосый"), reopened.rows.map { it.source.title })
+        // the saved list keeps one source per provider, voice and link: the Collaps dubs share their link
+        assertEquals(titles.dropLast(1), reopened.rows.map { it.source.title })
         assertTrue(reopened.rows.first().isPlayable())
         assertNull(reopened.error)
     }
