@@ -4,4 +4,11 @@ package unnamed;
 
 public final class Alignments {
     public static final UiModifier modifier = ModifierCompanion.INSTANCE;
+
+    public static final AlignmentKey TopStart = new AlignmentKey("TopStart");
+    public static final AlignmentKey TopEnd = new AlignmentKey("TopEnd");
+    public static final AlignmentKey Center = new AlignmentKey("Center");
+    public static final AlignmentKey BottomCenter = new AlignmentKey("BottomCenter");
+    public static final AlignmentKey Start = new AlignmentKey("Start");
+    public static final AlignmentKey CenterVertically = new AlignmentKey("CenterVertically");
 }

@@ -8,6 +8,11 @@ import kotlinx.serialization.internal.CachedNames;
 public interface Annotated extends CachedNames {
     Set getNames();
 
+    /** CachedNames.serialNames as ComposeHelpers names it. */
+    default Set elementNames() {
+        return getNames();
+    }
+
     @Override
     default Set<String> getSerialNames() {
         return getNames();

@@ -23,4 +23,11 @@ public final class Builders {
     public static Object withContext(kotlin.coroutines.CoroutineContext context, Object block, kotlin.coroutines.Continuation continuation) {
         return kotlinx.coroutines.BuildersKt.withContext(context, (kotlin.jvm.functions.Function2) block, continuation);
     }
+
+    public static final ShapeSpec Rectangle = new ShapeSpec("Rectangle");
+
+    /** androidx.collection's binarySearch over the first size keys: the index, or -(insertion point + 1). */
+    public static int binarySearch(int[] keys, int size, int key) {
+        return java.util.Arrays.binarySearch(keys, 0, size, key);
+    }
 }

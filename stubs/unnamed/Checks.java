@@ -5,6 +5,15 @@ public final class Checks {
     private Checks() {
     }
 
+    /** As Arrangement.spacedBy's alignment lambda (kind 6): a value the plain renderer only keeps. */
+    Checks(byte kind) {
+    }
+
+    /** rememberComposableLambda under this name (AsyncImageLayer). */
+    public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
+        return Lambdas.rememberLambda(key, block, composer);
+    }
+
     public static boolean areEqual(Object first, Object second) {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }

@@ -49,4 +49,9 @@ public final class CoroutineBuilders {
     public static Object format(Object input, android.content.res.Resources resources) {
         throw new UnsupportedOperationException("format: the tree does not hold its body");
     }
+
+    /** Icons.Rounded.ChevronRight's cached image, built on first use. */
+    public static VectorImage chevronRight;
+    /** A divider's shape (RectangleShape). */
+    public static final ShapeSpec shape = Builders.Rectangle;
 }

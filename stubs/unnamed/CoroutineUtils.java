@@ -49,4 +49,10 @@ public final class CoroutineUtils {
     public static bw wrap(kotlin.coroutines.CoroutineContext context) {
         return new bw(context);
     }
+
+    /** CircularProgressIndicator: a node that stands for the spinner. */
+    public static void indicator(int mask, Composer composer) {
+        NodeUpdater.emit(composer, new LayoutPolicy("CircularProgressIndicator"), null, () -> {
+        });
+    }
 }

@@ -15,4 +15,11 @@ public final class DebugStrings {
         }
         return sb.append(')').toString();
     }
+
+    /** Compose's validateMinMaxLines: both at least 1, and min not above max. */
+    public static void validate(int minLines, int maxLines) {
+        if (minLines <= 0 || maxLines <= 0 || minLines > maxLines) {
+            throw new IllegalArgumentException("both minLines " + minLines + " and maxLines " + maxLines + " must be greater than zero, and minLines must be at most maxLines");
+        }
+    }
 }

@@ -29,4 +29,9 @@ public final class Effects {
     public static void sideEffect(Function0 effect, Composer composer) {
         composer.recordSideEffect(effect);
     }
+
+    /** Modifier.background: nothing is drawn, so the chain stays as it is. */
+    public static UiModifier background(UiModifier modifier, long color, ShapeSpec shape) {
+        return modifier;
+    }
 }

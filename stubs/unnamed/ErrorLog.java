@@ -18,4 +18,9 @@ public final class ErrorLog {
     public static void renderScrollRange(ScrollState2 state, boolean enabled, ValueProvider onChange, ValueProvider onEnd, boolean reversed, ValueProvider position, ValueProvider maxPosition, CoroutineScope2 composer, int changed) {
         throw new UnsupportedOperationException("renderScrollRange: the tree doesn't hold its body");
     }
+
+    /** kotlin's require failure (the offset mapping's range checks). */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -26,4 +26,9 @@ public final class ErrorUtils {
     public static void fail() {
         throw new IllegalStateException("unreachable code");
     }
+
+    /** kotlinx-serialization's failure for a classifier it can't take: the message and the value. */
+    public static void fail(Object value, String message) {
+        throw new IllegalArgumentException(message + value);
+    }
 }

@@ -34,4 +34,9 @@ public final class FileUtils2 {
     public static Object e0(zn2 measurable) {
         return null;
     }
+
+    /** The text field's handlers applied to its chain (AsyncImageLayer; kept, not run). */
+    public static Modifier composed(Modifier modifier, HandlerRegistry handlers) {
+        return modifier;
+    }
 }

@@ -36,4 +36,7 @@ public final class FlowUtils {
     public static android.view.ViewParent parentOf(android.view.View view) {
         return view.getParent();
     }
+
+    /** Icons.Rounded.SkipNext's cached image, built on first use. */
+    public static VectorImage skipNext;
 }

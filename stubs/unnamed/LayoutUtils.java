@@ -13,4 +13,36 @@ public final class LayoutUtils {
         float scale = (mode == FitMode.FIT ? Math.min(scaleX, scaleY) : Math.max(scaleX, scaleY)) * factor;
         return new ScaledSize(intrinsicWidth * scale, intrinsicHeight * scale);
     }
+
+    // Padding, clip and content padding as the library and settings screens call them: kept, not
+    // measured.
+    public static UiModifier padding(UiModifier modifier, float all) {
+        return modifier;
+    }
+
+    public static UiModifier paddingSymmetric(UiModifier modifier, float horizontal, float vertical) {
+        return modifier;
+    }
+
+    public static UiModifier paddingEach(UiModifier modifier, float start, float top, float end, float bottom) {
+        return modifier;
+    }
+
+    public static UiModifier paddingDefaults(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
+        return modifier;
+    }
+
+    public static UiModifier clip(UiModifier modifier, ShapeSpec shape) {
+        return modifier;
+    }
+
+    static Insets contentPadding(float all, int mask) {
+        return new Insets(all, all, all, all);
+    }
+
+    /** The app's empty-list message: the text centred in the screen. */
+    public static void emptyMessage(String text, Object modifier, Object icon, Object action, Composer composer, int changed, int mask) {
+        NodeUpdater.emit(composer, new LayoutPolicy("Box"), null, () -> Texts.text(text, null, 0L, null, 0L, null, 0L, null, null,
+                0L, 0, false, 0, 0, null, null, composer, 0, 0, 0));
+    }
 }

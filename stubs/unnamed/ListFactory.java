@@ -42,4 +42,14 @@ public class ListFactory {
     public static java.util.List singletonList(Object element) {
         return java.util.Collections.singletonList(element);
     }
+
+    /** Modifier.drawBehind: the plain renderer draws nothing, so the chain stays as it is. */
+    public static Modifier drawBehind(Modifier modifier, ActionHandler onDraw) {
+        return modifier;
+    }
+
+    /** Modifier.drawWithContent, as drawBehind. */
+    public static Modifier drawWithContent(Modifier modifier, ActionHandler onDraw) {
+        return modifier;
+    }
 }

@@ -16,4 +16,7 @@ public class ModifierCompanion implements UiModifier {
     public UiModifier then(UiModifier other) {
         return other == null ? this : other;
     }
+
+    /** The companion as AsyncImageLayer reaches it. */
+    public static final ModifierCompanion Default = INSTANCE;
 }

@@ -264,6 +264,14 @@ interface Brush {
 
 final class SolidBrush implements Brush {
     public long color;
+
+    SolidBrush() {
+    }
+
+    /** SolidColor(color), as the icons' paths are filled. */
+    SolidBrush(long color) {
+        this.color = color;
+    }
 }
 
 enum LayoutDir {
@@ -372,6 +380,31 @@ final class Paths {
 final class Sizes {
     static float minDimension(long size) {
         throw MultiplexNames.notInTree("Size.minDimension");
+    }
+
+    // The size modifiers the settings and library screens use (fillMaxSize, fillMaxWidth, width,
+    // height, size, widthIn, wrapContentWidth(CenterHorizontally)): kept, not measured.
+    static final FillElement FillMaxSize = new FillElement();
+    static final FillElement Centered = new FillElement();
+
+    static UiModifier fillMaxWidth(UiModifier modifier, float fraction) {
+        return modifier;
+    }
+
+    static UiModifier width(UiModifier modifier, float width) {
+        return modifier;
+    }
+
+    static UiModifier height(UiModifier modifier, float height) {
+        return modifier;
+    }
+
+    static UiModifier size(UiModifier modifier, float size) {
+        return modifier;
+    }
+
+    static UiModifier widthIn(UiModifier modifier, float min, float max, int mask) {
+        return modifier;
     }
 }
 

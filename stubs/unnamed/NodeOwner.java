@@ -4,4 +4,14 @@ package unnamed;
 
 public final class NodeOwner {
     public static final kotlin.jvm.functions.Function0<Object> Constructor = m72::new;
+
+    // An owner's node chain and parent, as focus's beyond-bounds search walks them (kept, not run).
+    NodeOwnerInfo nodes;
+
+    NodeOwner parentOwner() {
+        return null;
+    }
+
+    void remeasure() {
+    }
 }

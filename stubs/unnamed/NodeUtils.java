@@ -10,4 +10,32 @@ public final class NodeUtils {
     public static Node pop(MutableVector stack) {
         return stack == null || stack.size == 0 ? null : (Node) stack.removeAt(stack.size - 1);
     }
+
+    /** requireOwner of a node (focus's beyond-bounds search; the plain renderer has no owners). */
+    static NodeOwner requireOwner(Object node) {
+        throw new IllegalStateException("LayoutNode should be attached to an owner");
+    }
+
+    static NodeChain pop(NodeStack stack) {
+        return stack == null || stack.items.isEmpty() ? null : stack.items.remove(stack.items.size() - 1);
+    }
+
+    /**
+     * LazyVerticalGrid: a node under which every declared item is composed in order (no viewport),
+     * as LazyLists.lazyColumn composes a column's items.
+     */
+    public static void lazyGrid(Object columns, UiModifier modifier, Object state, Object contentPadding, Object horizontalArrangement,
+            Object verticalArrangement, Object flingBehavior, boolean reverseLayout, Object overscroll, ActionHandler content,
+            Composer composer, int changed, int mask) {
+        NodeUpdater.emit(composer, new LayoutPolicy("LazyVerticalGrid"), modifier, () -> {
+            ComposeScope scope = new ComposeScope();
+            content.invoke(scope);
+            for (int i = 0; i < scope.contents.size(); i++) {
+                Object key = scope.keys.get(i);
+                composer.startReplaceGroup(key != null ? key.hashCode() : i);
+                scope.contents.get(i).invoke(scope, composer, 0);
+                composer.endGroup(false);
+            }
+        });
+    }
 }

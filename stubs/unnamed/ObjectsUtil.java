@@ -31,4 +31,9 @@ public class ObjectsUtil {
     public static void throwUninitializedProperty(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    /** Modifier.aspectRatio: kept, not measured. */
+    public static UiModifier aspectRatio(UiModifier modifier, float ratio) {
+        return modifier;
+    }
 }

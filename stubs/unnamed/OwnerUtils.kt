@@ -27,4 +27,12 @@ object OwnerUtils {
     @JvmStatic
     fun resolve(owner: ItemOwner): ItemOwner =
         throw UnsupportedOperationException("removed by R8 with the body that calls it")
+
+    /** The owner as hiltViewModel() hands it to its factory (ViewModels.currentOwner's). */
+    @JvmStatic
+    fun keyOf(owner: StoreOwner): ViewModelOwner = owner.owner
+
+    /** The owner's default creation extras. */
+    @JvmStatic
+    fun extrasOf(owner: StoreOwner): ExtrasBundle = ViewModelDefaults.defaultExtras(owner.owner)
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public abstract class Placeable extends od3 {
+    public int width;
+    public int height;
 }

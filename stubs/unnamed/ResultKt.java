@@ -14,4 +14,9 @@ public final class ResultKt {
     public static Object createFailure(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
     }
+
+    /** Compose's Layout(modifier, content) under this name (AsyncImageLayer; kept, not run). */
+    public static void Content(Modifier modifier, ComposableLambda content, Composer composer, int changed) {
+        throw new UnsupportedOperationException("a text field's core is not in the plain renderer");
+    }
 }

@@ -2,7 +2,7 @@
 // rememberedValue returns where nothing is remembered yet.
 package unnamed;
 
-public final class SentinelValue {
+public final class SentinelValue implements EmptyMarker {
     public static final SentinelValue INSTANCE = new SentinelValue();
 
     private SentinelValue() {

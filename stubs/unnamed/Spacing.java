@@ -8,4 +8,9 @@ public class Spacing {
     public Spacing(byte kind) {
         this.kind = kind;
     }
+
+    /** Arrangement.spacedBy(space, rtlMirror, alignment): kept, not measured. */
+    public Spacing(float space, boolean rtlMirror, Checks alignment) {
+        this((byte) 0);
+    }
 }

@@ -41,4 +41,11 @@ public final class StringBuilderUtils {
     public static java.util.NoSuchElementException A(String message) {
         return new java.util.NoSuchElementException(message);
     }
+
+    /** PathBuilder().moveTo(x, y) as the icons start their paths. */
+    public static PathBuilder startPath(float x, float y) {
+        PathBuilder builder = new PathBuilder((byte) 0);
+        builder.moveTo(x, y);
+        return builder;
+    }
 }

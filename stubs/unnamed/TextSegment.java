@@ -4,9 +4,12 @@ package unnamed;
 
 public class TextSegment implements CharSequence {
     public final String text;
+    /** The same text under the name the offset checks read. */
+    public final String content;
 
     public TextSegment(String text) {
         this.text = text;
+        this.content = text;
     }
 
     @Override

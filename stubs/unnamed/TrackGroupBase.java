@@ -33,6 +33,15 @@ public interface TrackGroupBase extends SerialDescriptor {
     /** elementAnnotations */
     List getAnnotationsAt(int index);
 
+    /** elementsCount and elementName as ComposeHelpers.toSetOfElements names them. */
+    default int elementCount() {
+        return size();
+    }
+
+    default String elementName(int index) {
+        return getFormatId(index);
+    }
+
     @Override
     default String getSerialName() {
         return getId();

@@ -2,7 +2,7 @@
 // keeps on the node what it carries (click, toggle, semantics). No measuring, no drawing.
 package unnamed;
 
-public interface UiModifier {
+public interface UiModifier extends Modifier {
     /** Keeps what this element carries on node. */
     void applyTo(UiNode node);
 

@@ -14,4 +14,8 @@ public final class Unreachable {
     public static void raise() {
         fail();
     }
+
+    public static void throwUnreachable() {
+        fail();
+    }
 }

@@ -10,7 +10,7 @@ public final class AsyncImageLayer implements SuspendFunction2 {
    public final boolean filterEnabled;
    public final ScrollState scrollState;
    public final AnnotatedText text;
-   public final FontResolver fontResolver;
+   public final OffsetMapper fontResolver;
    public final Modifier backgroundModifier;
    public final Modifier borderModifier;
    public final Modifier paddingModifier;
@@ -32,7 +32,7 @@ public final class AsyncImageLayer implements SuspendFunction2 {
          boolean var5,
          ScrollState var6,
          AnnotatedText var7,
-         FontResolver var8,
+         OffsetMapper var8,
          Modifier var9,
          Modifier var10,
          Modifier var11,
@@ -89,7 +89,7 @@ public final class AsyncImageLayer implements SuspendFunction2 {
          boolean var14 = var6.changed(var11);
          Object var15 = var6.rememberedValue();
          if (var14 || var15 == ComposerSentinels.Empty) {
-            var15 = new BlockingBody(var11, (byte)13);
+            var15 = new EditorValueLambda(var11, (byte)13);
             var6.updateRememberedValue(var15);
          }
 
@@ -108,8 +108,8 @@ public final class AsyncImageLayer implements SuspendFunction2 {
          }
 
          var18.lastOffset = var4;
-         SegmentRef var24 = var3.segment;
-         TransformedText var25 = ComposeHelpers.createTransformedText(this.fontResolver, var24);
+         TextSegment var24 = var3.annotatedString;
+         MappedText var25 = ComposeHelpers.createTransformedText(this.fontResolver, var24);
          int var26 = var19.ordinal();
          Modifier var27;
          if (var26 != 0) {

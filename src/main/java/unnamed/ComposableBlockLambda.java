@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Runs one of several composable bodies, layout measures or modifier factories, chosen by kind.
  * Each branch casts the three arguments to the types it expects, so passing arguments meant for

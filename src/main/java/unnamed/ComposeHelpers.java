@@ -119,7 +119,7 @@ public abstract class ComposeHelpers {
             // The addition binds before the unsigned shift, so a sum that overflows int still
             // halves to the correct midpoint.
             int mid = low + high >>> 1;
-            int compareValue = ObjectsUtil.compare(((SlotEntry) textSegments.get(mid)).location, offset);
+            int compareValue = ObjectsUtil.compare(((SlotEntry) textSegments.get(mid)).index, offset);
 
             if (compareValue < 0) {
                 low = mid + 1;
@@ -275,7 +275,7 @@ public abstract class ComposeHelpers {
         return new CachePolicy(noCache, noStore, maxAgeSeconds, sMaxAgeSeconds, isPrivate, isPublic, mustRevalidate, maxStaleSeconds, minFreshSeconds, onlyIfCached, noTransform, immutable, resolvedHeaderValue);
     }
 
-    public static final void AccountSection(AccountInfo account, CoroutineScope2 composer, int changed) {
+    public static final void AccountSection(UserInfo account, CoroutineScope2 composer, int changed) {
         composer.startRestartGroup(-1475167940);
         // Each parameter owns three bits of the changed mask, starting at bit 1. A value of 4
         // means changed and 2 means unchanged; bit 0 is passed through to shouldExecute as its own
@@ -364,7 +364,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void PinCodeSection(String pin, boolean pinEnabled, boolean inputing, ActionFunction onSubmit, Callback onInputingChange, Callback onPinChange, CoroutineScope2 composer, int changed) {
+    public static final void PinCodeSection(String pin, boolean pinEnabled, boolean inputing, ActionHandler onSubmit, Callback onInputingChange, Callback onPinChange, CoroutineScope2 composer, int changed) {
         composer.startRestartGroup(-586412159);
 
         // Groups 0 to 4 cover pin, pinEnabled, inputing, onSubmit and onInputingChange. The bits
@@ -468,7 +468,7 @@ public abstract class ComposeHelpers {
             Object holderValue = composer.rememberedValue();
             if (bl || holderValue == empty) {
                 RequestHolder created = new RequestHolder(url, requestBody, view, layoutDirection, density, uuid);
-                ContentLambda contentLambda = new ContentLambda(mutableState, (byte) 0);
+                StateContentLambda contentLambda = new StateContentLambda(mutableState, (byte) 0);
                 ComposableFunction composable = new ComposableFunction(-1338939603, true, contentLambda);
                 DialogLayout layout = created.layout;
                 // The parent context and content must be set before createComposition, which
@@ -492,7 +492,7 @@ public abstract class ComposeHelpers {
                 composer.updateRememberedValue(disposeValue);
             }
 
-            Effects.disposableEffect(requestHolder, (ActionFunction) disposeValue, composer);
+            Effects.disposableEffect(requestHolder, (ActionHandler) disposeValue, composer);
 
             // (dirty & 14) == 4 and (dirty & 112) == 32 mean url or requestBody changed. Either of
             // these, a new holder or a new layout direction rebuilds the update block.
@@ -573,7 +573,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void FavoritesScreen(ActionFunction onBack, LibraryModel model, CoroutineScope2 composer, int changed) {
+    public static final void FavoritesScreen(ActionHandler onBack, LibraryModel model, CoroutineScope2 composer, int changed) {
         composer.startRestartGroup(-1572486035);
         // The model's group is fixed at 16 (0b001), so the model never counts as changed here.
         int compact = (composer.changedInstance(onBack) ? 4 : 2) | changed | 16;
@@ -646,11 +646,11 @@ public abstract class ComposeHelpers {
             Object itemsBlock = composer.rememberedValue();
 
             if (itemsChanged || itemsBlock == Empty.VALUE) {
-                itemsBlock = new GridItemsLambda(favorites, onBack, (byte) 1);
+                itemsBlock = new GridItemsLambda(favorites, onBack, favoritesModel, (byte) 1);
                 composer.updateRememberedValue(itemsBlock);
             }
 
-            NodeUtils.lazyGrid(listCells, listModifier, null, listContentPadding, listHorizontalArrangement, listVerticalArrangement, null, false, null, (ActionFunction) itemsBlock, composer, 1769520, 916);
+            NodeUtils.lazyGrid(listCells, listModifier, null, listContentPadding, listHorizontalArrangement, listVerticalArrangement, null, false, null, (ActionHandler) itemsBlock, composer, 1769520, 916);
         } else {
             composer.skipToGroupEnd();
             favoritesModel = model;
@@ -662,15 +662,15 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void MovieCard(WatchEntry favorite, Callback onOpen, Callback onRemove, UiModifier modifier, CoroutineScope2 composer, int changed) {
+    public static final void MovieCard(ProgressItem favorite, Callback onOpen, Callback onRemove, UiModifier modifier, CoroutineScope2 composer, int changed) {
         composer.startRestartGroup(1723104198);
         int compact = changed | (composer.changedInstance(favorite) ? 4 : 2) | (composer.changedInstance(onOpen) ? 32 : 16) | (composer.changedInstance(onRemove) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
 
         // 0x493 selects bit 0 and the low bit of all four groups, and 1170 means all four are
         // unchanged.
         if (composer.shouldExecute(compact & 1, (compact & 0x493) != 1170)) {
-            MovieInfo details = favorite.movie;
-            Integer season = favorite.season;
+            MediaItem details = favorite.getMovie();
+            Integer season = favorite.getSeason();
             Number progressValue = null;
             Integer positionValue;
             String detailsValue;
@@ -678,10 +678,10 @@ public abstract class ComposeHelpers {
             // Season and episode are used when both are set, e.g. season 2 and episode 5 give "2
             // сезон · 5 серия". Otherwise the year is used, and with no year there is no details
             // line.
-            if (season != null && (positionValue = favorite.episode) != null) {
+            if (season != null && (positionValue = favorite.getEpisode()) != null) {
                 detailsValue = season + " сезон · " + positionValue + " серия";
             } else {
-                Integer year = details.year;
+                Integer year = details.getYear();
                 if (year != null) {
                     detailsValue = String.valueOf(year.intValue());
                 } else {
@@ -697,7 +697,7 @@ public abstract class ComposeHelpers {
 
             composer.startReusableNode();
             boolean isActive = composer.inserting;
-            NodeFactory constructor = NodeOwner.Constructor;
+            kotlin.jvm.functions.Function0 constructor = NodeOwner.Constructor;
             if (isActive) {
                 composer.createNode(constructor);
             } else {
@@ -732,7 +732,7 @@ public abstract class ComposeHelpers {
                 composer.updateRememberedValue(semanticsBlock);
             }
 
-            UiModifier rowModifier = LayoutUtils.paddingSymmetric(Builders.clickable(Semantics.semantics(fillWidthWithShape, false, (ActionFunction) semanticsBlock), false, "Открыть", new ValueHolder(0), onOpen, 9), 16.0F, 8.0F);
+            UiModifier rowModifier = LayoutUtils.paddingSymmetric(Builders.clickable(Semantics.semantics(fillWidthWithShape, false, (ActionHandler) semanticsBlock), false, "Открыть", new ValueHolder(0), onOpen, 9), 16.0F, 8.0F);
             RowPolicy rowPolicy = Rows.measurePolicy(new Spacing(12.0F, true, new Checks((byte) 6)), Alignments.CenterVertically, composer, 54);
 
             int rowHashCode = Long.hashCode(composer.compoundKey);
@@ -768,11 +768,11 @@ public abstract class ComposeHelpers {
             MiscHelpers.updateKeyHash(imageHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, imageModifier2);
 
-            String posterUrl = details.posterUrl;
-            String altTitle = details.altTitle;
-            ModifierUtils.asyncImage(posterUrl, altTitle == null ? details.title : altTitle, Sizes.FillMaxSize, null, composer, 384, 8);
+            String posterUrl = details.getPosterUrl();
+            String altTitle = details.getAltTitle();
+            ModifierUtils.asyncImage(posterUrl, altTitle == null ? details.getTitle() : altTitle, Sizes.FillMaxSize, null, composer, 384, 8);
 
-            Number ratingNumber = favorite.progress;
+            Number ratingNumber = favorite.getProgress();
             // Progress of 0.02 or less counts as none, and no bar is drawn.
             if (ratingNumber != null && ratingNumber.floatValue() > 0.02F) {
                 progressValue = ratingNumber;
@@ -804,7 +804,7 @@ public abstract class ComposeHelpers {
                 composer.end(false);
             }
 
-            MovieInfo movie = details;
+            MediaItem movie = details;
             // compact >> 6 & 14 moves onRemove's group (bits 7-9) into group 0 for the button's
             // first parameter.
             Buttons.iconButton(onRemove, Effects.background(LayoutUtils.clip(Sizes.size(LayoutUtils.padding(ratingBox.align(base, Alignments.TopEnd), 4.0F), 32.0F), Shapes.Circle), ColorOps.withAlpha(0.65F, ColorOps.Black), rectangle), false, null, null, Lambdas.rememberLambda(-925595820, new IconLambda(movie, (byte) 16), composer), composer, compact >> 6 & 14 | 0x180000, 60);
@@ -827,7 +827,7 @@ public abstract class ComposeHelpers {
             MiscHelpers.updateKeyHash(columnHash, composer, setKeyHash, composer);
             NodeUpdater.set(setModifier, composer, columnModifier);
 
-            String filmTitle = movie.displayTitle;
+            String filmTitle = movie.getDisplayTitle();
             LocalKey localTypography = TypographyLocals.LocalTypography;
             Texts.text(filmTitle, null, 0L, null, 0L, null, 0L, null, null, 0L, 2, false, 2, 0, null, ((TypeScale) composer.consume(localTypography)).titleSmall, composer, 0, 24960, 110590);
             // The branch without details still opens and closes a group, so the slot structure
@@ -854,7 +854,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void HistoryScreen(ActionFunction onBack, LibraryModel model, CoroutineScope2 composer, int changed) {
+    public static final void HistoryScreen(ActionHandler onBack, LibraryModel model, CoroutineScope2 composer, int changed) {
         composer.startRestartGroup(139841770);
         int compact = (composer.changedInstance(onBack) ? 4 : 2) | changed | 16;
         boolean fallback = false;
@@ -940,7 +940,7 @@ public abstract class ComposeHelpers {
                 composer.updateRememberedValue(title);
             }
 
-            LazyLists.lazyColumn(fillWidth, null, listPadding, null, null, null, false, null, (ActionFunction) title, composer, 390, 506);
+            LazyLists.lazyColumn(fillWidth, null, listPadding, null, null, null, false, null, (ActionHandler) title, composer, 390, 506);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
@@ -996,7 +996,7 @@ public abstract class ComposeHelpers {
 
             Texts.text(
                     text,
-                    Semantics.semantics(headerModifier, false, (ActionFunction) headingModifier),
+                    Semantics.semantics(headerModifier, false, (ActionHandler) headingModifier),
                     currentBadgeColor,
                     null,
                     0L,
@@ -1110,7 +1110,7 @@ public abstract class ComposeHelpers {
             UiModifier boxModifier = ModifierUtils.materialize(composer, fillMaxSize);
             composer.startReusableNode();
             boolean isInserting = composer.inserting;
-            NodeFactory constructor = NodeOwner.Constructor;
+            kotlin.jvm.functions.Function0 constructor = NodeOwner.Constructor;
             if (isInserting) {
                 composer.createNode(constructor);
             } else {
@@ -1156,7 +1156,7 @@ public abstract class ComposeHelpers {
             }
             // 54 is 6 | 48, marking title and subtitle as 0b011 in groups 0 and 1. Only checked
             // and onChange are compared.
-            SettingsToggleRow("Экономить мобильный трафик", "По мобильной сети — не выше 720p. По Wi-Fi — лучшее качество", saveMobileData, (ActionFunction) mobileDataSetter, composer, 54);
+            SettingsToggleRow("Экономить мобильный трафик", "По мобильной сети — не выше 720p. По Wi-Fi — лучшее качество", saveMobileData, (ActionHandler) mobileDataSetter, composer, 54);
 
             boolean autoplaySuggestToggle = value.autoplay;
             boolean autoplayChanged = composer.changedInstance(model);
@@ -1166,7 +1166,7 @@ public abstract class ComposeHelpers {
                 composer.updateRememberedValue(setter);
                 autoplaySetter = setter;
             }
-            SettingsToggleRow("Следующая серия автоматически", "После серии сразу начинается следующая", autoplaySuggestToggle, (ActionFunction) autoplaySetter, composer, 54);
+            SettingsToggleRow("Следующая серия автоматически", "После серии сразу начинается следующая", autoplaySuggestToggle, (ActionHandler) autoplaySetter, composer, 54);
 
             TvTimeZone zone = value.timeZone;
             ZoneId systemDefault = ZoneId.systemDefault();
@@ -1228,7 +1228,7 @@ public abstract class ComposeHelpers {
             }
             SettingsItem("Позвать друга", "Отправьте ссылку на ExampleApp — друг поставит приложение себе", (Callback) inviteAction, composer, 54);
 
-            AccountInfo account = (AccountInfo) accountDetailed.getValue();
+            UserInfo account = (UserInfo) accountDetailed.getValue();
             if (account == null) {
                 // The two branches use adjacent keys, and the empty branch still opens its group.
                 composer.startReplaceGroup(737783662);
@@ -1314,7 +1314,7 @@ public abstract class ComposeHelpers {
                     dismissAction = new StateToggleLambda(logoutDialog, (byte) 15);
                     composer.updateRememberedValue(dismissAction);
                 }
-                SerialWriter.alertDialog((Callback) dismissAction, Lambdas.rememberLambda(-933768590, new ConfirmLambda(model, logoutDialog, (byte) 3), composer), null, Lambdas.rememberLambda(-547906188, new ContentLambda(logoutDialog, (byte) 4), composer), null, StaticContent.LogoutTitle, StaticContent.LogoutText, null, 0L, 0L, 0L, 0L, null, composer, 1772592, 16276);
+                SerialWriter.alertDialog((Callback) dismissAction, Lambdas.rememberLambda(-933768590, new ConfirmLambda(model, logoutDialog, (byte) 3), composer), null, Lambdas.rememberLambda(-547906188, new StateContentLambda(logoutDialog, (byte) 4), composer), null, StaticContent.LogoutTitle, StaticContent.LogoutText, null, 0L, 0L, 0L, 0L, null, composer, 1772592, 16276);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-423883587);
@@ -1340,7 +1340,7 @@ public abstract class ComposeHelpers {
                     submitAction = new EntryLambda(pinRequest, model, pinRequestState, (byte) 29);
                     composer.updateRememberedValue(submitAction);
                 }
-                ActionFunction onSubmit = (ActionFunction) submitAction;
+                ActionHandler onSubmit = (ActionHandler) submitAction;
                 boolean clearChanged = composer.changedInstance(model);
                 Object clearAction = composer.rememberedValue();
                 if (clearChanged || clearAction == empty) {
@@ -1367,7 +1367,7 @@ public abstract class ComposeHelpers {
                     dismissAction = new StateToggleLambda(timeZoneDialog, (byte) 9);
                     composer.updateRememberedValue(dismissAction);
                 }
-                SerialWriter.alertDialog((Callback) dismissAction, StaticContent.TimeZoneConfirm, null, Lambdas.rememberLambda(-1787154915, new ContentLambda(timeZoneDialog, (byte) 3), composer), null, StaticContent.TimeZoneTitle, Lambdas.rememberLambda(382716384, new DialogTextLambda(model, timeZoneDialog, value, (byte) 14), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+                SerialWriter.alertDialog((Callback) dismissAction, StaticContent.TimeZoneConfirm, null, Lambdas.rememberLambda(-1787154915, new StateContentLambda(timeZoneDialog, (byte) 3), composer), null, StaticContent.TimeZoneTitle, Lambdas.rememberLambda(382716384, new DialogTextLambda(model, timeZoneDialog, value, (byte) 14), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-422336067);
@@ -1384,7 +1384,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void SettingsToggleRow(String title, String subtitle, boolean checked, ActionFunction onChange, CoroutineScope2 composer, int changed) {
+    public static final void SettingsToggleRow(String title, String subtitle, boolean checked, ActionHandler onChange, CoroutineScope2 composer, int changed) {
         composer.startRestartGroup(-900501215);
 
         // checked sits in group 2 and onChange in group 3. Title and subtitle bits come only from
@@ -1607,7 +1607,7 @@ public abstract class ComposeHelpers {
      * Looks for the nearest ancestor of the same node kind; when it belongs to another owner,
      * widens the beyond-bounds range step by step until the block yields a result.
      */
-    public static final Object visitAncestors(LayoutNodeRef layoutNodeRef, int direction, ActionFunction block) {
+    public static final Object visitAncestors(LayoutNodeRef layoutNodeRef, int direction, ActionHandler block) {
         // Only an attached node has a parent chain and an owner to walk, so this check runs before
         // either is read.
         if (!layoutNodeRef.node.isAttached) {
@@ -1839,7 +1839,7 @@ public abstract class ComposeHelpers {
         // or after a.
         int index = startIndex >= 0 ? startIndex : -(startIndex + 1);
 
-        while (index < textSegments.size() && ((SlotEntry) textSegments.get(index)).location < b) {
+        while (index < textSegments.size() && ((SlotEntry) textSegments.get(index)).index < b) {
             textSegments.remove(index);
         }
     }
@@ -1872,11 +1872,11 @@ public abstract class ComposeHelpers {
         throw new SerializerMissingException(MiscHelpers.concat("Serializer for class '", name, "' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n"));
     }
 
-    public static final UiModifier withPointerInputStart(UiModifier modifier, ActionFunction start) {
+    public static final UiModifier withPointerInputStart(UiModifier modifier, ActionHandler start) {
         return modifier.then(new PointerInputStart(start, null));
     }
 
-    public static final UiModifier withPointerInputEnd(UiModifier modifier, ActionFunction end) {
+    public static final UiModifier withPointerInputEnd(UiModifier modifier, ActionHandler end) {
         return modifier.then(new PointerInputStart(null, end));
     }
 

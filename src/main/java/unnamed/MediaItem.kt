@@ -10,4 +10,10 @@ data class MediaItem(
     val posterUrl: String? = null,
     val backdropPath: String? = null,
     val rating: Double? = null,
-)
+) {
+    /** The title a card shows. */
+    val displayTitle: String get() = title
+
+    /** An original-language title; the library keeps none, so cards describe posters by title. */
+    val altTitle: String? get() = null
+}

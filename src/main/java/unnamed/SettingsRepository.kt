@@ -210,7 +210,7 @@ class SettingsRepository(val context: Context) {
         context.dataStore.edit { it[ANIMATED_BACKGROUND] = value }
     }
 
-    suspend fun setTvBroadcastZone(zone: TvBroadcastZone) {
+    suspend fun setTvBroadcastZone(zone: TvTimeZone) {
         context.dataStore.edit { it[TV_BROADCAST_ZONE] = zone.name }
     }
 
