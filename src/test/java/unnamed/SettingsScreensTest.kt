@@ -125,6 +125,33 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun theTimeZoneIsChosenAReportSentALinkOpenedAndLogoutSignsOut() {
+        runBlocking { auth.store("test-token-anna") }
+        val model = settingsModel()
+        val root = show { ComposeHelpers.SettingsScreen(model, it, 1) }
+        settle { root.has("Анна") }
+
+        assertTrue(NodeTree.click(root, "Часовой пояс ТВ-эфира"))
+        settle { root.has("Екатеринбург, UTC+5") }
+        assertTrue(NodeTree.click(root, "Екатеринбург, UTC+5"))
+        settle { root.has("Екатеринбург, UTC+5. Время программы — по устройству") }
+        assertEquals("YEKATERINBURG", stored()[SettingsRepository.TV_BROADCAST_ZONE])
+
+        assertTrue(NodeTree.click(root, "Отправить отчёт"))
+        settle { root.has("Отчёт отправлен. Спасибо!") }
+        assertTrue(server.reports().single().contains("=== Устройство ==="))
+
+        assertTrue(NodeTree.click(root, "Политика конфиденциальности"))
+        assertEquals("https://app.example/privacy", shadowOf(app).nextStartedActivity.dataString)
+
+        assertTrue(NodeTree.click(root, "Выйти из аккаунта"))
+        settle { root.has("Выйти из аккаунта?") }
+        assertTrue(NodeTree.click(root, "Выйти"))
+        settle { !root.has("Анна") && !root.has("Выйти из аккаунта") }
+        assertNull(runBlocking { auth.read() })
+    }
+
+    @Test
     fun aParentalCodeIsSetThenAWrongOneIsRefusedAndTheRightOneAccepted() {
         val model = settingsModel()
         val root = show { ComposeHelpers.SettingsScreen(model, it, 1) }
