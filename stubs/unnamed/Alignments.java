@@ -11,4 +11,6 @@ public final class Alignments {
     public static final AlignmentKey BottomCenter = new AlignmentKey("BottomCenter");
     public static final AlignmentKey Start = new AlignmentKey("Start");
     public static final AlignmentKey CenterVertically = new AlignmentKey("CenterVertically");
+    /** Alignment.CenterHorizontally (the plain renderer places nothing). */
+    public static final Object CENTER_HORIZONTALLY = "CenterHorizontally";
 }

@@ -23,4 +23,9 @@ public final class ErrorLog {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** media3's Assertions.checkState (the copied cache writer's checks). */
+    public static void check(boolean expression) {
+        androidx.media3.common.util.Assertions.checkState(expression);
+    }
 }

@@ -39,4 +39,9 @@ public final class FileUtils2 {
     public static Modifier composed(Modifier modifier, HandlerRegistry handlers) {
         return modifier;
     }
+
+    /** The details screen's titled list of people (AppComposables.titledList). */
+    public static void titledList(String title, java.util.List list, ActionHandler onClick, Composer composer, int changed) {
+        AppComposables.titledList(title, list, onClick, composer);
+    }
 }

@@ -52,4 +52,21 @@ public class ListFactory {
     public static Modifier drawWithContent(Modifier modifier, ActionHandler onDraw) {
         return modifier;
     }
+
+    /** listOf(vararg): the elements as a list. */
+    public static java.util.List listOf(Object[] elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
+    }
+
+    public static java.util.List I(Object element) {
+        return java.util.Collections.singletonList(element);
+    }
+
+    public static void Z() {
+        kotlin.collections.CollectionsKt.throwCountOverflow();
+    }
+
+    public static void a0() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
 }

@@ -389,29 +389,6 @@ final class MinWidth {
     }
 }
 
-final class SizeModifiers {
-    static UiModifier width(UiModifier modifier, float width) {
-        return modifier;
-    }
-
-    static UiModifier height(UiModifier modifier, float height) {
-        return modifier;
-    }
-
-    static UiModifier fillMaxWidth(UiModifier modifier, float fraction) {
-        return modifier;
-    }
-
-    static UiModifier size(UiModifier modifier, float size) {
-        return modifier;
-    }
-
-    /** Modifier.sizeIn(minWidth, minHeight) as the text field's core starts its chain. */
-    static Modifier create(UiModifier modifier, float minWidth, float minHeight) {
-        return modifier;
-    }
-}
-
 final class BackgroundModifiers {
     static UiModifier background(UiModifier modifier, long color, ShapeSpec shape) {
         return modifier;
