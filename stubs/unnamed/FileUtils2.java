@@ -7,6 +7,11 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 public final class FileUtils2 {
+    /** The details screen's titled list of people (AppComposables.titledList). */
+    public static void titledList(String title, java.util.List list, ActionHandler onClick, Composer composer, int changed) {
+        AppComposables.titledList(title, list, onClick, composer);
+    }
+
     /** A Bundle with each pair's second under its first (a String key). */
     public static Bundle bundleOf(DownloadSnapshot[] pairs) {
         Bundle bundle = new Bundle(pairs.length);
@@ -38,10 +43,5 @@ public final class FileUtils2 {
     /** The text field's handlers applied to its chain (AsyncImageLayer; kept, not run). */
     public static Modifier composed(Modifier modifier, HandlerRegistry handlers) {
         return modifier;
-    }
-
-    /** The details screen's titled list of people (AppComposables.titledList). */
-    public static void titledList(String title, java.util.List list, ActionHandler onClick, Composer composer, int changed) {
-        AppComposables.titledList(title, list, onClick, composer);
     }
 }

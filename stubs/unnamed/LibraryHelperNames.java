@@ -12,7 +12,7 @@
 // types (HostContext, ImmediateResult), text (OffsetMapper = OffsetMapping, MappedText =
 // TransformedText, TextSpan), measuring (MeasureScope, IntrinsicMeasurable, Constraints,
 // ConstraintsUtils), drawing (ListFactory.drawBehind, LayerModifiers.graphicsLayer), vectors
-// (VectorBuilder, VectorImage, PathBuilder, VectorDefaults, ColorConstants), SeededRandom
+// (VectorBuilder, VectorImage, PathBuilder), SeededRandom
 // (XorWowRandom), ValueTriple (Triple), and the unidentified constant holders of ComposeHelpers.
 package unnamed;
 
@@ -580,14 +580,6 @@ final class VectorBuilder {
     VectorImage build() {
         return new VectorImage();
     }
-}
-
-final class VectorDefaults {
-    static final int DEFAULT_FILL_TYPE = 0;
-}
-
-final class ColorConstants {
-    static final long BLACK = 0xFF000000L << 32;
 }
 
 /** RowScope, ColumnScope and LazyItemScope: the receivers of button, column and list-item content. */

@@ -1,12 +1,11 @@
 // Stand-ins for the renamed Compose names that the settings, favourites and history screens
 // (ComposeHelpers) call, on the plain renderer (nodes with their text, semantics and handlers; no
 // measuring, no drawing, no colours kept): material3's ListItem (ListRows.listItem) with its
-// colours (TextStyleData = ListItemColors, ColorSchemes = LocalColorScheme and its token lookup,
-// ColorPalette = ColorScheme, ColorToken = ColorSchemeKeyTokens, Tokens = ListTokens, ColorOps =
-// Color.copy/Black), Typography (TypographyLocals, TypeScale, TextLook), Shapes (ShapeLocals,
+// colours (TextStyleData = ListItemColors, ColorSchemes = LocalColorScheme, issue 13's
+// ColorLocals', and its token lookup, ColorToken = ColorSchemeKeyTokens, Tokens = ListTokens,
+// ColorOps = Color.copy/Black), Typography (TypeScale, on issue 13's TextStyles, and TextLook), Shapes (ShapeLocals,
 // ShapeSet, ShapeSpec, Shapes.Circle), LinearProgressIndicator (Progress), IconButton and
-// TextButton (Buttons), Icon (IconComposables, IconSet), Switch (Switches), OutlinedTextField
-// (TextFields), Spacer (MathKt), foundation's modifiers (SizeModifiers, BackgroundModifiers,
+// TextButton (Buttons), Icon (IconComposables, IconSet), Switch (Switches), Spacer (MathKt), foundation's modifiers (SizeModifiers, BackgroundModifiers,
 // LayoutUtils' padding and clip, FillElement, WeightModifier, BoxScopeImpl.align, Scrolls =
 // verticalScroll/rememberScrollState), layout values (AlignmentKey, Insets = PaddingValues,
 // MinWidth = GridCells.Adaptive), the runtime (EmptyMarker/Empty/ComposerCompanion =
@@ -173,16 +172,8 @@ final class TextStyleData {
 
 enum ColorToken { Primary, Surface, OnSurface, OnSurfaceVariant, OutlineVariant, SurfaceContainer }
 
-/** The colour scheme; colours are kept as Compose's packed longs (0 here: nothing is drawn). */
-final class ColorPalette {
-    long surfaceContainer;
-    long primary;
-    long onSurfaceVariant;
-    TextStyleData cachedListColors;
-}
-
 final class ColorSchemes {
-    static final LocalProvider LocalColors = new LocalProvider(ColorPalette::new, (byte) 1);
+    static final LocalKey LocalColors = ColorLocals.LOCAL_COLORS;
 
     static long tokenColor(ColorPalette colors, ColorToken token) {
         return token == ColorToken.Primary ? colors.primary : token == ColorToken.OnSurfaceVariant ? colors.onSurfaceVariant : colors.surfaceContainer;
@@ -226,14 +217,11 @@ final class ColorOps {
 final class TextLook {
 }
 
-final class TypeScale {
+/** Typography with the styles the settings and library screens read (issue 13 reads TextStyles'). */
+final class TypeScale extends TextStyles {
     final TextLook titleSmall = new TextLook();
     final TextLook bodySmall = new TextLook();
     final TextLook labelLarge = new TextLook();
-}
-
-final class TypographyLocals {
-    static final LocalProvider LocalTypography = new LocalProvider(TypeScale::new, (byte) 1);
 }
 
 final class ShapeSpec {
@@ -325,17 +313,6 @@ final class Switches {
         UiModifier state = node -> node.semantics.put("checked", checked);
         NodeUpdater.emit(composer, new LayoutPolicy("Switch"), state, () -> {
         });
-    }
-}
-
-final class TextFields {
-    /** OutlinedTextField(value, onValueChange, label): a node that takes typed text. */
-    static void outlinedField(String value, ActionHandler onValueChange, String label, Composer composer) {
-        UiModifier input = node -> {
-            node.onTextInput = onValueChange;
-            node.semantics.put("contentDescription", label);
-        };
-        NodeUpdater.emit(composer, new LayoutPolicy("TextField"), input, () -> NodeUpdater.set(ReportStep.SetText, composer, value));
     }
 }
 

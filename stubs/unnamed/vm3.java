@@ -2,6 +2,11 @@
 package unnamed;
 
 public final class vm3 {
+    /** Icons.Rounded.Settings. */
+    public static VectorIcon h() {
+        return VectorIcon.named("Settings");
+    }
+
     public static int updateFlags(int flags) {
         return FlagsUtil.updateChangedFlags(flags);
     }

@@ -753,7 +753,7 @@ final class PinLambda implements Function2<Object, Object, Object> {
             return SettingsLambdas.UNIT;
         };
         NodeUpdater.emit(composer, new LayoutPolicy("Column"), null, () -> {
-            TextFields.outlinedField((String) code.getValue(), onInput, "Код из 4 цифр", composer);
+            TextFields.outlinedTextField((String) code.getValue(), onInput, "Код из 4 цифр", composer);
             String message = denied ? "Неверный код" : (String) error.getValue();
             composer.startReplaceGroup(message == null ? 0 : 1);
             if (message != null) {

@@ -145,11 +145,12 @@ class CatalogViewModelsTest {
         await("the details") { session.details.value != null && session.uiState.value.votes != null }
         val details = session.details.value!!
         val seasons = SeasonStore()
+        val favourite = AndroidUtils.stateOf(false)
         val clicked = mutableListOf<Any?>()
         val block: (Any?, Any?) -> Any? = { composer, _ ->
             val content = DetailsScreen(
                 SessionHolder(mapOf("1:1" to 1f)), details, ResourceProvider(), null, 7.9, "45 мин",
-                StateHolder { details }, ContentLambda { title, season, episode -> clicked.add(listOf((title as ScreenSession).id, (season as Season).number, (episode as Episode).number)) },
+                favourite as StateHolder<*>, ContentLambda { _, season, episode -> clicked.add(if (episode == null) "watch" else listOf((season as Season).number, (episode as Episode).number)) },
                 true, ValueProvider { clicked.add("back") }, ValueProvider { clicked.add("trailer") }, session.uiState.value,
                 ActionHandler { clicked.add(it) }, seasons, ActionHandler { clicked.add(it) }, ActionHandler { clicked.add(it) },
             )
@@ -173,8 +174,50 @@ class CatalogViewModelsTest {
         NodeTree.click(root, "2. Ледоход")
         NodeTree.click(root, "Мария Соколова")
         NodeTree.click(root, "Нравится 25")
-        assertEquals(listOf<Any>(201L, 2, 2), clicked[0])
-        assertEquals(details.cast[0], clicked[1])
-        assertEquals(1, clicked[2])
+        NodeTree.click(root, "Смотреть")
+        assertEquals(listOf(listOf(2, 2), details.cast[0], 1, "watch"), clicked)
+        // The favourite button switches its flag, and the header shows it.
+        NodeTree.click(root, "В избранное")
+        ShadowLooper.idleMainLooper()
+        assertEquals(true, favourite.value)
+        assertTrue(NodeTree.print(root).contains("В избранном"))
+    }
+
+    /** Composes content in an activity and gives its node tree's root. */
+    private fun show(content: (Composer) -> Unit): UiNode {
+        val block: (Any?, Any?) -> Any? = { composer, _ -> content(composer as Composer); kotlin.Unit }
+        val activity = org.robolectric.Robolectric.buildActivity(ComposeActivity::class.java).setup().get()
+        ComposeHost.setContent(activity, ComposableLambda(1, true, block))
+        return ComposeHost.rootOf(activity)
+    }
+
+    @Test
+    fun searchAndCatalogueScreens() {
+        val opened = mutableListOf<Any?>()
+        val search = PhoneVerificationViewModel(repository)
+        val searchRoot = show { CatalogScreens.search(search, ActionHandler { opened.add(it) }, it) }
+        assertTrue(NodeTree.input(searchRoot, "Поиск", "ветер"))
+        await("the results") { NodeTree.print(searchRoot).contains("Северный ветер (2021)") }
+        val results = NodeTree.print(searchRoot)
+        println("search screen:\n$results")
+        assertTrue(results.contains("Ветер перемен (2023)") && !results.contains("Показать ещё"))
+        NodeTree.click(searchRoot, "Ветер перемен (2023)")
+        // The clear button empties the field and the results.
+        assertTrue(NodeTree.click(searchRoot, "Очистить"))
+        await("the cleared field") { !NodeTree.print(searchRoot).contains("Северный ветер") }
+
+        val catalogue = SearchViewModel(repository, SettingsRepository(context))
+        val catalogueRoot = show { CatalogScreens.catalogue(catalogue, ActionHandler { opened.add(it) }, it) }
+        assertTrue(NodeTree.click(catalogueRoot, "Фильмы"))
+        await("the first page") { NodeTree.print(catalogueRoot).contains("Показать ещё") }
+        assertTrue(NodeTree.click(catalogueRoot, "Показать ещё"))
+        await("the second page") { NodeTree.print(catalogueRoot).contains("Тихая гавань (2016)") }
+        val page = NodeTree.print(catalogueRoot)
+        println("catalogue screen:\n$page")
+        assertFalse(page.contains("Показать ещё"))
+        NodeTree.click(catalogueRoot, "Сериалы")
+        await("the series") { NodeTree.print(catalogueRoot).contains("Долгая зима (2020)") && !NodeTree.print(catalogueRoot).contains("Тихий берег") }
+        NodeTree.click(catalogueRoot, "Долгая зима (2020)")
+        assertEquals(listOf<Any>(202L, 201L), opened)
     }
 }
