@@ -338,19 +338,6 @@ interface TypeRef {
     KTypeLike classifier();
 }
 
-/** A KClass as the helpers name it. */
-final class SerializerBase implements KTypeLike {
-    final kotlin.reflect.KClass kClass;
-
-    SerializerBase(kotlin.reflect.KClass kClass) {
-        this.kClass = kClass;
-    }
-
-    String getSimpleName() {
-        return kClass.getSimpleName();
-    }
-}
-
 final class KClasses {
     static SerializerBase of(Class<?> type) {
         return new SerializerBase(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type));

@@ -9,7 +9,7 @@
 // LayoutUtils' padding and clip, FillElement, WeightModifier, BoxScopeImpl.align, Scrolls =
 // verticalScroll/rememberScrollState), layout values (AlignmentKey, Insets = PaddingValues,
 // MinWidth = GridCells.Adaptive), the runtime (EmptyMarker/Empty/ComposerCompanion =
-// Composer.Empty, ComposableBlock, ComposableFunction = ComposableLambdaImpl, ReadableValue =
+// Composer.Empty, ComposableFunction = ComposableLambdaImpl (a ComposableBlock), ReadableValue =
 // State, RuntimeHelpers.mutableStateOf/rememberUpdatedState, SaveableHelpers.rememberSaveable,
 // MiscHelpers' key-hash step), hiltViewModel()'s pieces (ViewModels.currentOwner = LocalViewModel-
 // StoreOwner, StoreOwner, FlowStates.rememberKey = the view-model factory and collectAsState,
@@ -35,11 +35,7 @@ final class ComposerCompanion {
     static final EmptyMarker EMPTY = SentinelValue.INSTANCE;
 }
 
-/** A composable block (composer, changed), also the suspend block a LaunchedEffect runs. */
-interface ComposableBlock extends Function2 {
-}
-
-class ComposableFunction extends ComposableLambda implements ComposableBlock {
+class ComposableFunction extends ComposableBlock {
     ComposableFunction(int key, boolean tracked, Object block) {
         super(key, tracked, block);
     }

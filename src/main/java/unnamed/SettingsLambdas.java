@@ -676,15 +676,17 @@ final class PinCodeLambda implements Function2<Object, Object, Object> {
 }
 
 /**
- * The parental-code dialog's effect, keyed on the denial: after a wrong code it empties the field,
+ * The parental-code dialog's effect (a LaunchedEffect block, run as a coroutine: scope and
+ * continuation), keyed on the denial: after a wrong code it empties the field,
  * keeps the message up for a moment and then clears the denial.
  */
-final class PinSubmitLambda implements ComposableBlock {
+final class PinSubmitLambda extends ComposableBlock {
     final boolean denied;
     final Callback onClearDenied;
     final StateHolder code;
 
     PinSubmitLambda(boolean denied, Callback onClearDenied, StateHolder code, Object completion) {
+        super(0, false, null);
         this.denied = denied;
         this.onClearDenied = onClearDenied;
         this.code = code;
