@@ -35,6 +35,22 @@ final class FontLoader {
     static void titledRow(String title, List items, ActionHandler onClick, Object state, float spacing, Composer composer, int changed, int mask) {
         AppComposables.titledRow(title, items, onClick, composer);
     }
+
+    // Also padding(all) and padding(horizontal, vertical), and a list's loading placeholder, as
+    // ComposableBlockLambda calls them.
+    static UiModifier padding(UiModifier modifier, float all) {
+        return modifier;
+    }
+
+    static UiModifier paddingDefault(UiModifier modifier, float horizontal, float vertical, int mask) {
+        return modifier;
+    }
+
+    /** A loading row's placeholder: an empty box. */
+    static void placeholder(UiModifier modifier, Composer composer, int changed, int mask) {
+        NodeUpdater.emit(composer, new LayoutPolicy("Box"), modifier, () -> {
+        });
+    }
 }
 
 final class MeasurePolicy extends LayoutPolicy {
@@ -91,6 +107,19 @@ final class SizeModifiers {
     static UiModifier width(UiModifier modifier, float width) {
         return modifier;
     }
+
+    static UiModifier height(UiModifier modifier, float height) {
+        return modifier;
+    }
+
+    static UiModifier fillMaxWidth(UiModifier modifier, float fraction) {
+        return modifier;
+    }
+
+    /** Modifier.sizeIn(minWidth, minHeight) as the text field's core starts its chain. */
+    static Modifier create(UiModifier modifier, float minWidth, float minHeight) {
+        return modifier;
+    }
 }
 
 final class PaddingModifiers {
@@ -144,7 +173,7 @@ final class Writers {
 }
 
 /** MaterialTheme.typography's styles that the labels use (the plain renderer keeps no style). */
-final class TextStyles {
+class TextStyles {
     final TextAppearance titleStyle = new TextAppearance();
     final TextAppearance bodyStyle = new TextAppearance();
 }
@@ -155,10 +184,18 @@ final class TextAppearance {
 /** MaterialTheme.colorScheme's colour that the labels use. */
 final class ColorPalette {
     final long mutedColor = e60.b;
+    // The settings and library screens' colours (nothing is drawn, so they stay 0) and the list
+    // colours they cache on the scheme.
+    long surfaceContainer;
+    long primary;
+    long onSurfaceVariant;
+    TextStyleData cachedListColors;
 }
 
 final class TypographyLocals {
-    static final LocalKey LOCAL_TYPOGRAPHY = new LocalProvider(TextStyles::new, (byte) 0);
+    static final LocalKey LOCAL_TYPOGRAPHY = new LocalProvider(TypeScale::new, (byte) 0);
+    /** The same local as the settings and library screens name it. */
+    static final LocalKey LocalTypography = LOCAL_TYPOGRAPHY;
 }
 
 final class ColorLocals {

@@ -19,6 +19,11 @@ public final class ErrorLog {
         throw new UnsupportedOperationException("renderScrollRange: the tree doesn't hold its body");
     }
 
+    /** kotlin's require failure (the offset mapping's range checks). */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     /** media3's Assertions.checkState (the copied cache writer's checks). */
     public static void check(boolean expression) {
         androidx.media3.common.util.Assertions.checkState(expression);

@@ -43,6 +43,16 @@ public class ListFactory {
         return java.util.Collections.singletonList(element);
     }
 
+    /** Modifier.drawBehind: the plain renderer draws nothing, so the chain stays as it is. */
+    public static Modifier drawBehind(Modifier modifier, ActionHandler onDraw) {
+        return modifier;
+    }
+
+    /** Modifier.drawWithContent, as drawBehind. */
+    public static Modifier drawWithContent(Modifier modifier, ActionHandler onDraw) {
+        return modifier;
+    }
+
     /** listOf(vararg): the elements as a list. */
     public static java.util.List listOf(Object[] elements) {
         return kotlin.collections.ArraysKt.asList(elements);

@@ -152,10 +152,13 @@ final class ze4 extends SolidFill {
 
 final class ColorConstants {
     static final long DEFAULT = e60.b;
+    /** Color.Black, packed (the settings icons' fill). */
+    static final long BLACK = 0xFF000000L << 32;
 }
 
 final class VectorDefaults {
     static final int FILL_TYPE = 0;
+    static final int DEFAULT_FILL_TYPE = FILL_TYPE;
 }
 
 final class tb5 {
