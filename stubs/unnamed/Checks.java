@@ -9,6 +9,16 @@ public final class Checks {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 
+    /** media3's Assertions.checkState. */
+    public static void checkState(boolean expression) {
+        androidx.media3.common.util.Assertions.checkState(expression);
+    }
+
+    /** media3's Assertions.checkArgument. */
+    public static void checkArgument(boolean expression) {
+        androidx.media3.common.util.Assertions.checkArgument(expression);
+    }
+
     /** kotlin's require failure. */
     public static void fail(String message) {
         throw new IllegalArgumentException(message);

@@ -1,6 +1,6 @@
 // Stand-in for kotlin.ranges.RangesKt under the renamed name Clamp (clamp = coerceIn), and for
-// ArraysKt's indices and toSet under the same name. keyOf, the app's cache key of a TV channel
-// under the same name, is not in the tree, so it throws.
+// ArraysKt's indices and toSet under the same name; keyOf is the app's cache key of a TV channel
+// under the same name.
 package unnamed;
 
 import kotlin.ranges.RangesKt;
@@ -13,8 +13,9 @@ public final class Clamp {
         return RangesKt.coerceIn(value, min, max);
     }
 
-    public static ChannelKey keyOf(StreamItem channel) {
-        throw new UnsupportedOperationException("the TV channel key is not in the tree");
+    /** A channel is cached by its id and its feed (the time-zone variant it is shown in). */
+    public static TvFeedKey keyOf(StreamItem channel) {
+        return new TvFeedKey(channel.getId(), channel.getTimeZone());
     }
 
     public static IntInterval indices(int[] array) {

@@ -49,4 +49,9 @@ public final class CoroutineUtils {
     public static bw wrap(kotlin.coroutines.CoroutineContext context) {
         return new bw(context);
     }
+
+    /** A resolved stream address the player can't open: blank or not http(s). */
+    public static boolean isInvalidUrl(String url) {
+        return url == null || !(url.startsWith("http://") || url.startsWith("https://"));
+    }
 }

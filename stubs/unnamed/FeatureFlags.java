@@ -3,4 +3,16 @@
 package unnamed;
 
 public interface FeatureFlags extends androidx.media3.exoplayer.ExoPlayer {
+    /** getTrackSelectionParameters. */
+    default Object parameters() {
+        return new TrackParameters(getTrackSelectionParameters());
+    }
+
+    default void setParameters(TrackParameters parameters) {
+        setTrackSelectionParameters(parameters.getParams());
+    }
+
+    default void setMediaItem(MediaSourceHolder item) {
+        setMediaItem(item.toMediaItem());
+    }
 }

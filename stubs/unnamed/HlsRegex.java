@@ -24,4 +24,11 @@ public final class HlsRegex {
     public static MatchSequence findAll(HlsRegex regex, CharSequence input) {
         return new MatchSequence(regex.regex.findAll(input, 0));
     }
+
+    /** A URL's origin (scheme://host[:port]), or null when it has none; the Origin header's value. */
+    public static String originOf(String url) {
+        android.net.Uri uri = android.net.Uri.parse(url);
+        if (uri.getScheme() == null || uri.getHost() == null) return null;
+        return uri.getScheme() + "://" + uri.getHost() + (uri.getPort() != -1 ? ":" + uri.getPort() : "");
+    }
 }

@@ -10,10 +10,17 @@ data class TvChannel(
     val id: String,
     val name: String,
     val logo: String? = null,
+    val erotic: Boolean = false,
+    /** The channel's stream addresses, tried in this order. */
+    val streams: List<String> = emptyList(),
 )
 
 @Serializable
-data class TvChannels(val items: List<TvChannel>)
+data class TvChannels(val items: List<TvChannel>) {
+    /** The channels as the player lists them, each with its streams. */
+    val streams: List<StreamItem>
+        get() = items.map { StreamItem(it.id, null, knownSources = it.streams.map(::StreamSource), name = it.name) }
+}
 
 @Serializable
 data class TvProgramme(val title: String, val start: Long, val end: Long)

@@ -1,9 +1,7 @@
 package unnamed
 
-/** Which TV channels count as restricted. */
+/** Which TV channels count as restricted: the erotic ones, hidden until adult content is on. */
 object ChannelFilters {
-    /** The rule is not in the tree. */
     @JvmStatic
-    fun isRestricted(item: TvChannel): Boolean =
-        throw UnsupportedOperationException("the restricted-channel rule is not in the tree")
+    fun isRestricted(item: TvChannel): Boolean = item.erotic
 }

@@ -5,3 +5,4 @@ typealias StreamListResponse = TvChannels
 typealias GuideFile = TvGuideDay
 typealias ChannelSchedule = TvSchedule
 typealias GuideUpdated = TvGuideDayResult.Changed
+typealias ChannelKey = TvFeedKey

@@ -198,6 +198,9 @@ class SessionManager2 @Inject constructor(
         else apk
     }
 
+    /** Whether a playback holds the session (markBusy not yet released). */
+    fun isBusy(): Boolean = busy.value
+
     fun release() {
         // Extra calls can push the count below zero. The counter is reset to 0 so the next
         // markBusy counts from one again.

@@ -75,9 +75,12 @@ class SettingsRepository(val context: Context) {
     val showErotica: Flow<Boolean> =
         context.dataStore.data.map { it[SHOW_EROTICA] ?: false }
 
-    /** The settings the TV guide reads; which stored keys make them is not in the tree. */
-    val catalogDefaultsStore: Flow<AppSettings>
-        get() = throw UnsupportedOperationException("the TV guide's settings are not in the tree")
+    /** The settings the TV guide reads: the TV zone's name and whether adult content shows. */
+    val catalogDefaultsStore: Flow<AppSettings> =
+        context.dataStore.data.map { AppSettings(it[TV_BROADCAST_ZONE], it[SHOW_EROTICA] ?: false) }
+
+    /** The catalogue defaults as the catalogue reads them. */
+    val settings: Flow<SettingsValue> = catalogPreferences.map { SettingsValue.from(it) }
 
     val animatedBackground: Flow<Boolean> =
         context.dataStore.data.map { it[ANIMATED_BACKGROUND] ?: false }
@@ -210,7 +213,7 @@ class SettingsRepository(val context: Context) {
         context.dataStore.edit { it[ANIMATED_BACKGROUND] = value }
     }
 
-    suspend fun setTvBroadcastZone(zone: TvBroadcastZone) {
+    suspend fun setTvBroadcastZone(zone: TvTimeZone) {
         context.dataStore.edit { it[TV_BROADCAST_ZONE] = zone.name }
     }
 

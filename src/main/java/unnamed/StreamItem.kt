@@ -9,4 +9,8 @@ data class StreamItem(
     val mainSource: MovieInfo? = null,
     val extraSources: List<MovieInfo> = emptyList(),
     val knownSources: List<StreamSource> = emptyList(),
-)
+    val name: String = id,
+) {
+    /** A live channel never ends; the API gives no channel an end. */
+    fun isFinished(): Boolean = false
+}

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.SystemClock
 import androidx.lifecycle.viewModelScope
+import androidx.media3.exoplayer.analytics.PlayerId
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.CancellationException
@@ -54,7 +55,7 @@ class StreamPlayerViewModel(
         Checks.checkArgument(meter !== Sentinels.NONE)
         meterSupplier = LoadControlFactory(meter, 4.toByte())
         setSourceFactory(ConfigSource(httpConfig))
-        val bufferSizes = hashMapOf(Base64Alphabet.DEFAULT.id to 144179200)
+        val bufferSizes = hashMapOf(PlayerId.UNSET.name to 144179200)
         Checks.checkState(!false)
         // These checks pass because each first value is at least the second: 1040 ≥ 0, 2080 ≥ 0,
         // 52000 ≥ 1040, 52000 ≥ 2080 and 52000 ≥ 52000. Keep the BufferConfig arguments below in
@@ -86,10 +87,10 @@ class StreamPlayerViewModel(
     }
 
     val state = MutableStateFlow(
-        PlayerState(false, emptyList(), null, emptyList(), ConnectionStatus.Connecting, false, false, 0, 0, 0, null)
+        ChannelPlayerState(false, emptyList(), null, emptyList(), ConnectionStatus.Connecting, false, false, 0, 0, 0, null)
     )
 
-    val playerState: StateFlow<PlayerState> = state.asStateFlow()
+    val playerState: StateFlow<ChannelPlayerState> = state.asStateFlow()
 
     val stateFlow = serviceConfig.settings.stateIn(viewModelScope, StartStrategy.DEFAULT, SettingsValue())
 
@@ -107,7 +108,7 @@ class StreamPlayerViewModel(
     var reloadJob: Job? = null
     var pendingJob: PendingJob? = null
 
-    val queue = PriorityStore().also {
+    val queue = CandidateQueue().also {
         it.sources = ArrayList()
         it.index = -1
     }
@@ -120,7 +121,7 @@ class StreamPlayerViewModel(
 
     private fun streamsInit() {
         viewModelScope.launch { startLoadingLoop() }
-        player.listeners.add(listener)
+        player.addListener(listener)
         viewModelScope.launch { startReloadLoop() }
         viewModelScope.launch { initJob() }
     }
@@ -203,7 +204,7 @@ class StreamPlayerViewModel(
             // An invalid URL evicts the current stream's cached source and moves on to the next
             // candidate. A null result also moves on.
             if (resolved != null && CoroutineUtils.isInvalidUrl(resolved.url)) {
-                currentStream?.let { resolver.sourceCache.remove(Clamp.cacheKey(it)) }
+                currentStream?.let { resolver.channelCache.remove(Clamp.keyOf(it)) }
             } else if (resolved != null) {
                 stream = resolved
                 break
@@ -263,7 +264,7 @@ class StreamPlayerViewModel(
     suspend fun fetchStreams() {
         val list: List<StreamItem>
         try {
-            list = resolver.loadStreams(MAX_CACHE_MS).streams
+            list = resolver.getFavoriteGuide(MAX_CACHE_MS).streams
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -274,7 +275,7 @@ class StreamPlayerViewModel(
     }
 
     suspend fun chooseStream(list: List<StreamItem>) {
-        streams = list.sortedWith(ContainmentComparator(28.toByte()))
+        streams = list.sortedWith(StateComparator(null, 28.toByte()))
         // The selected id is looked up only while nothing is current. Later calls just refresh the
         // list.
         if (currentStream == null) {
@@ -291,7 +292,7 @@ class StreamPlayerViewModel(
 
         val stream = currentStream
         if (stream != null) {
-            val result = runCatching { resolver.refreshStream(stream, streams) }
+            val result = runCatching { resolver.resolveNowAndNext(stream, streams) }
             val error = result.exceptionOrNull()
             // runCatching also catches cancellation, so it is rethrown here.
             if (error is CancellationException) throw error
@@ -314,7 +315,7 @@ class StreamPlayerViewModel(
         val stream = currentStream ?: return
 
         playbackJob?.cancel(null)
-        resolver.sourceCache.remove(Clamp.cacheKey(stream))
+        resolver.channelCache.remove(Clamp.keyOf(stream))
 
         // A bufferStartTime of 0 means no measurement. The duration is then 0 and the source is
         // not kept in front. Example: a start 25 000 ms ago qualifies.
@@ -327,7 +328,7 @@ class StreamPlayerViewModel(
 
         // Keep the last source in front if it played long enough
         if (bufferDuration >= 20_000L) {
-            queue.prioritize(resolver.cachedSource(stream))
+            queue.prioritize(resolver.getCachedChannelInfo(stream))
         }
         bufferStartTime = 0L
 
@@ -357,7 +358,7 @@ class StreamPlayerViewModel(
         // A finished stream locks the state and starts no loading, unless pendingReferer equals
         // its id.
         val finished = stream.isFinished() && pendingReferer != stream.id
-        val prefetched = resolver.cachedSource(stream)
+        val prefetched = resolver.getCachedChannelInfo(stream)
         queue.stream = stream
         queue.current = null
         // The queue is reset and refilled before sourceCount is read in the state update below.

@@ -1,4 +1,4 @@
 package unnamed
 
-/** A channel's stream address. */
-data class StreamSource(val url: String)
+/** A channel's stream address, with the headers to send and its type (null: HLS). */
+data class StreamSource(val url: String, val headers: Map<String, String> = emptyMap(), val mimeType: String? = null)

@@ -41,6 +41,10 @@ class TvGuideRepository(
     private val channelsFlow: MutableStateFlow<Set<String>> = MutableStateFlow((prefs.getStringSet("channels", emptySet()) ?: emptySet()).toSet())
     val channelsState: StateFlow<Set<String>> = channelsFlow.asStateFlow()
 
+    /** The channel the player plays now. */
+    @Volatile
+    var currentId: String? = null
+
     private val guideMutex = Mutex()
 
     /**
@@ -48,7 +52,7 @@ class TvGuideRepository(
      * entryMutex.
      */
     private val lruCache = object : LinkedHashMap<ScheduleKey, Pair<Long, ChannelSchedule>>(32, 0.75f, true) {}
-    private val channelCache = ConcurrentHashMap<ChannelKey, ChannelCacheEntry>()
+    val channelCache = ConcurrentHashMap<ChannelKey, ChannelCacheEntry>()
     private val entryMutex = Mutex()
 
     suspend fun getFavoriteGuide(maxAge: Long): StreamListResponse {

@@ -1,4 +1,0 @@
-package unnamed
-
-/** The key a TV channel is cached under; Clamp.keyOf makes it. */
-class ChannelKey

@@ -1,0 +1,118 @@
+package unnamed
+
+import android.app.Application
+import androidx.datastore.preferences.core.edit
+import java.nio.file.Path
+import java.util.Optional
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/** Live TV against the stand-in server: channels and the guide for a region, favourites, the channel player's failover. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LiveTvTest {
+    private val server = StubServer(0, Path.of("stubs/server/data"))
+    private val client = createHttpClient()
+    private val api = ApiService(client, JsonCodec, { server.baseUrl() }, { "test-token-anna" }, "device-1", DeviceInfo(), "51")
+    private val context = RuntimeEnvironment.getApplication()
+    private val settings = SettingsRepository(context)
+
+    @After
+    fun stop() {
+        client.close()
+        server.close()
+    }
+
+    private fun repository() = TvGuideRepository(api, HttpClient2(), settings, context)
+
+    @Test
+    fun channelsAndGuideForTheRegionThenUnchanged() = runBlocking {
+        settings.setTvBroadcastZone(TvTimeZone.YEKATERINBURG)
+        val repo = repository()
+        val region = repo.currentRegion()
+        assertEquals(GuideRegion("Asia/Yekaterinburg", "RU", region.date), region)
+        // The erotic channel stays hidden while adult content is off.
+        assertEquals(listOf("first", "culture", "news"), repo.getFavoriteGuide(0).items.map { it.id })
+        val guide = repo.refreshGuide()!!
+        assertEquals("2026-12-16", guide.date)
+        assertEquals(1, server.hits("/v1/tv/guide"))
+        // A fresh guide is not asked for again.
+        repo.refreshGuide()
+        assertEquals(1, server.hits("/v1/tv/guide"))
+
+        // A day later the stored ETag is sent, the server answers 304 and the stored guide stays.
+        val stored = HttpClient2().decodeConfig(repo.getGuideFile().readText())
+        repo.getGuideFile().writeText(HttpClient2().encodeConfig(stored.copy(fetchedAt = stored.fetchedAt - 90_000_000L)))
+        assertEquals(guide, repository().refreshGuide())
+        assertEquals(2, server.hits("/v1/tv/guide"))
+        val after = HttpClient2().decodeConfig(repo.getGuideFile().readText())
+        assertEquals(stored.etag, after.etag)
+        assertTrue(after.fetchedAt > stored.fetchedAt - 90_000_000L)
+    }
+
+    @Test
+    fun favouriteChannelIsStoredAndListedFirst() {
+        val repo = repository()
+        val channels = runBlocking {
+            settings.setTvBroadcastZone(TvTimeZone.MOSCOW)
+            context.dataStore.edit { it[SettingsRepository.SHOW_EROTICA] = true }
+            repo.getFavoriteGuide(0).streams.map { repo.resolveNowAndNext(it, emptyList()) }
+        }
+        assertEquals(4, channels.size)
+        repo.toggleChannel("news")
+        // Stored: a new repository reads it back.
+        assertEquals(setOf("news"), repository().channelsState.value)
+        val played = mutableListOf<String>()
+        val block: (Any?, Any?) -> Any? = { composer, _ ->
+            LiveTvScreen.content(channels, repo.channelsState.value, { played.add(it.id) }, { repo.toggleChannel(it) }, composer as Composer)
+            kotlin.Unit
+        }
+        val screen = ComposableLambda(1, true, block)
+        val activity = org.robolectric.Robolectric.buildActivity(ComposeActivity::class.java).setup().get()
+        ComposeHost.setContent(activity, screen)
+        val root = ComposeHost.rootOf(activity)
+        val printed = NodeTree.print(root)
+        println("live-TV screen:\n$printed")
+        assertTrue(printed.indexOf("Избранное") < printed.indexOf("Новости 24") && printed.indexOf("Новости 24") < printed.indexOf("Все каналы"))
+        assertTrue(printed.contains("Первый — сейчас:") && printed.contains("Ночной"))
+        assertTrue(NodeTree.click(root, "☆ Культура"))
+        assertEquals(setOf("news", "culture"), repo.channelsState.value)
+        assertTrue(NodeTree.click(root, "Первый — сейчас: " + (channels[0].nowTitle?.title ?: "нет программы")))
+        assertEquals(listOf("first"), played)
+    }
+
+    @Test
+    fun channelPlayerFailsOverFromTheBrokenStream() {
+        runBlocking { settings.setTvBroadcastZone(TvTimeZone.MOSCOW) }
+        val channels = StreamRepository().apply { selectedId = "first" }
+        val pages = object : ContinuationOwner {
+            override suspend fun extract(page: SourcePage): String? = null
+        }
+        val session = SessionManager2(context, api, settings, Optional.of(DeviceInfo()), Optional.of(DeviceClass.INSTANCE))
+        val model = StreamPlayerViewModel(channels, context, repository(), session, pages, settings)
+        val until = System.currentTimeMillis() + 30_000
+        while (model.playerState.value.status != ConnectionStatus.Playing) {
+            check(System.currentTimeMillis() < until) { "not playing: " + model.playerState.value }
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
+        }
+        val state = model.playerState.value
+        println("channel player: " + state.stream?.name + ", errors " + state.errors + ", source " + state.sourceIndex + " of " + state.sourceCount + " (" + state.sourceLabel + "), " + state.status)
+        assertEquals("first", state.stream?.id)
+        assertEquals(listOf("ERROR_CODE_IO_BAD_HTTP_STATUS"), state.errors)
+        assertEquals(2, state.sourceIndex)
+        assertNotNull(model.player.currentMediaItem?.localConfiguration?.uri?.toString()?.takeIf { it.endsWith("/files/play.m3u8") })
+        model.stop()
+    }
+}
