@@ -70,6 +70,9 @@ class LiveTvTest {
             repo.getFavoriteGuide(0).streams.map { repo.resolveNowAndNext(it, emptyList()) }
         }
         assertEquals(4, channels.size)
+        // Новости 24 is in the guide only under another feed, so its schedule is asked for.
+        assertEquals(1, server.hits("/v1/tv/schedule/news"))
+        assertNotNull(channels.first { it.id == "news" }.nowTitle)
         repo.toggleChannel("news")
         // Stored: a new repository reads it back.
         assertEquals(setOf("news"), repository().channelsState.value)
