@@ -43,7 +43,7 @@ class LiveTvTest {
         val region = repo.currentRegion()
         assertEquals(GuideRegion("Asia/Yekaterinburg", "RU", region.date), region)
         // The erotic channel stays hidden while adult content is off.
-        assertEquals(listOf("first", "culture", "news"), repo.getFavoriteGuide(0).items.map { it.id })
+        assertEquals(listOf("first", "culture", "news", "retro"), repo.getFavoriteGuide(0).items.map { it.id })
         val guide = repo.refreshGuide()!!
         assertEquals("2026-12-16", guide.date)
         assertEquals(1, server.hits("/v1/tv/guide"))
@@ -69,7 +69,7 @@ class LiveTvTest {
             context.dataStore.edit { it[SettingsRepository.SHOW_EROTICA] = true }
             repo.getFavoriteGuide(0).streams.map { repo.resolveNowAndNext(it, emptyList()) }
         }
-        assertEquals(4, channels.size)
+        assertEquals(5, channels.size)
         // Новости 24 is in the guide only under another feed, so its schedule is asked for.
         assertEquals(1, server.hits("/v1/tv/schedule/news"))
         assertNotNull(channels.first { it.id == "news" }.nowTitle)
@@ -95,27 +95,39 @@ class LiveTvTest {
         assertEquals(listOf("first"), played)
     }
 
-    @Test
-    fun channelPlayerFailsOverFromTheBrokenStream() {
-        runBlocking { settings.setTvBroadcastZone(TvTimeZone.MOSCOW) }
-        val channels = StreamRepository().apply { selectedId = "first" }
+    private fun play(channelId: String, until: (ChannelPlayerState) -> Boolean): StreamPlayerViewModel {
+        val channels = StreamRepository().apply { selectedId = channelId }
         val pages = object : ContinuationOwner {
             override suspend fun extract(page: SourcePage): String? = null
         }
         val session = SessionManager2(context, api, settings, Optional.of(DeviceInfo()), Optional.of(DeviceClass.INSTANCE))
         val model = StreamPlayerViewModel(channels, context, repository(), session, pages, settings)
-        val until = System.currentTimeMillis() + 30_000
-        while (model.playerState.value.status != ConnectionStatus.Playing) {
-            check(System.currentTimeMillis() < until) { "not playing: " + model.playerState.value }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!until(model.playerState.value)) {
+            check(System.currentTimeMillis() < deadline) { "still " + model.playerState.value }
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             Thread.sleep(5)
         }
+        return model
+    }
+
+    @Test
+    fun channelPlayerFailsOverFromTheBrokenStream() {
+        runBlocking { settings.setTvBroadcastZone(TvTimeZone.MOSCOW) }
+        val model = play("first") { it.status == ConnectionStatus.Playing }
         val state = model.playerState.value
         println("channel player: " + state.stream?.name + ", errors " + state.errors + ", source " + state.sourceIndex + " of " + state.sourceCount + " (" + state.sourceLabel + "), " + state.status)
         assertEquals("first", state.stream?.id)
         assertEquals(listOf("ERROR_CODE_IO_BAD_HTTP_STATUS"), state.errors)
         assertEquals(2, state.sourceIndex)
-        assertNotNull(model.player.currentMediaItem?.localConfiguration?.uri?.toString()?.takeIf { it.endsWith("/files/play.m3u8") })
+        assertEquals("/files/play.m3u8", model.player.currentMediaItem?.localConfiguration?.uri?.path)
         model.stop()
+
+        // A channel whose only stream fails is reported unavailable once the queue runs out.
+        val lost = play("retro") { it.status == ConnectionStatus.Unavailable && it.stream != null }
+        println("channel player: " + lost.playerState.value.stream?.name + ", errors " + lost.playerState.value.errors + ", " + lost.playerState.value.status)
+        assertEquals(listOf("ERROR_CODE_IO_BAD_HTTP_STATUS"), lost.playerState.value.errors)
+        assertEquals(1, lost.playerState.value.sourceIndex)
+        lost.stop()
     }
 }
