@@ -55,4 +55,9 @@ public final class CoroutineUtils {
         NodeUpdater.emit(composer, new LayoutPolicy("CircularProgressIndicator"), null, () -> {
         });
     }
+
+    /** A resolved stream address the player can't open: blank or not http(s). */
+    public static boolean isInvalidUrl(String url) {
+        return url == null || !(url.startsWith("http://") || url.startsWith("https://"));
+    }
 }
