@@ -60,4 +60,9 @@ public final class CoroutineUtils {
     public static boolean isInvalidUrl(String url) {
         return url == null || !(url.startsWith("http://") || url.startsWith("https://"));
     }
+
+    /** ensureActive: throws the job's cancellation when it is no longer active. */
+    public static void ensureActive(CoroutineContext context) {
+        kotlinx.coroutines.JobKt.ensureActive(context);
+    }
 }
