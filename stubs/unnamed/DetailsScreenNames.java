@@ -6,7 +6,8 @@
 // kotlin.collections.first, and for the search screen (RetryableContentLambda) Modifier.Companion
 // (BaseModifier), weight and padding (SizeModifiers, PaddingModifiers), Column's measure policy
 // (ColumnLayouts, Arrangements), Composer.Empty (ComposerConstants), Button (ButtonComponents),
-// IconButton and Icon (LayoutIdUtil.ContentBlock, IconViews) and FunctionReferenceImpl
+// IconButton and Icon (LayoutIdUtil.ContentBlock, IconViews), OutlinedTextField (TextFields) and
+// FunctionReferenceImpl
 // (BoundFunctionRef's base is the renamed SuspendLambdaBase, as the merged classes have it).
 package unnamed;
 
@@ -27,9 +28,33 @@ final class FontLoader {
         return modifier;
     }
 
+    static PaddingModifier paddingWithMask(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
+        return new PaddingModifier(modifier);
+    }
+
+    static UiModifier paddingSymmetric(UiModifier modifier, float horizontal, float vertical) {
+        return modifier;
+    }
+
     /** The details screen's "similar" row: a titled row of titles (AppComposables.titledRow). */
     static void titledRow(String title, List items, ActionHandler onClick, Object state, float spacing, Composer composer, int changed, int mask) {
         AppComposables.titledRow(title, items, onClick, composer);
+    }
+
+    // Also padding(all) and padding(horizontal, vertical), and a list's loading placeholder, as
+    // ComposableBlockLambda calls them.
+    static UiModifier padding(UiModifier modifier, float all) {
+        return modifier;
+    }
+
+    static UiModifier paddingDefault(UiModifier modifier, float horizontal, float vertical, int mask) {
+        return modifier;
+    }
+
+    /** A loading row's placeholder: an empty box. */
+    static void placeholder(UiModifier modifier, Composer composer, int changed, int mask) {
+        NodeUpdater.emit(composer, new LayoutPolicy("Box"), modifier, () -> {
+        });
     }
 }
 
@@ -87,6 +112,19 @@ final class SizeModifiers {
     static UiModifier width(UiModifier modifier, float width) {
         return modifier;
     }
+
+    static UiModifier height(UiModifier modifier, float height) {
+        return modifier;
+    }
+
+    static UiModifier fillMaxWidth(UiModifier modifier, float fraction) {
+        return modifier;
+    }
+
+    /** Modifier.sizeIn(minWidth, minHeight) as the text field's core starts its chain. */
+    static Modifier create(UiModifier modifier, float minWidth, float minHeight) {
+        return modifier;
+    }
 }
 
 final class PaddingModifiers {
@@ -124,5 +162,62 @@ final class IconViews {
     static void icon(Object icon, String contentDescription, UiModifier modifier, long tint, Composer composer, int changed, int mask) {
         String name = contentDescription != null ? contentDescription : String.valueOf(icon);
         NodeUpdater.emit(composer, new LayoutPolicy("Icon"), modifier, () -> NodeUpdater.set(ReportStep.SetText, composer, name));
+    }
+}
+
+
+final class ColumnPolicies {
+    static LayoutPolicy columnMeasurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Columns.measurePolicy(arrangement, alignment, composer, changed);
+    }
+}
+
+final class Writers {
+    /** Alignment.Start. */
+    static final Object horizontal = "Start";
+}
+
+/** MaterialTheme.typography's styles that the labels use (the plain renderer keeps no style). */
+class TextStyles {
+    final TextAppearance titleStyle = new TextAppearance();
+    final TextAppearance bodyStyle = new TextAppearance();
+}
+
+final class TextAppearance {
+}
+
+/** MaterialTheme.colorScheme's colour that the labels use. */
+final class ColorPalette {
+    final long mutedColor = e60.b;
+    // The settings and library screens' colours (nothing is drawn, so they stay 0) and the list
+    // colours they cache on the scheme.
+    long surfaceContainer;
+    long primary;
+    long onSurfaceVariant;
+    TextStyleData cachedListColors;
+}
+
+final class TypographyLocals {
+    static final LocalKey LOCAL_TYPOGRAPHY = new LocalProvider(TypeScale::new, (byte) 0);
+    /** The same local as the settings and library screens name it. */
+    static final LocalKey LocalTypography = LOCAL_TYPOGRAPHY;
+}
+
+final class ColorLocals {
+    static final LocalKey LOCAL_COLORS = new LocalProvider(ColorPalette::new, (byte) 0);
+}
+
+final class ComposerMarkers {
+    static final Object EMPTY = ComposerSentinels.Empty;
+}
+
+/** OutlinedTextField: a field node with its text and label; typing hands the new text to onValueChange. */
+final class TextFields {
+    static void outlinedTextField(String value, ActionHandler onValueChange, String label, Composer composer) {
+        UiModifier field = node -> {
+            node.onTextInput = onValueChange;
+            node.semantics.put("contentDescription", label);
+        };
+        NodeUpdater.emit(composer, new LayoutPolicy("TextField"), field, () -> NodeUpdater.set(ReportStep.SetText, composer, value));
     }
 }
