@@ -37,10 +37,6 @@ public final class SessionManager {
         }
     }
 
-    public boolean isRunning() {
-        return session != null;
-    }
-
     public session swig() {
         return session;
     }

@@ -23,9 +23,4 @@ public final class Sha1Hash {
     public int hashCode() {
         return hex.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return hex;
-    }
 }

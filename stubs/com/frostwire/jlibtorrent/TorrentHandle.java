@@ -36,10 +36,6 @@ public final class TorrentHandle {
         t.paused = false;
     }
 
-    public void pause() {
-        t.paused = true;
-    }
-
     public boolean havePiece(int piece) {
         synchronized (t) {
             return t.have != null && t.have[piece];
@@ -139,18 +135,7 @@ public final class TorrentHandle {
 
     public TorrentStatus status() {
         synchronized (t) {
-            if (t.info == null) {
-                return new TorrentStatus(0, 0, 0f, false);
-            }
-            long wanted = 0;
-            long done = 0;
-            for (int p = 0; p < t.have.length; p++) {
-                if (t.piecePriorities[p] > 0) {
-                    wanted += t.pieceSize(p);
-                    done += t.have[p] ? t.pieceSize(p) : 0;
-                }
-            }
-            return new TorrentStatus(1, t.paused ? 0 : t.rate, wanted == 0 ? 1f : (float) done / wanted, done == wanted);
+            return t.info == null ? new TorrentStatus(0, 0) : new TorrentStatus(1, t.paused ? 0 : t.rate);
         }
     }
 }

@@ -5,14 +5,10 @@ package com.frostwire.jlibtorrent;
 public final class TorrentStatus {
     private final int peers;
     private final int rate;
-    private final float progress;
-    private final boolean finished;
 
-    TorrentStatus(int peers, int rate, float progress, boolean finished) {
+    TorrentStatus(int peers, int rate) {
         this.peers = peers;
         this.rate = rate;
-        this.progress = progress;
-        this.finished = finished;
     }
 
     public int numPeers() {
@@ -25,14 +21,5 @@ public final class TorrentStatus {
 
     public int downloadPayloadRate() {
         return rate;
-    }
-
-    /** The share of the wanted pieces' bytes present, 0 to 1. */
-    public float progress() {
-        return progress;
-    }
-
-    public boolean isFinished() {
-        return finished;
     }
 }
