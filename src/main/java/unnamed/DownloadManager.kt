@@ -53,12 +53,6 @@ class DownloadManager(context: Context, private val engine: TorrentEngine, @JvmF
 
     fun updateDownload(download: Download) = saveList(downloadsState.value.map { if (it.id == download.id) download else it })
 
-    /** Adds a download to the queue and starts it when nothing runs. */
-    suspend fun enqueue(download: Download) = mutex.withLock {
-        saveList(downloadsState.value + download)
-        refresh()
-    }
-
     /** Stops the running download; its torrent leaves the session, its files stay unless told otherwise. */
     fun stopRunning(deleteFiles: Boolean) {
         val current = running ?: return

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.withLock
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +35,12 @@ class DownloadsTest {
         val manager = DownloadManager(app, TorrentEngine(app, StorageVolumeProvider(app, null)), SafDocumentHelper(app, 0.toByte()))
         val dir = File(app.getExternalFilesDir(null), "downloads/101-1-2")
 
-        runBlocking { manager.enqueue(download("101-1-2", 2, dir, DownloadStatus.QUEUED, emptyList())) }
+        runBlocking {
+            manager.mutex.withLock {
+                manager.saveList(listOf(download("101-1-2", 2, dir, DownloadStatus.QUEUED, emptyList())))
+                manager.refresh()
+            }
+        }
         val deadline = System.currentTimeMillis() + 20_000
         while (manager.findById("101-1-2")!!.state !in setOf(DownloadStatus.DONE, DownloadStatus.FAILED)) {
             check(System.currentTimeMillis() < deadline) { "download still ${manager.findById("101-1-2")}" }
@@ -55,9 +61,7 @@ class DownloadsTest {
         failed.resolveFile(part).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16384)) }
         val resume = File(manager.resumeDir.value, "101-1-1.resume").apply { writeText("resume") }
         runBlocking {
-            manager.mutex.lock()
-            manager.saveList(manager.downloadsState.value + failed)
-            manager.mutex.unlock()
+            manager.mutex.withLock { manager.saveList(manager.downloadsState.value + failed) }
             PartialFileCleaner().cleanupFailed(manager, "101-1-1")
         }
         assertEquals(listOf("101-1-2"), manager.downloadsState.value.map { it.id })
