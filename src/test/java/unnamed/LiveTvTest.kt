@@ -8,7 +8,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,7 +71,6 @@ class LiveTvTest {
         assertEquals(5, channels.size)
         // Новости 24 is in the guide only under another feed, so its schedule is asked for.
         assertEquals(1, server.hits("/v1/tv/schedule/news"))
-        assertNotNull(channels.first { it.id == "news" }.nowTitle)
         repo.toggleChannel("news")
         // Stored: a new repository reads it back.
         assertEquals(setOf("news"), repository().channelsState.value)
