@@ -26,4 +26,19 @@ public final class ErrorUtils {
     public static void fail() {
         throw new IllegalStateException("unreachable code");
     }
+
+    /** kotlinx-serialization's failure for a classifier it can't take: the message and the value. */
+    public static void fail(Object value, String message) {
+        throw new IllegalArgumentException(message + value);
+    }
+
+    /** A body that R8 replaced by an unsupported-operation throw. */
+    public static void unsupported() {
+        throw new UnsupportedOperationException();
+    }
+
+    /** error(message): an IllegalStateException. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

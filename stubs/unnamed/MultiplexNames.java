@@ -264,6 +264,14 @@ interface Brush {
 
 final class SolidBrush implements Brush {
     public long color;
+
+    SolidBrush() {
+    }
+
+    /** SolidColor(color), as the icons' paths are filled. */
+    SolidBrush(long color) {
+        this.color = color;
+    }
 }
 
 enum LayoutDir {
@@ -373,6 +381,31 @@ final class Sizes {
     static float minDimension(long size) {
         throw MultiplexNames.notInTree("Size.minDimension");
     }
+
+    // The size modifiers the settings and library screens use (fillMaxSize, fillMaxWidth, width,
+    // height, size, widthIn, wrapContentWidth(CenterHorizontally)): kept, not measured.
+    static final FillElement FillMaxSize = new FillElement();
+    static final FillElement Centered = new FillElement();
+
+    static UiModifier fillMaxWidth(UiModifier modifier, float fraction) {
+        return modifier;
+    }
+
+    static UiModifier width(UiModifier modifier, float width) {
+        return modifier;
+    }
+
+    static UiModifier height(UiModifier modifier, float height) {
+        return modifier;
+    }
+
+    static UiModifier size(UiModifier modifier, float size) {
+        return modifier;
+    }
+
+    static UiModifier widthIn(UiModifier modifier, float min, float max, int mask) {
+        return modifier;
+    }
 }
 
 final class Dims {
@@ -443,6 +476,13 @@ final class Delay {
 final class LayoutIdUtil {
     static Bitmap asBitmap(ImageBitmapImpl bitmap) {
         return bitmap.bitmap;
+    }
+
+    /** The details header's content (DetailsHeader.render, the app's). */
+    static void render(String title, ValueProvider onPlay, boolean favourite, ValueProvider onFavourite, boolean showTrailer,
+            ValueProvider onClose, boolean playable, ValueProvider onTrailer, VoteUiState votes, ActionHandler onVote, Composer composer,
+            int changed) {
+        DetailsHeader.render(title, onPlay, favourite, onFavourite, showTrailer, onClose, playable, onTrailer, votes, onVote, composer);
     }
 
     /** IconButton: a clickable node with its icon content composed under it. */
