@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -35,7 +36,10 @@ class SettingsScreensTest {
     private val server = StubServer(0, Path.of("stubs/server/data"))
     private val client = createHttpClient()
     private val auth = AuthStorage(app)
-    private val syncScope = CoroutineScope(Job())
+    // The library sync runs on virtual time: its 30 s wait passes when the test says so.
+    private val syncDispatcher = StandardTestDispatcher()
+    private val syncScope = CoroutineScope(Job() + syncDispatcher)
+    private var syncs = 0
     private var db: LibraryDatabase? = null
 
     // The settings store outlives a test in this process: each test starts and ends with it empty.
@@ -65,7 +69,7 @@ class SettingsScreensTest {
 
     private fun libraryRepository(): WatchRepository {
         db = Room.databaseBuilder(app, LibraryDatabase::class.java, LibraryOpenDelegate.NAME).build()
-        val state = ScheduleState(DeletionLog(app.dataStore), SyncScheduler(syncScope) {})
+        val state = ScheduleState(DeletionLog(app.dataStore), SyncScheduler(syncScope) { syncs++ })
         return WatchRepository(db!!.libraryDao() as WatchDao, state)
     }
 
@@ -214,6 +218,13 @@ class SettingsScreensTest {
         @Suppress("UNCHECKED_CAST")
         val deletions = stored()[DeletionLog.keyOf(CacheKey.FAVORITE).key] as Set<String>
         assertEquals(listOf("301"), deletions.map { it.substringBefore(':') })
+        // the removal schedules the library sync, which runs once its wait is over
+        assertEquals(0, syncs)
+        settle {
+            syncDispatcher.scheduler.advanceTimeBy(30_001)
+            syncDispatcher.scheduler.runCurrent()
+            syncs == 1
+        }
     }
 
     @Test
