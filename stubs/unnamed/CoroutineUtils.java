@@ -55,4 +55,14 @@ public final class CoroutineUtils {
         NodeUpdater.emit(composer, new LayoutPolicy("CircularProgressIndicator"), null, () -> {
         });
     }
+
+    /** A resolved stream address the player can't open: blank or not http(s). */
+    public static boolean isInvalidUrl(String url) {
+        return url == null || !(url.startsWith("http://") || url.startsWith("https://"));
+    }
+
+    /** ensureActive: throws the job's cancellation when it is no longer active. */
+    public static void ensureActive(CoroutineContext context) {
+        kotlinx.coroutines.JobKt.ensureActive(context);
+    }
 }

@@ -31,4 +31,14 @@ public final class ErrorUtils {
     public static void fail(Object value, String message) {
         throw new IllegalArgumentException(message + value);
     }
+
+    /** A body that R8 replaced by an unsupported-operation throw. */
+    public static void unsupported() {
+        throw new UnsupportedOperationException();
+    }
+
+    /** error(message): an IllegalStateException. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }
