@@ -41,6 +41,15 @@ public final class CoroutineUtils {
         return CoroutineScopeKt.CoroutineScope(context);
     }
 
+    /** Job(parent): a new job under the context's job, if it has one. */
+    public static JobHandle createJob(CoroutineScopeHolder context) {
+        return new JobAdapter(kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) context.get(kotlinx.coroutines.Job.Key)));
+    }
+
+    public static void cancel(JobHandle job, CancellationException cause) {
+        job.cancel(cause);
+    }
+
     public static void cancel(CoroutineScope scope, CancellationException cause) {
         CoroutineScopeKt.cancel(scope, cause);
     }
@@ -48,5 +57,10 @@ public final class CoroutineUtils {
     /** Wraps a coroutine context as the value MeasureUtils keeps. */
     public static bw wrap(kotlin.coroutines.CoroutineContext context) {
         return new bw(context);
+    }
+
+    /** Hilt's DefaultViewModelFactories.getActivityFactory: the app's view models through its components. */
+    public static ViewModelFactory contextFor(ComposeActivity activity, ViewModelFactory delegate) {
+        return new ScreenViewModelFactory(activity, delegate);
     }
 }

@@ -15,4 +15,9 @@ public final class DebugStrings {
         }
         return sb.append(')').toString();
     }
+
+    /** The composable that ScreenContentLambda restarts; its body and first call are not in the tree. */
+    public static void screenContent(ScopeState pageState, at2 listState, ScreenRequest actions, gh1 content, z80 controller, qi1 composer, int changed) {
+        throw new UnsupportedOperationException("DebugStrings.screenContent: the composable's body is not in the tree");
+    }
 }

@@ -34,4 +34,9 @@ public final class FileUtils2 {
     public static Object e0(zn2 measurable) {
         return null;
     }
+
+    /** The composable that CaptureLambda restarts; its body and first call are not in the tree. */
+    public static void render(String name, String path, double ratio, long length, CoroutineScope2 composer, int changed) {
+        throw new UnsupportedOperationException("FileUtils2.render: the composable's body is not in the tree");
+    }
 }

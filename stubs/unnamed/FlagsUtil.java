@@ -19,4 +19,12 @@ public final class FlagsUtil {
     public static int updateFlags(int flags) {
         return updateChangedFlags(flags);
     }
+
+    public static int u(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int flagsOf(int flags) {
+        return updateChangedFlags(flags);
+    }
 }

@@ -15,4 +15,8 @@ public final class HlsRegex {
         kotlin.text.MatchResult match = regex.find(input, 0);
         return match == null ? null : new RegexMatch(match);
     }
+
+    public boolean matches(String input) {
+        return regex.matches(input);
+    }
 }

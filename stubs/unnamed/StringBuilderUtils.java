@@ -2,8 +2,8 @@
 // "$text$number", pair is prefix1 + first + prefix2 + second), a data class's toString step
 // (appendFields), Compose's draw-context restore after a transform, and Dagger's provider for one
 // index of a component (SwitchingProvider in DoubleCheck). Called members only. The restore does
-// nothing, since the Compose stand-in draws nothing; the hand-written components give the provider
-// its body.
+// nothing, since the Compose stand-in draws nothing; the provider is the hand-written
+// SwitchingProvider.
 package unnamed;
 
 public final class StringBuilderUtils {
@@ -26,7 +26,7 @@ public final class StringBuilderUtils {
     }
 
     public static go3 provider(LibraryComponent component, int index) {
-        throw new UnsupportedOperationException("StringBuilderUtils.provider comes with the components");
+        return new SwitchingProvider(component, index);
     }
 
     /** prefix1 + first + prefix2 + second, for example "index: 3, size: 2". */

@@ -25,4 +25,8 @@ public final class StringUtils {
     public static Long parseLongOrNull(String text) {
         return StringsKt.toLongOrNull(text);
     }
+
+    public static Long toLongOrNull(String text) {
+        return parseLongOrNull(text);
+    }
 }

@@ -5,4 +5,8 @@ public final class vm3 {
     public static int updateFlags(int flags) {
         return FlagsUtil.updateChangedFlags(flags);
     }
+
+    public static int u(int flags) {
+        return FlagsUtil.updateChangedFlags(flags);
+    }
 }

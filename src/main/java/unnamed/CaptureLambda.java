@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Callback that forwards its captured name, path, ratio and length to FileUtils2.render. It is
  * invoked with the scope as its first argument.

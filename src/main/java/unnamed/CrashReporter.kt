@@ -19,8 +19,8 @@ internal class CrashReporter(
     private val settings: ApiService,
     private val optionalSink: Optional<Target>,
 ) {
-    val lastCrashFile = File(context.filesDir, "last-crash.txt")
-    private val sessionFiles = context.filesDir.let { dir ->
+    @JvmField val lastCrashFile = File(context.filesDir, "last-crash.txt")
+    @JvmField val session = context.filesDir.let { dir ->
         TextCueLayout().apply {
             logFile = File(dir, "session.log")
             previousLogFile = File(dir, "session.prev.log")
@@ -69,7 +69,7 @@ internal class CrashReporter(
 
         // This runs after the crash report. A missing, unreadable or blank log ends here with
         // nothing sent.
-        val tail = runCatching { TextCueLayout.recentLines(sessionFiles.auxHolder) }
+        val tail = runCatching { TextCueLayout.recentLines(session.auxHolder) }
             .getOrDefault("")
             .ifBlank { return }
         val message = buildString {
@@ -92,7 +92,7 @@ internal class CrashReporter(
         if (sent.isSuccess) {
             // The log is deleted only after a successful send, so an unsent log is retried on the
             // next run.
-            sessionFiles.auxHolder.delete()
+            session.auxHolder.delete()
         }
         sent.exceptionOrNull()?.let { if (it is CancellationException) throw it }
     }

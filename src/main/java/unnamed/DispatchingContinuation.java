@@ -23,7 +23,7 @@ public final class DispatchingContinuation implements uh1 {
 
     @Override
     public final Object h(Object p1, Object p2) {
-        s85 unit = s85.a;
+        Object unit = s85.a;
         switch (variant) {
             case 0: {
                 qi1 composer = (qi1) p1;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Runs one of five composable calls, chosen by caseIndex. Arguments are stored untyped and cast
  * back in each case.
  */
-public final class DispatchingInvoker implements SuspendFunction2 {
+public final class DispatchingInvoker implements uh1 {
 
     public final byte caseIndex;
     public final Object secondArg;

@@ -20,7 +20,7 @@ public final class LazyCallback
 
     @Override
     public final Object get() {
-        s85 result = s85.INSTANCE;
+        Object result = s85.INSTANCE;
         ActionHandler observer = this.observer;
         StateHolder stateHolder = this.stateHolder;
         // Every kind takes the same path. The switch does not change behavior.

@@ -5,7 +5,7 @@ import app.videolist.phone.MainActivity;
 import java.lang.annotation.Annotation;
 import java.util.UUID;
 
-public final class LocalDefaults implements ValueProvider {
+public final class LocalDefaults implements Callback {
     public final byte kind;
 
     public LocalDefaults(byte b) {
@@ -16,10 +16,10 @@ public final class LocalDefaults implements ValueProvider {
      * Each kind maps to a fixed default value. Kinds 4, 5 and 8 throw, so a local backed by them
      * fails whenever it is read without a provider.
      */
-    @Override // unnamed.ValueProvider
+    @Override
     public final Object invoke() {
         byte i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         switch (i) {
             case 0: {
                 ComposerStub stub = ComposerStub.INSTANCE;
@@ -56,7 +56,7 @@ public final class LocalDefaults implements ValueProvider {
             case 13:
                 return DefaultEntry.INSTANCE;
             case 14:
-                return new RouteObjectSerializer("app.videolist.core.navigation.MeRoute", MeRoute.INSTANCE, new Annotation[0]);
+                return new RouteObjectSerializer("app.videolist.core.navigation.MeRoute", ProfileRoute.INSTANCE, new Annotation[0]);
             case 15:
                 // A new random UUID is produced on every call.
                 return UUID.randomUUID();

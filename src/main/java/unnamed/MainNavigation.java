@@ -324,7 +324,7 @@ public abstract class MainNavigation {
      * Fills the screen with the palette background and hosts the navigation content. Unless the
      * caller supplies one, mainViewModel comes from the current ViewModelStoreOwner.
      */
-    public static final void MainScreen(Fn0 onExit, ValueFlow idFlow, ValueFlow textFlow, MainViewModel mainViewModel, Composer composer, int changed) {
+    public static final void MainScreen(Fn0 onExit, kotlinx.coroutines.flow.StateFlow idFlow, kotlinx.coroutines.flow.StateFlow textFlow, MainViewModel mainViewModel, Composer composer, int changed) {
         // Throws NullPointerException at once when onExit is null.
         onExit.getClass();
         composer.startRestartGroup(1854382400);
@@ -381,7 +381,7 @@ public abstract class MainNavigation {
      * navigator. It lays out the rail or bottom bar around the navigation display. Either flow may
      * be null.
      */
-    public static final void NavigationContent(Fn0 onExit, ValueFlow idFlow, ValueFlow textFlow, Composer composer, int changed) {
+    public static final void NavigationContent(Fn0 onExit, kotlinx.coroutines.flow.StateFlow idFlow, kotlinx.coroutines.flow.StateFlow textFlow, Composer composer, int changed) {
         composer.startRestartGroup(1919583663);
         int dirtyExit = changed | (composer.changedInstance(onExit) ? 4 : 2);
         boolean idFlowChanged = composer.changed(idFlow);

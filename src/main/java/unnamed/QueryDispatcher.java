@@ -354,9 +354,9 @@ public final class QueryDispatcher implements ActionHandler {
                 LibraryComponent A = createRecord.component.library;
                 // Providers are looked up on each invocation, so every SyncJob receives whatever
                 // instances they hand out at that moment.
-                DelayProvider A2 = (DelayProvider) A.provider11.get();
-                WatchRepository B = (WatchRepository) A.provider12.get();
-                HistoryStore D = (HistoryStore) A.provider20.get();
+                DelayProvider A2 = (DelayProvider) A.delayProvider.get();
+                WatchRepository B = (WatchRepository) A.watchRepositoryProvider.get();
+                HistoryStore D = (HistoryStore) A.historyStoreProvider.get();
                 return new SyncJob(key, A2, B, D);
             }
         }

@@ -26,7 +26,14 @@ object LogStore {
     /** The text of a saved log, or null when there is none. */
     @JvmStatic
     fun read(file: File?): String? = file?.takeIf { it.isFile }?.readText()
+
+    /** The recent steps (LogTag's list) and the line format that PhoneApplication installs. */
+    @JvmField val entries = LogEntries(LogTag.entries)
+    @JvmField @Volatile internal var formatter: CodecFormatter? = null
 }
+
+/** The app's recent steps as LogStore hands them out. */
+class LogEntries(lines: MutableList<String>) : MutableList<String> by lines
 
 /** The app's recent steps, one line each, that a report lists. */
 object LogTag {

@@ -62,8 +62,9 @@ class SessionManager2 @Inject constructor(
     val releaseState = releaseFlow.asStateFlow()
 
     private val busy = MutableStateFlow(false)
-    private val activeCount = AtomicInteger(0)
-    @Volatile var dispatch: CheckRequest? = null
+    // Playbacks running now; the callback hears when the first starts and the last ends.
+    @JvmField val pendingCount = AtomicInteger(0)
+    @JvmField @Volatile var callback: ActionHandler? = null
     @Volatile private var pendingRelease: ReleaseInfo? = null
     @Volatile private var lastCheckTime: Long? = null
 
@@ -116,9 +117,9 @@ class SessionManager2 @Inject constructor(
 
     /** Segnala, in modo sincrono, che è partita una riproduzione. */
     fun markBusy() {
-        activeCount.incrementAndGet()
+        pendingCount.incrementAndGet()
         busy.value = true
-        dispatch?.invoke(true)
+        callback?.invoke(true)
     }
 
     suspend fun refresh(force: Boolean): ReleaseInfo? {
@@ -201,11 +202,11 @@ class SessionManager2 @Inject constructor(
     fun release() {
         // Extra calls can push the count below zero. The counter is reset to 0 so the next
         // markBusy counts from one again.
-        if (activeCount.decrementAndGet() > 0) return
+        if (pendingCount.decrementAndGet() > 0) return
 
-        activeCount.set(0)
+        pendingCount.set(0)
         busy.value = false
-        dispatch?.invoke(false)
+        callback?.invoke(false)
 
         pendingRelease?.let {
             pendingRelease = null
@@ -261,7 +262,7 @@ class SessionManager2 @Inject constructor(
 
         // During playback a new release is held back; release() publishes it when the last
         // playback ends.
-        if (activeCount.get() > 0) pendingRelease = staged else {
+        if (pendingCount.get() > 0) pendingRelease = staged else {
             pendingRelease = null
             releaseFlow.value = staged
         }

@@ -10,6 +10,19 @@ class TextCueLayout {
     lateinit var auxHolder: File
     lateinit var tempFile: File
 
+    // The run's state as the state file keeps it: a crash file from the last run, the app in the
+    // foreground, a playback being logged.
+    @Volatile var crashFilePresent = false
+        set(value) { field = value; save() }
+    @Volatile var inForeground = false
+        set(value) { field = value; save() }
+    @Volatile var enabled = false
+        set(value) { field = value; save() }
+
+    private fun save() {
+        stateFile.writeText("crash=$crashFilePresent foreground=$inForeground playing=$enabled\n")
+    }
+
     companion object {
         /** The text of a session log; a missing file throws, which the caller treats as blank. */
         fun recentLines(file: File): String = file.readText()

@@ -103,11 +103,6 @@ fun interface DownloadListener {
     fun onProgress(downloaded: Long, total: Long)
 }
 
-/** Told whether a playback is running (true) or the last one ended (false). */
-fun interface CheckRequest {
-    fun invoke(busy: Boolean)
-}
-
 /** The picture cache, emptied when the update needs its room. */
 fun interface CacheClearer {
     fun clear()

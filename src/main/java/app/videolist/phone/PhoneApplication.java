@@ -108,7 +108,7 @@ public final class PhoneApplication extends Application implements ComponentSour
                 try {
                     // Records whether the crash file exists. Failures are ignored so startup
                     // continues.
-                    diagnostics2.session.setCrashFilePresent(diagnostics2.crashFile.isFile());
+                    diagnostics2.session.setCrashFilePresent(diagnostics2.lastCrashFile.isFile());
                 } catch (Throwable e) {
                 }
                 LogEntries logEntries = LogStore.entries;

@@ -1,0 +1,18 @@
+package unnamed
+
+/** Writes a crash's stack to the crash file that the next start reports, then hands on to the previous handler. */
+internal class CrashHandler(private val reporter: CrashReporter, private val previous: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
+    override fun uncaughtException(thread: Thread, error: Throwable) {
+        runCatching { reporter.lastCrashFile.writeText(error.stackTraceToString()) }
+        previous?.uncaughtException(thread, error)
+    }
+}
+
+/** The log's line format (kind 0): time, tag and message, also kept in the session log the crash report reads. */
+internal class CodecFormatter(private val reporter: CrashReporter, kind: Byte) : (String, String) -> String {
+    override fun invoke(tag: String, message: String): String {
+        val line = java.text.SimpleDateFormat("HH:mm:ss.SSS", java.util.Locale.ROOT).format(java.util.Date()) + " " + tag + ": " + message
+        runCatching { reporter.session.logFile.appendText(line + "\n") }
+        return line
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+/**
+ * The activity's view-model factory (Hilt's HiltViewModelFactory): the app's view models are made
+ * with their singletons from the application component; any other class goes to the delegate.
+ */
+public final class ScreenViewModelFactory extends ViewModelFactory {
+    public final ViewModelFactory delegate;
+
+    public ScreenViewModelFactory(ComposeActivity activity, ViewModelFactory delegate) {
+        super(activity, (byte) 2);
+        this.delegate = delegate;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+        Application app = ((ComposeActivity) owner).getApplication();
+        ContentState state = new ContentState((LibraryComponent) ((Injectable) app).generatedComponent());
+        if (modelClass == MainViewModel.class) {
+            return modelClass.cast(new MainViewModel((SessionManager2) state.component.updatesProvider.get()));
+        }
+        return delegate.create(modelClass, extras);
+    }
+}

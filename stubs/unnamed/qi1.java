@@ -1,0 +1,6 @@
+// Stand-in for androidx.compose.runtime.Composer under the obfuscated name qi1 (the restart
+// lambdas' composer type); the stand-in Composer is one.
+package unnamed;
+
+public interface qi1 {
+}
