@@ -4,4 +4,7 @@ package unnamed;
 
 public final class Alignments {
     public static final UiModifier modifier = ModifierCompanion.INSTANCE;
+
+    public static final Object top = "Top";
+    public static final Object start = "Start";
 }

@@ -154,6 +154,18 @@ public class ComposeActivity extends Activity implements iz3, StateOwner, androi
         return viewModelStore;
     }
 
+    /** The back callback of the displayed navigation (OnBackPressedDispatcher's top callback). */
+    public kotlin.jvm.functions.Function0<Object> backCallback;
+
+    @Override
+    public void onBackPressed() {
+        if (backCallback != null) {
+            backCallback.invoke();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     /** The factory that view models of this activity are made with unless a caller names one. */
     public ViewModelFactory defaultViewModelFactory() {
         return (ViewModelFactory) defaultFactoryLazy.getValue();

@@ -16,7 +16,7 @@ public final class EdgeToEdge {
         window.setDecorFitsSystemWindows(false);
         window.setStatusBarColor(statusDark ? statusBarStyle.darkScrim : statusBarStyle.lightScrim);
         window.setNavigationBarColor(navigationDark ? navigationBarStyle.darkScrim : navigationBarStyle.lightScrim);
-        WindowInsetsController controller = window.getInsetsController();
+        WindowInsetsController controller = window.getDecorView().getWindowInsetsController();
         if (controller != null) {
             int light = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;
             controller.setSystemBarsAppearance(statusDark ? 0 : light, light);

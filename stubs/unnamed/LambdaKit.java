@@ -3,14 +3,14 @@
 package unnamed;
 
 public final class LambdaKit {
-    public static ComposableLambda rememberLambda(int key, Object block, Composer composer) {
+    public static ComposableBlock rememberLambda(int key, Object block, Composer composer) {
         Object remembered = composer.rememberedValue();
         if (remembered == SentinelValue.INSTANCE) {
-            remembered = new ComposableLambda(key, true, block);
+            remembered = new ComposableBlock(key, true, block);
             composer.updateRememberedValue(remembered);
         } else {
             ((ComposableLambda) remembered).update(block);
         }
-        return (ComposableLambda) remembered;
+        return (ComposableBlock) remembered;
     }
 }

@@ -111,6 +111,9 @@ abstract class InsetsTypeImpl implements InsetsType {
 }
 
 final class InsetsValues {
+    /** WindowInsets(0, 0, 0, 0): the main screen's bars take no insets. */
+    static final InsetsValues none = new InsetsValues();
+
     public Object current;
     public Object source;
     public Object target;
@@ -264,6 +267,13 @@ interface Brush {
 
 final class SolidBrush implements Brush {
     public long color;
+
+    SolidBrush() {
+    }
+
+    SolidBrush(long color) {
+        this.color = color;
+    }
 }
 
 enum LayoutDir {

@@ -31,4 +31,7 @@ public final class SaveableKit {
         });
         return value;
     }
+
+    /** Icons.Rounded.VideoLibrary's cache (a main-screen tab icon). */
+    public static ImageVector roundedVideoLibraryIcon;
 }

@@ -21,4 +21,16 @@ object StateKit {
         Effects.launchedEffect(collect as (Any?, Any?) -> Any?, composer, flow)
         return state
     }
+
+    /** createHiltViewModelFactory: the owner's factory as the screens' view models take it. */
+    @JvmStatic
+    fun factoryFor(factory: ViewModelFactory, composer: Composer): ViewModelFactory = factory
+
+    /**
+     * The main screen's further destinations (settings, favourites, history, TV): their screens'
+     * issues register them here; until then the registry's fallback shows them.
+     */
+    @JvmStatic
+    fun registerExtraEntries(registry: Any, back: () -> Any?, open: (Any?) -> Any?, navigate: (Any?) -> Any?, handler: (Any?) -> Any?) {
+    }
 }

@@ -4,4 +4,7 @@ package unnamed;
 public final class TextKit extends TextComposables {
     private TextKit() {
     }
+
+    /** LocalTextStyle: the ambient text style. */
+    public static final LocalProvider localStyle = new LocalProvider(() -> TypeStyle.DEFAULT, (byte) 1);
 }

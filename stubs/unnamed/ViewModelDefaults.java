@@ -16,4 +16,7 @@ public final class ViewModelDefaults {
         }
         return new ViewModelExtras();
     }
+
+    /** Icons.Outlined.Search's cache (a main-screen tab icon). */
+    public static ImageVector outlinedSearchIcon;
 }

@@ -16,4 +16,9 @@ public final class ViewModelKit {
         ModelProvider provider = new ModelProvider(owner.getViewModelStore(), factory != null ? factory : ViewModelDefaults.defaultFactory(owner), extras);
         return key != null ? provider.get(ref, key) : provider.get((Class<androidx.lifecycle.ViewModel>) ref.jClass);
     }
+
+    /** rememberSaveableStateHolderNavEntryDecorator: the entries' saved state (kept by the composer here). */
+    public static EntryDecorator rememberSaveableDecorator(Composer composer) {
+        return EntryDecorator.INSTANCE;
+    }
 }

@@ -1,5 +1,17 @@
 package unnamed
 
+import app.videolist.phone.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** MainActivity's start (kind 1): the sign-in presence loop, for as long as the activity lives. */
+class StartupBlock(private val activity: MainActivity, completion: Continuation<*>?, kind: Byte) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.runner.runExclusive()
+    }
+}
+
+
 /** Writes a crash's stack to the crash file that the next start reports, then hands on to the previous handler. */
 internal class CrashHandler(private val reporter: CrashReporter, private val previous: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
     override fun uncaughtException(thread: Thread, error: Throwable) {

@@ -17,5 +17,12 @@ public final class ContextAvailableListener {
     }
 
     public void onContextAvailable(Context context) {
+        if (kind == 0) {
+            app.videolist.phone.MainActivity activity = (app.videolist.phone.MainActivity) target;
+            if (!activity.injected) {
+                activity.injected = true;
+                ((ActivityComponent) activity.generatedComponent()).injectMainActivity(activity);
+            }
+        }
     }
 }

@@ -700,7 +700,7 @@ public abstract class MainNavigation {
             // and only its setters run.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory nodeFactory = NodeFactories.constructor;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeFactories.constructor;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {

@@ -24,6 +24,9 @@ public final class ScreenViewModelFactory extends ViewModelFactory {
         if (modelClass == MainViewModel.class) {
             return modelClass.cast(new MainViewModel((SessionManager2) state.component.updatesProvider.get()));
         }
+        if (modelClass == HomeViewModel.class) {
+            return modelClass.cast(new HomeViewModel((ApiService) state.component.apiServiceProvider.get()));
+        }
         return delegate.create(modelClass, extras);
     }
 }

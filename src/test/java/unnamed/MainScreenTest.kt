@@ -1,0 +1,63 @@
+package unnamed
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// MainActivity against the stand-in server: the five tabs and the home rows, a tab switch, and the
+// deep links (/t/<id> opens the title, /v/<id> the video; another host or path changes nothing).
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Start.App::class)
+class MainScreenTest {
+    private val tabs = listOf("Главная", "Вертикальные", "Каталог", "Поиск", "Моё")
+
+    @Test
+    fun mainScreenShowsTheFiveTabsAndTheHomeRowsFromTheServer() {
+        Start.Host(null).use { host ->
+            val tree = host.tree
+            for (tab in tabs) assertTrue(tab, tree.contains("\"$tab\""))
+            // data/catalog/home.json: the rows and their titles
+            for (text in listOf("Новинки", "Драмы")) assertTrue(text, tree.contains("\"$text\""))
+            assertTrue(tree.contains("NavigationBar\n") || tree.contains("NavigationBar "))
+            assertTrue(tree.contains("key=MainRoute"))
+
+            host.act("click Каталог")
+            assertTrue(host.tree.contains("key=CatalogRoute"))
+            host.act("back")
+            assertTrue(host.tree.contains("key=MainRoute"))
+        }
+    }
+
+    @Test
+    fun aTitleLinkOpensItsDetailsAndBackReturnsHome() {
+        Start.Host("https://vidora.example/t/101").use { host ->
+            assertTrue(host.tree, host.tree.contains("key=DetailsRoute[id=101]"))
+            assertEquals(null, host.activity.torrentIdState.value)
+            host.act("back")
+            assertTrue(host.tree.contains("key=MainRoute"))
+        }
+    }
+
+    @Test
+    fun aVideoLinkOpensTheVideoFullScreen() {
+        Start.Host("https://vidora.example/v/clip-01").use { host ->
+            val tree = host.tree
+            assertTrue(tree, tree.contains("key=ShortsRoute[videoId=clip-01]"))
+            assertFalse(tree.contains("NavigationBar"))
+        }
+    }
+
+    @Test
+    fun linksOnAnotherHostOrPathAreIgnored() {
+        for (link in listOf("https://other.example/t/101", "https://vidora.example/x/101", "https://vidora.example/t/0", "https://vidora.example/v/A")) {
+            Start.Host(link).use { host ->
+                assertTrue(link, host.tree.contains("key=MainRoute"))
+                assertFalse(link, host.tree.contains("DetailsRoute") || host.tree.contains("ShortsRoute"))
+            }
+        }
+    }
+}

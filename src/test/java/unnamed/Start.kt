@@ -1,0 +1,101 @@
+package unnamed
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import app.videolist.phone.MainActivity
+import java.nio.file.Path
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/**
+ * The start (README): the stand-in server with its data, the app's server setting pointed at it,
+ * MainActivity under Robolectric, and the screen's node tree printed after the start and after each
+ * action of START ("link;action;..."): an optional first deep link, then "click TEXT",
+ * "type LABEL=TEXT", "back", "idle".
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Start.App::class)
+class Start {
+    /** The application's components as PhoneApplication makes them (PhoneApplication waits for DispatchLambda). */
+    class App : Application(), Injectable {
+        private val components = ComponentManager(ComponentFactory(this))
+        override fun generatedComponent(): Any = components.generatedComponent()
+    }
+
+    /** One run of the app against a fresh stand-in server. */
+    class Host(link: String?) : AutoCloseable {
+        val server = StubServer(0, Path.of("stubs/server/data"))
+        val controller: ActivityController<MainActivity>
+
+        init {
+            val app = org.robolectric.RuntimeEnvironment.getApplication()
+            runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
+            val intent = Intent(app, MainActivity::class.java)
+            if (link != null) intent.action = Intent.ACTION_VIEW
+            if (link != null) intent.data = Uri.parse(link)
+            controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            idle()
+        }
+
+        val activity: MainActivity get() = controller.get()
+        val tree: String get() = NodeTree.print(ComposeHost.rootOf(activity))
+
+        /** Runs the main looper until the tree has stayed the same for 1.2 s (network answers come in between). */
+        fun idle() {
+            var last = ""
+            var stable = 0
+            val deadline = System.currentTimeMillis() + 10_000
+            while (stable < 30 && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(40)
+                val now = tree
+                stable = if (now == last) stable + 1 else 0
+                last = now
+            }
+        }
+
+        fun act(action: String) {
+            val root = ComposeHost.rootOf(activity)
+            when {
+                action.startsWith("click ") -> check(NodeTree.click(root, action.removePrefix("click "))) { "no node to click: $action" }
+                action.startsWith("type ") -> action.removePrefix("type ").split("=", limit = 2).let { (label, text) ->
+                    check(NodeTree.input(root, label, text)) { "no field: $label" }
+                }
+                action == "back" -> activity.onBackPressed()
+                action == "idle" -> Unit
+                else -> error("unknown action: $action")
+            }
+            idle()
+        }
+
+        override fun close() {
+            controller.pause().stop().destroy()
+            server.close()
+        }
+    }
+
+    @Test
+    fun run() {
+        val steps = (System.getenv("START") ?: "").split(";").map { it.trim() }.filter { it.isNotEmpty() }
+        val link = steps.firstOrNull()?.takeIf { it.startsWith("https://") || it.startsWith("http://") }
+        Host(link).use { host ->
+            println("== start" + (link?.let { " $it" } ?: ""))
+            print(host.tree)
+            for (action in steps.drop(if (link != null) 1 else 0)) {
+                host.act(action)
+                println("== $action")
+                print(host.tree)
+            }
+        }
+    }
+}

@@ -1,0 +1,408 @@
+// Stand-ins for the Compose pieces that MainNavigation calls under renamed names: vector icons
+// (ImageVector.Builder, PathBuilder, the material icons' caches), kotlin collection helpers, the
+// Row/Column layout calls (measure policies, modifiers, node setters), Surface, Text's styles and
+// locals, NavigationRail and NavigationBar (a named node around their items), and NavDisplay (shows
+// the top entry of the given ones; its back callback takes the activity's back press). No drawing.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+final class ImageVector {
+    final String name;
+    final List<Object> paths;
+
+    ImageVector(String name, List<Object> paths) {
+        this.name = name;
+        this.paths = paths;
+    }
+}
+
+final class ImageVectorBuilder {
+    final String name;
+    final ArrayList<Object> paths = new ArrayList<>();
+
+    ImageVectorBuilder(String name, float width, float height, float viewportWidth, float viewportHeight, long tint, int blendMode, boolean autoMirror, int mask) {
+        this.name = name;
+    }
+
+    static void addPath(ImageVectorBuilder builder, List nodes, SolidBrush fill) {
+        builder.paths.add(new ArrayList<Object>(nodes));
+    }
+
+    ImageVector build() {
+        return new ImageVector(name, paths);
+    }
+}
+
+final class RelativeMoveTo {
+    final float dx;
+    final float dy;
+
+    RelativeMoveTo(float dx, float dy) {
+        this.dx = dx;
+        this.dy = dy;
+    }
+}
+
+/** PathBuilder: keeps each command with its values. */
+final class PathBuilder {
+    final ArrayList<Object> nodes = new ArrayList<>();
+
+    PathBuilder(byte kind) {
+    }
+
+    private void add(String command, float... values) {
+        nodes.add(command + java.util.Arrays.toString(values));
+    }
+
+    void moveTo(float x, float y) { add("M", x, y); }
+    void lineTo(float x, float y) { add("L", x, y); }
+    void lineToRelative(float dx, float dy) { add("l", dx, dy); }
+    void horizontalLineTo(float x) { add("H", x); }
+    void horizontalLineToRelative(float dx) { add("h", dx); }
+    void verticalLineTo(float y) { add("V", y); }
+    void verticalLineToRelative(float dy) { add("v", dy); }
+    void curveTo(float x1, float y1, float x2, float y2, float x3, float y3) { add("C", x1, y1, x2, y2, x3, y3); }
+    void curveToRelative(float x1, float y1, float x2, float y2, float x3, float y3) { add("c", x1, y1, x2, y2, x3, y3); }
+    void reflectiveCurveTo(float x1, float y1, float x2, float y2) { add("S", x1, y1, x2, y2); }
+    void reflectiveCurveToRelative(float x1, float y1, float x2, float y2) { add("s", x1, y1, x2, y2); }
+    void close() { add("Z"); }
+}
+
+final class VectorDefaults {
+    static final int defaultFillType = 0;
+}
+
+final class ColorValues {
+    static final long black = 0xFF000000L << 32;
+}
+
+final class OutlinedHomeIcon {
+    static ImageVector cached;
+}
+
+final class OutlinedSmartphoneIcon {
+    static ImageVector cached;
+}
+
+final class RoundedSmartphoneIcon {
+    static ImageVector cached;
+}
+
+final class OutlinedVideoLibraryIcon {
+    static ImageVector cached;
+}
+
+final class OutlinedPersonIcon {
+    static ImageVector cached;
+}
+
+final class RoundedPersonIcon {
+    private static ImageVector cached;
+
+    static ImageVector get() {
+        if (cached == null) {
+            cached = new ImageVectorBuilder("Rounded.Person", 24f, 24f, 24f, 24f, 0L, 0, false, 96).build();
+        }
+        return cached;
+    }
+}
+
+final class DecoratorKit {
+    private static ImageVector searchIcon;
+
+    static ImageVector roundedSearchIcon() {
+        if (searchIcon == null) {
+            searchIcon = new ImageVectorBuilder("Rounded.Search", 24f, 24f, 24f, 24f, 0L, 0, false, 96).build();
+        }
+        return searchIcon;
+    }
+
+    /** rememberViewModelStoreNavEntryDecorator (the activity's store serves the entries here). */
+    static EntryDecorator rememberViewModelDecorator(Composer composer) {
+        return EntryDecorator.INSTANCE;
+    }
+}
+
+final class ComposeKit {
+    static PathBuilder pathFrom(float x, float y) {
+        PathBuilder path = new PathBuilder((byte) 1);
+        path.moveTo(x, y);
+        return path;
+    }
+
+    static void setKeyHash(int hash, Composer composer, NodeSetter setter, Composer again) {
+        NodeUpdater.set(setter, composer, hash);
+        NodeUpdater.syncKeyHash(composer);
+    }
+}
+
+final class Lists {
+    static List of(Object[] items) {
+        return java.util.Arrays.asList(items);
+    }
+
+    static List single(Object item) {
+        return java.util.Collections.singletonList(item);
+    }
+}
+
+final class EmptyLists {
+    static final List instance = java.util.Collections.emptyList();
+}
+
+final class ArrayConversions {
+    static Set toSet(Object[] items) {
+        return new LinkedHashSet<>(java.util.Arrays.asList(items));
+    }
+}
+
+final class KClasses {
+    static kotlin.reflect.KClass of(Class<?> type) {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type);
+    }
+}
+
+final class CollectionSizes {
+    static int sizeOrDefault(Iterable items, int fallback) {
+        return items instanceof Collection ? ((Collection) items).size() : fallback;
+    }
+}
+
+final class MapSizes {
+    static int capacityFor(int size) {
+        return size < 3 ? size + 1 : (int) (size / 0.75F + 1.0F);
+    }
+}
+
+final class CollectionOps {
+    static Set toSet(Iterable items) {
+        LinkedHashSet set = new LinkedHashSet();
+        for (Object item : items) {
+            set.add(item);
+        }
+        return set;
+    }
+
+    static Object lastOrNull(List items) {
+        return items.isEmpty() ? null : items.get(items.size() - 1);
+    }
+}
+
+final class CollectionAdds {
+    static void addAll(Collection target, Iterable items) {
+        for (Object item : items) {
+            target.add(item);
+        }
+    }
+}
+
+final class Equality {
+    static boolean areEqual(Object a, Object b) {
+        return java.util.Objects.equals(a, b);
+    }
+}
+
+interface Fn0 extends kotlin.jvm.functions.Function0<Object> {
+}
+
+interface Fn1 extends kotlin.jvm.functions.Function1<Object, Object> {
+}
+
+interface Fn2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+}
+
+interface Fn3 extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+}
+
+/** A layout modifier of the main screen's row and column. */
+interface LayoutModifier extends UiModifier {
+    default LayoutModifier then(LayoutModifier other) {
+        UiModifier chain = UiModifier.super.then(other);
+        return chain::applyTo;
+    }
+}
+
+final class FillModifier implements LayoutModifier {
+    @Override
+    public void applyTo(UiNode node) {
+    }
+}
+
+final class WeightModifier implements LayoutModifier {
+    WeightModifier(float weight, boolean fill) {
+    }
+
+    @Override
+    public void applyTo(UiNode node) {
+    }
+}
+
+final class SizeModifiers {
+    static final FillModifier fillMaxSize = new FillModifier();
+    static final FillModifier fillMaxHeight = new FillModifier();
+
+    static LayoutModifier fillMaxWidth(LayoutModifier modifier, float fraction) {
+        return modifier;
+    }
+}
+
+final class ModifierMaterializer {
+    static LayoutModifier materialize(Composer composer, LayoutModifier modifier) {
+        return modifier;
+    }
+}
+
+final class Arrangements {
+    static final Object start = "Start";
+    static final Object top = "Top";
+}
+
+final class RowMeasurePolicy extends LayoutPolicy {
+    RowMeasurePolicy() {
+        super("Row");
+    }
+}
+
+final class ColumnMeasurePolicy extends LayoutPolicy {
+    ColumnMeasurePolicy() {
+        super("Column");
+    }
+}
+
+final class RowPolicies {
+    static RowMeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return new RowMeasurePolicy();
+    }
+}
+
+final class ColumnPolicies {
+    static ColumnMeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return new ColumnMeasurePolicy();
+    }
+}
+
+final class UiNodes {
+    static final Object companion = new Object();
+}
+
+final class NodeFactories {
+    static final kotlin.jvm.functions.Function0<Object> constructor = NodeOwner.Constructor;
+}
+
+final class NodeSetters {
+    static final NodeSetter setMeasurePolicy = ReportStep.SetMeasurePolicy;
+    static final NodeSetter setLocals = ReportStep.SetLocalMap;
+    static final NodeSetter setKeyHash = ReportStep.SetKeyHash;
+    static final NodeSetter setModifier = ReportStep.SetModifier;
+}
+
+final class UiKit {
+    static void set(NodeSetter setter, Composer composer, Object value) {
+        NodeUpdater.set(setter, composer, value);
+    }
+
+    static void updateKeyHash(Composer composer) {
+        NodeUpdater.syncKeyHash(composer);
+    }
+
+    /** A sp value packed as Compose's TextUnit (type Sp in the high bits, the float in the low). */
+    static long intSp(int value) {
+        return doubleSp(value);
+    }
+
+    static long doubleSp(double value) {
+        return 0x100000000L | (Float.floatToRawIntBits((float) value) & 0xffffffffL);
+    }
+}
+
+final class ColorPalette {
+    static final ColorPalette light = new ColorPalette(0xFFFFFFFFL << 32);
+    static final ColorPalette dark = new ColorPalette(0xFF121212L << 32);
+    final long background;
+
+    ColorPalette(long background) {
+        this.background = background;
+    }
+}
+
+final class ColorLocals {
+    static final LocalProvider localPalette = new LocalProvider(() -> ColorPalette.light, (byte) 1);
+}
+
+final class SpanStyle {
+    final long fontSize;
+
+    SpanStyle(long fontSize) {
+        this.fontSize = fontSize;
+    }
+}
+
+final class TypeStyle {
+    static final TypeStyle DEFAULT = new TypeStyle(new SpanStyle(UiKit.intSp(14)));
+    final SpanStyle spanStyle;
+
+    TypeStyle(SpanStyle spanStyle) {
+        this.spanStyle = spanStyle;
+    }
+}
+
+final class TypeScale {
+    final TypeStyle label = new TypeStyle(new SpanStyle(UiKit.intSp(12)));
+}
+
+final class TypeLocals {
+    static final LocalProvider localTypeScale = new LocalProvider(TypeScale::new, (byte) 1);
+}
+
+final class StepAutoSize {
+    StepAutoSize(long minSize, long maxSize, long step) {
+    }
+}
+
+final class SurfaceKit {
+    static void surface(UiModifier modifier, Object shape, long color, long contentColor, float tonalElevation, float shadowElevation, Object border, ComposableLambda content, Composer composer, int changed, int mask) {
+        NodeUpdater.emit(composer, new LayoutPolicy("Surface"), modifier, () -> content.invoke(composer, 0));
+    }
+}
+
+final class SideRail {
+    static void show(UiModifier modifier, Object insets, long color, Object header, ComposableLambda content, Composer composer, int changed) {
+        NodeUpdater.emit(composer, new LayoutPolicy("NavigationRail"), modifier, () -> content.invoke(null, composer, 0));
+    }
+}
+
+final class BottomBar {
+    static void show(UiModifier modifier, Object insets, long color, Object elevation, ComposableLambda content, Composer composer, int changed) {
+        NodeUpdater.emit(composer, new LayoutPolicy("NavigationBar"), modifier, () -> content.invoke(null, composer, 0));
+    }
+}
+
+final class EntryDecorator {
+    static final EntryDecorator INSTANCE = new EntryDecorator();
+}
+
+final class NavDisplayKit {
+    static ImageVector roundedHomeIcon;
+
+    /** NavDisplay: the last entry's content in a node keyed by its route; onBack takes the activity's back press. */
+    static void navDisplay(List entries, LayoutModifier modifier, Object a, Object b, Object c, Object d, Object e, Object f, Fn0 onBack, Composer composer, int changed, int changed1, int mask) {
+        Object context = composer.consume(AndroidLocals.localContext);
+        if (context instanceof ComposeActivity) {
+            ((ComposeActivity) context).backCallback = onBack;
+        }
+        NodeUpdater.emit(composer, new LayoutPolicy("NavDisplay"), modifier, () -> {
+            if (!entries.isEmpty()) {
+                NavEntry entry = (NavEntry) entries.get(entries.size() - 1);
+                composer.startReplaceGroup(entry.route.hashCode());
+                UiModifier key = node -> node.semantics.put("key", entry.route instanceof Record ? entry.route : entry.route.getClass().getSimpleName());
+                NodeUpdater.emit(composer, new LayoutPolicy("NavEntry"), key, () -> entry.content.invoke(entry.route, composer, 0));
+                composer.endGroup(false);
+            }
+        });
+    }
+}
