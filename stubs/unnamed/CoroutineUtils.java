@@ -63,4 +63,20 @@ public final class CoroutineUtils {
     public static ViewModelFactory contextFor(ComposeActivity activity, ViewModelFactory delegate) {
         return new ScreenViewModelFactory(activity, delegate);
     }
+
+    /** CircularProgressIndicator: a node that stands for the spinner. */
+    public static void indicator(int mask, Composer composer) {
+        NodeUpdater.emit(composer, new LayoutPolicy("CircularProgressIndicator"), null, () -> {
+        });
+    }
+
+    /** A resolved stream address the player can't open: blank or not http(s). */
+    public static boolean isInvalidUrl(String url) {
+        return url == null || !(url.startsWith("http://") || url.startsWith("https://"));
+    }
+
+    /** ensureActive: throws the job's cancellation when it is no longer active. */
+    public static void ensureActive(CoroutineContext context) {
+        kotlinx.coroutines.JobKt.ensureActive(context);
+    }
 }

@@ -20,4 +20,11 @@ public final class DebugStrings {
     public static void screenContent(ScopeState pageState, at2 listState, ScreenRequest actions, gh1 content, z80 controller, qi1 composer, int changed) {
         throw new UnsupportedOperationException("DebugStrings.screenContent: the composable's body is not in the tree");
     }
+
+    /** Compose's validateMinMaxLines: both at least 1, and min not above max. */
+    public static void validate(int minLines, int maxLines) {
+        if (minLines <= 0 || maxLines <= 0 || minLines > maxLines) {
+            throw new IllegalArgumentException("both minLines " + minLines + " and maxLines " + maxLines + " must be greater than zero, and minLines must be at most maxLines");
+        }
+    }
 }

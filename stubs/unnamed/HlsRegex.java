@@ -1,5 +1,5 @@
 // Stand-in for kotlin.text.Regex under the renamed name HlsRegex: it holds the real regex;
-// find is Regex.find, its match as the renamed RegexMatch.
+// find is Regex.find, its match as the renamed RegexMatch; findAll is Regex.findAll.
 package unnamed;
 
 import kotlin.text.Regex;
@@ -11,6 +11,10 @@ public final class HlsRegex {
         this.regex = new Regex(pattern);
     }
 
+    public static kotlin.sequences.Sequence<kotlin.text.MatchResult> findAll(kotlin.text.Regex regex, CharSequence input) {
+        return regex.findAll(input, 0);
+    }
+
     public static RegexMatch find(kotlin.text.Regex regex, CharSequence input) {
         kotlin.text.MatchResult match = regex.find(input, 0);
         return match == null ? null : new RegexMatch(match);
@@ -18,5 +22,21 @@ public final class HlsRegex {
 
     public boolean matches(String input) {
         return regex.matches(input);
+    }
+
+    public static RegexMatch find(HlsRegex regex, CharSequence input) {
+        return find(regex.regex, input);
+    }
+
+    /** findAll: the matches in order. */
+    public static MatchSequence findAll(HlsRegex regex, CharSequence input) {
+        return new MatchSequence(regex.regex.findAll(input, 0));
+    }
+
+    /** A URL's origin (scheme://host[:port]), or null when it has none; the Origin header's value. */
+    public static String originOf(String url) {
+        android.net.Uri uri = android.net.Uri.parse(url);
+        if (uri.getScheme() == null || uri.getHost() == null) return null;
+        return uri.getScheme() + "://" + uri.getHost() + (uri.getPort() != -1 ? ":" + uri.getPort() : "");
     }
 }

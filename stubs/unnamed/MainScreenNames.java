@@ -48,35 +48,6 @@ final class RelativeMoveTo {
     }
 }
 
-/** PathBuilder: keeps each command with its values. */
-final class PathBuilder {
-    final ArrayList<Object> nodes = new ArrayList<>();
-
-    PathBuilder(byte kind) {
-    }
-
-    private void add(String command, float... values) {
-        nodes.add(command + java.util.Arrays.toString(values));
-    }
-
-    void moveTo(float x, float y) { add("M", x, y); }
-    void lineTo(float x, float y) { add("L", x, y); }
-    void lineToRelative(float dx, float dy) { add("l", dx, dy); }
-    void horizontalLineTo(float x) { add("H", x); }
-    void horizontalLineToRelative(float dx) { add("h", dx); }
-    void verticalLineTo(float y) { add("V", y); }
-    void verticalLineToRelative(float dy) { add("v", dy); }
-    void curveTo(float x1, float y1, float x2, float y2, float x3, float y3) { add("C", x1, y1, x2, y2, x3, y3); }
-    void curveToRelative(float x1, float y1, float x2, float y2, float x3, float y3) { add("c", x1, y1, x2, y2, x3, y3); }
-    void reflectiveCurveTo(float x1, float y1, float x2, float y2) { add("S", x1, y1, x2, y2); }
-    void reflectiveCurveToRelative(float x1, float y1, float x2, float y2) { add("s", x1, y1, x2, y2); }
-    void close() { add("Z"); }
-}
-
-final class VectorDefaults {
-    static final int defaultFillType = 0;
-}
-
 final class ColorValues {
     static final long black = 0xFF000000L << 32;
 }
@@ -161,12 +132,6 @@ final class ArrayConversions {
     }
 }
 
-final class KClasses {
-    static kotlin.reflect.KClass of(Class<?> type) {
-        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type);
-    }
-}
-
 final class CollectionSizes {
     static int sizeOrDefault(Iterable items, int fallback) {
         return items instanceof Collection ? ((Collection) items).size() : fallback;
@@ -176,20 +141,6 @@ final class CollectionSizes {
 final class MapSizes {
     static int capacityFor(int size) {
         return size < 3 ? size + 1 : (int) (size / 0.75F + 1.0F);
-    }
-}
-
-final class CollectionOps {
-    static Set toSet(Iterable items) {
-        LinkedHashSet set = new LinkedHashSet();
-        for (Object item : items) {
-            set.add(item);
-        }
-        return set;
-    }
-
-    static Object lastOrNull(List items) {
-        return items.isEmpty() ? null : items.get(items.size() - 1);
     }
 }
 
@@ -219,47 +170,16 @@ interface Fn2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
 interface Fn3 extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 }
 
-/** A layout modifier of the main screen's row and column. */
-interface LayoutModifier extends UiModifier {
-    default LayoutModifier then(LayoutModifier other) {
-        UiModifier chain = UiModifier.super.then(other);
-        return chain::applyTo;
-    }
-}
-
-final class FillModifier implements LayoutModifier {
+final class FillModifier implements UiModifier {
     @Override
     public void applyTo(UiNode node) {
-    }
-}
-
-final class WeightModifier implements LayoutModifier {
-    WeightModifier(float weight, boolean fill) {
-    }
-
-    @Override
-    public void applyTo(UiNode node) {
-    }
-}
-
-final class SizeModifiers {
-    static final FillModifier fillMaxSize = new FillModifier();
-    static final FillModifier fillMaxHeight = new FillModifier();
-
-    static LayoutModifier fillMaxWidth(LayoutModifier modifier, float fraction) {
-        return modifier;
     }
 }
 
 final class ModifierMaterializer {
-    static LayoutModifier materialize(Composer composer, LayoutModifier modifier) {
+    static UiModifier materialize(Composer composer, UiModifier modifier) {
         return modifier;
     }
-}
-
-final class Arrangements {
-    static final Object start = "Start";
-    static final Object top = "Top";
 }
 
 final class RowMeasurePolicy extends LayoutPolicy {
@@ -280,25 +200,12 @@ final class RowPolicies {
     }
 }
 
-final class ColumnPolicies {
-    static ColumnMeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
-        return new ColumnMeasurePolicy();
-    }
-}
-
 final class UiNodes {
     static final Object companion = new Object();
 }
 
 final class NodeFactories {
     static final kotlin.jvm.functions.Function0<Object> constructor = NodeOwner.Constructor;
-}
-
-final class NodeSetters {
-    static final NodeSetter setMeasurePolicy = ReportStep.SetMeasurePolicy;
-    static final NodeSetter setLocals = ReportStep.SetLocalMap;
-    static final NodeSetter setKeyHash = ReportStep.SetKeyHash;
-    static final NodeSetter setModifier = ReportStep.SetModifier;
 }
 
 final class UiKit {
@@ -320,20 +227,6 @@ final class UiKit {
     }
 }
 
-final class ColorPalette {
-    static final ColorPalette light = new ColorPalette(0xFFFFFFFFL << 32);
-    static final ColorPalette dark = new ColorPalette(0xFF121212L << 32);
-    final long background;
-
-    ColorPalette(long background) {
-        this.background = background;
-    }
-}
-
-final class ColorLocals {
-    static final LocalProvider localPalette = new LocalProvider(() -> ColorPalette.light, (byte) 1);
-}
-
 final class SpanStyle {
     final long fontSize;
 
@@ -349,10 +242,6 @@ final class TypeStyle {
     TypeStyle(SpanStyle spanStyle) {
         this.spanStyle = spanStyle;
     }
-}
-
-final class TypeScale {
-    final TypeStyle label = new TypeStyle(new SpanStyle(UiKit.intSp(12)));
 }
 
 final class TypeLocals {
@@ -390,7 +279,7 @@ final class NavDisplayKit {
     static ImageVector roundedHomeIcon;
 
     /** NavDisplay: the last entry's content in a node keyed by its route; onBack takes the activity's back press. */
-    static void navDisplay(List entries, LayoutModifier modifier, Object a, Object b, Object c, Object d, Object e, Object f, Fn0 onBack, Composer composer, int changed, int changed1, int mask) {
+    static void navDisplay(List entries, UiModifier modifier, Object a, Object b, Object c, Object d, Object e, Object f, Fn0 onBack, Composer composer, int changed, int changed1, int mask) {
         Object context = composer.consume(AndroidLocals.localContext);
         if (context instanceof ComposeActivity) {
             ((ComposeActivity) context).backCallback = onBack;

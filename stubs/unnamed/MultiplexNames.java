@@ -271,6 +271,7 @@ final class SolidBrush implements Brush {
     SolidBrush() {
     }
 
+    /** SolidColor(color), as the icons' paths are filled. */
     SolidBrush(long color) {
         this.color = color;
     }
@@ -383,6 +384,31 @@ final class Sizes {
     static float minDimension(long size) {
         throw MultiplexNames.notInTree("Size.minDimension");
     }
+
+    // The size modifiers the settings and library screens use (fillMaxSize, fillMaxWidth, width,
+    // height, size, widthIn, wrapContentWidth(CenterHorizontally)): kept, not measured.
+    static final FillElement FillMaxSize = new FillElement();
+    static final FillElement Centered = new FillElement();
+
+    static UiModifier fillMaxWidth(UiModifier modifier, float fraction) {
+        return modifier;
+    }
+
+    static UiModifier width(UiModifier modifier, float width) {
+        return modifier;
+    }
+
+    static UiModifier height(UiModifier modifier, float height) {
+        return modifier;
+    }
+
+    static UiModifier size(UiModifier modifier, float size) {
+        return modifier;
+    }
+
+    static UiModifier widthIn(UiModifier modifier, float min, float max, int mask) {
+        return modifier;
+    }
 }
 
 final class Dims {
@@ -453,6 +479,26 @@ final class Delay {
 final class LayoutIdUtil {
     static Bitmap asBitmap(ImageBitmapImpl bitmap) {
         return bitmap.bitmap;
+    }
+
+    /** The details header's content (DetailsHeader.render, the app's). */
+    static void render(String title, ValueProvider onPlay, boolean favourite, ValueProvider onFavourite, boolean showTrailer,
+            ValueProvider onClose, boolean playable, ValueProvider onTrailer, VoteUiState votes, ActionHandler onVote, Composer composer,
+            int changed) {
+        DetailsHeader.render(title, onPlay, favourite, onFavourite, showTrailer, onClose, playable, onTrailer, votes, onVote, composer);
+    }
+
+    /** IconButton: a clickable node with its icon content composed under it. */
+    static void ContentBlock(ValueProvider onClick, UiModifier modifier, boolean enabled, Object colors, Object interactionSource,
+            ComposableLambda content, Composer composer, int changed, int mask) {
+        boolean on = (mask & 4) != 0 || enabled;
+        UiModifier clickable = Builders.clickable(modifier == null ? ModifierCompanion.INSTANCE : modifier, on, null, null, onClick::get, 0);
+        NodeUpdater.emit(composer, new LayoutPolicy("IconButton"), clickable, () -> content.invoke(composer, 0));
+    }
+
+    /** androidx.lifecycle's viewModelScope. */
+    static kotlinx.coroutines.CoroutineScope viewModelScope(androidx.lifecycle.ViewModel viewModel) {
+        return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
     }
 }
 
@@ -552,10 +598,7 @@ final class NoOpDraw {
     }
 }
 
-// Kinds 18, 19, 21 and 22.
-interface RatingSource {
-}
-
+// Kinds 18, 19, 21 and 22 (RatingSource is the catalogue's sort order, an enum in CatalogSearch.kt).
 final class LabeledItem {
     public String label;
     public Integer index;

@@ -1,4 +1,4 @@
-// Stand-in for library helpers under the renamed name OwnerUtils: ktor's
+// Stand-in for library helpers under the renamed name OwnerUtils: the Close icon's content (NONE), ktor's
 // ByteReadChannel.readAvailable (readInto), the range check of kotlin.collections.AbstractList
 // (checkRange) and kotlinx.coroutines' hexAddress; resolve is the lookup of an ItemOwner that R8
 // removed with AppCoroutine label 7's body, so it throws.
@@ -8,6 +8,10 @@ import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.readAvailable
 
 object OwnerUtils {
+    /** The search field's clear button's icon (Icons.Default.Close), an IconButton's content. */
+    @JvmField
+    val NONE = ComposableLambda(0, false, { c: Any?, _: Any? -> IconViews.icon("Close", "Очистить", null, 0L, c as Composer, 0, 0); kotlin.Unit })
+
     @JvmStatic
     suspend fun readInto(channel: ByteReadChannel, buffer: ByteArray, offset: Int, length: Int): Int =
         channel.readAvailable(buffer, offset, length)
@@ -27,4 +31,12 @@ object OwnerUtils {
     @JvmStatic
     fun resolve(owner: ItemOwner): ItemOwner =
         throw UnsupportedOperationException("removed by R8 with the body that calls it")
+
+    /** The owner as hiltViewModel() hands it to its factory (ViewModels.currentOwner's). */
+    @JvmStatic
+    fun keyOf(owner: StoreOwner): ViewModelOwner = owner.owner
+
+    /** The owner's default creation extras. */
+    @JvmStatic
+    fun extrasOf(owner: StoreOwner): ExtrasBundle = ViewModelDefaults.defaultExtras(owner.owner)
 }

@@ -11,7 +11,17 @@ public final class RegexMatch {
         this.match = match;
     }
 
+    /** groupValues as Kotlin reads it. */
+    public GroupValueList getGroupValues() {
+        return groupValues();
+    }
+
     public GroupValueList groupValues() {
         return new GroupValueList(match.getGroupValues());
+    }
+
+    /** The group values (a group that took part in no match is ""). */
+    public GroupList groups() {
+        return new GroupList(match.getGroupValues());
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for ktor's RequestError hook (HttpCallValidator) under the renamed name ReportStream.
+// Stand-in for ktor's RequestError hook (HttpCallValidator) under the renamed name ReportStream,
+// and for ComposeUiNode.Companion and its setters as the details and label lambdas reach them.
 package unnamed;
 
 import io.ktor.client.plugins.RequestError;
@@ -6,6 +7,15 @@ import io.ktor.client.plugins.api.ClientHook;
 
 public final class ReportStream {
     public static final ClientHook REQUEST_ERROR = RequestError.INSTANCE;
+
+    /** ComposeUiNode's setters under the names CreditsSection reads them by. */
+    public static final NodeSetter measurePolicySetter = ReportStep.SetMeasurePolicy;
+    public static final NodeSetter localsSetter = ReportStep.SetLocalMap;
+    public static final NodeSetter keyHashSetter = ReportStep.SetKeyHash;
+    public static final NodeSetter modifierSetter = ReportStep.SetModifier;
+
+    /** ComposeUiNode.Companion, as ActionLambda reaches it. */
+    public static final ReportStep COMPANION = new ReportStep(null, null, null, (byte) 0);
 
     private ReportStream() {
     }

@@ -3,4 +3,9 @@
 package unnamed;
 
 public interface qi1 {
+    boolean Q(int flags, boolean changed);
+
+    void T();
+
+    Object j(LocalKey local);
 }

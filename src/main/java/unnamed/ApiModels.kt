@@ -10,10 +10,17 @@ data class TvChannel(
     val id: String,
     val name: String,
     val logo: String? = null,
+    val erotic: Boolean = false,
+    /** The channel's stream addresses, tried in this order. */
+    val streams: List<String> = emptyList(),
 )
 
 @Serializable
-data class TvChannels(val items: List<TvChannel>)
+data class TvChannels(val items: List<TvChannel>) {
+    /** The channels as the player lists them, each with its streams. */
+    val streams: List<StreamItem>
+        get() = items.map { StreamItem(it.id, null, knownSources = it.streams.map(::StreamSource), name = it.name) }
+}
 
 @Serializable
 data class TvProgramme(val title: String, val start: Long, val end: Long)
@@ -103,7 +110,15 @@ data class LibrarySyncRequest(val favorites: List<Long> = emptyList(), val histo
 data class LibrarySyncResponse(val favorites: List<Long> = emptyList(), val history: List<Long> = emptyList())
 
 @Serializable
-data class TitleDetails(val id: Long, val title: String, val year: Int? = null)
+data class TitleDetails(
+    val id: Long,
+    val title: String,
+    val year: Int? = null,
+    val seasons: List<Season> = emptyList(),
+    val directors: List<Person> = emptyList(),
+    val cast: List<Person> = emptyList(),
+    val similar: List<CatalogItem> = emptyList(),
+)
 
 @Serializable
 data class TrailerStream(val url: String)

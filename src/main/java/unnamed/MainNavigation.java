@@ -694,7 +694,7 @@ public abstract class MainNavigation {
             RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.start, Alignments.top, composer, 0);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap rowLocals = composer.currentLocals();
-            LayoutModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             UiNodes.companion.getClass();
             // On first composition the row node is created. Afterwards the existing node is reused
             // and only its setters run.
@@ -728,11 +728,11 @@ public abstract class MainNavigation {
                 composer.endGroup(false);
             }
             // Weight 1 with fill makes the column take all width the rail leaves, at full height.
-            LayoutModifier columnModifier = new WeightModifier(1.0F, true).then(SizeModifiers.fillMaxHeight);
+            UiModifier columnModifier = new WeightModifier(1.0F, true).then(SizeModifiers.fillMaxHeight);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap columnLocals = composer.currentLocals();
-            LayoutModifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+            UiModifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -767,7 +767,7 @@ public abstract class MainNavigation {
                 }
                 CollectionAdds.addAll(entries, routeEntries);
             }
-            LayoutModifier displayModifier = SizeModifiers.fillMaxWidth(new WeightModifier(1.0F, true), 1.0F);
+            UiModifier displayModifier = SizeModifiers.fillMaxWidth(new WeightModifier(1.0F, true), 1.0F);
             // (dirty & 0xe) == 4 is true when onExit was reported changed. The back handler is
             // then rebuilt around the new exit callback.
             boolean backChanged = composer.changedInstance(navigator) | (dirty & 0xe) == 4;

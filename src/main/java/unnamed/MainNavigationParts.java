@@ -293,20 +293,6 @@ final class NavigatorContextLambda implements Fn1 {
     }
 }
 
-/** The profile tab's top bar (issue 14 gives its body). */
-final class ContextLambda implements Fn2 {
-    final Context context;
-
-    ContextLambda(Context context, byte kind) {
-        this.context = context;
-    }
-
-    @Override
-    public Object invoke(Object composer, Object changed) {
-        return kotlin.Unit.INSTANCE;
-    }
-}
-
 /** Opens what a deep link names once its id arrives (kind 3 a title, kind 4 a video), then clears it. */
 final class FlowSyncLambda implements Fn2 {
     final Object pending;
@@ -369,7 +355,7 @@ final class EntryRegistry {
     }
 
     void register(Object routeClass, EntryKeyLambdas key, Object metadata, ComposableBlock content) {
-        contents.put(routeClass, content);
+        contents.put(((kotlin.jvm.internal.ClassBasedDeclarationContainer) routeClass).getJClass(), content);
     }
 }
 
@@ -397,7 +383,7 @@ final class EntryResolverLambda implements Fn1 {
 
     @Override
     public Object invoke(Object route) {
-        ComposableBlock content = registry.contents.get(KClasses.of(route.getClass()));
+        ComposableBlock content = registry.contents.get(route.getClass());
         return new NavEntry(route, content != null ? content : EMPTY);
     }
 }

@@ -2,6 +2,30 @@ package unnamed
 
 import kotlinx.serialization.Serializable
 
-/** A source that an addon offers: its links, or the info hash of a torrent. */
+/**
+ * A source that an addon or the server offers: its links, or the info hash of a torrent; for the
+ * sources screen also its id, provider, title (the dub's name), voice, audio languages, the row it
+ * was found through (origin), its rank (lower plays first) and the headers its host wants; a resolved dub's kind, streams,
+ * best height and audio rendition.
+ */
 @Serializable
-data class Source(val links: List<StreamLink> = emptyList(), val infoHash: String? = null)
+data class Source(
+    val links: List<StreamLink> = emptyList(),
+    val infoHash: String? = null,
+    val id: String = "",
+    val providerId: String = "",
+    val title: String = "",
+    val voice: String? = null,
+    val languages: List<String> = emptyList(),
+    val origin: RowOrigin? = null,
+    val priority: Int = 0,
+    val headers: Map<String, String> = emptyMap(),
+    val dubKind: DubKind? = null,
+    val streams: List<AudioTrack2Entry> = emptyList(),
+    val quality: Int? = null,
+    val audioName: String? = null,
+)
+
+/** The row a source was found through. */
+@Serializable
+data class RowOrigin(val id: String)
