@@ -5,6 +5,8 @@ package unnamed;
 public final class Alignments {
     public static final UiModifier modifier = ModifierCompanion.INSTANCE;
 
+    public static final Object top = "Top";
+    public static final Object start = "Start";
     public static final AlignmentKey TopStart = new AlignmentKey("TopStart");
     public static final AlignmentKey TopEnd = new AlignmentKey("TopEnd");
     public static final AlignmentKey Center = new AlignmentKey("Center");

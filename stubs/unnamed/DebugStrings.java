@@ -16,6 +16,11 @@ public final class DebugStrings {
         return sb.append(')').toString();
     }
 
+    /** The composable that ScreenContentLambda restarts; its body and first call are not in the tree. */
+    public static void screenContent(ScopeState pageState, at2 listState, ScreenRequest actions, gh1 content, z80 controller, qi1 composer, int changed) {
+        throw new UnsupportedOperationException("DebugStrings.screenContent: the composable's body is not in the tree");
+    }
+
     /** Compose's validateMinMaxLines: both at least 1, and min not above max. */
     public static void validate(int minLines, int maxLines) {
         if (minLines <= 0 || maxLines <= 0 || minLines > maxLines) {

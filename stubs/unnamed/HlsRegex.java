@@ -20,6 +20,10 @@ public final class HlsRegex {
         return match == null ? null : new RegexMatch(match);
     }
 
+    public boolean matches(String input) {
+        return regex.matches(input);
+    }
+
     public static RegexMatch find(HlsRegex regex, CharSequence input) {
         return find(regex.regex, input);
     }

@@ -217,7 +217,8 @@ final class TextLook {
 final class TypeScale extends TextStyles {
     final TextLook titleSmall = new TextLook();
     final TextLook bodySmall = new TextLook();
-    final TextLook labelLarge = new TextLook();
+    final TextLook labelLarge = new TextLook();    final TypeStyle label = new TypeStyle(new SpanStyle(UiKit.intSp(12)));
+
 }
 
 final class ShapeSpec {

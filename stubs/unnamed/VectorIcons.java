@@ -158,7 +158,8 @@ final class ColorConstants {
 
 final class VectorDefaults {
     static final int FILL_TYPE = 0;
-    static final int DEFAULT_FILL_TYPE = FILL_TYPE;
+    static final int DEFAULT_FILL_TYPE = FILL_TYPE;    static final int defaultFillType = FILL_TYPE;
+
 }
 
 final class tb5 {

@@ -44,6 +44,11 @@ class DownloadManager(context: Context, private val engine: TorrentEngine, @JvmF
 
     private val listSerializer = ListSerializer(DownloadSerializer.instance as KSerializer<Download>)
 
+    /** MainActivity's start: the saved list read back, if there is one. */
+    fun loadDownloads() {
+        if (listFile.isFile) downloadsState.value = Json.decodeFromString(listSerializer, listFile.readText())
+    }
+
     fun findById(id: String): Download? = downloadsState.value.firstOrNull { it.id == id }
 
     fun saveList(list: List<Download>) {
