@@ -18,6 +18,11 @@ final class ModifierRoot extends ModifierCompanion {
 }
 
 final class FontLoader {
+    /** Compose's resource font load (SafDocumentHelper.createTypeface; not run here). */
+    static android.graphics.Typeface load(FontRequest request, android.content.Context context) {
+        throw new UnsupportedOperationException("resource fonts are not loaded here");
+    }
+
     /** Modifier.padding(start, top, end, bottom) with the default-argument mask. */
     static UiModifier padding(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
         return modifier;
@@ -34,6 +39,22 @@ final class FontLoader {
     /** The details screen's "similar" row: a titled row of titles (AppComposables.titledRow). */
     static void titledRow(String title, List items, ActionHandler onClick, Object state, float spacing, Composer composer, int changed, int mask) {
         AppComposables.titledRow(title, items, onClick, composer);
+    }
+
+    // Also padding(all) and padding(horizontal, vertical), and a list's loading placeholder, as
+    // ComposableBlockLambda calls them.
+    static UiModifier padding(UiModifier modifier, float all) {
+        return modifier;
+    }
+
+    static UiModifier paddingDefault(UiModifier modifier, float horizontal, float vertical, int mask) {
+        return modifier;
+    }
+
+    /** A loading row's placeholder: an empty box. */
+    static void placeholder(UiModifier modifier, Composer composer, int changed, int mask) {
+        NodeUpdater.emit(composer, new LayoutPolicy("Box"), modifier, () -> {
+        });
     }
 }
 
@@ -59,7 +80,11 @@ final class NodeSetters {
     static final NodeSetter SET_LOCAL_SCOPE = ReportStep.SetLocalMap;
     static final NodeSetter SET_LOCAL_MAP = ReportStep.SetLocalMap;
     static final NodeSetter SET_COMPOSITE_KEY_HASH = ReportStep.SetKeyHash;
-    static final NodeSetter SET_MODIFIER = ReportStep.SetModifier;
+    static final NodeSetter SET_MODIFIER = ReportStep.SetModifier;    static final NodeSetter setMeasurePolicy = ReportStep.SetMeasurePolicy;
+    static final NodeSetter setLocals = ReportStep.SetLocalMap;
+    static final NodeSetter setKeyHash = ReportStep.SetKeyHash;
+    static final NodeSetter setModifier = ReportStep.SetModifier;
+
 }
 
 final class CollectionsUtil {
@@ -91,6 +116,22 @@ final class SizeModifiers {
     static UiModifier width(UiModifier modifier, float width) {
         return modifier;
     }
+
+    static UiModifier height(UiModifier modifier, float height) {
+        return modifier;
+    }
+
+    static UiModifier fillMaxWidth(UiModifier modifier, float fraction) {
+        return modifier;
+    }
+
+    /** Modifier.sizeIn(minWidth, minHeight) as the text field's core starts its chain. */
+    static Modifier create(UiModifier modifier, float minWidth, float minHeight) {
+        return modifier;
+    }
+    static final FillModifier fillMaxSize = new FillModifier();
+    static final FillModifier fillMaxHeight = new FillModifier();
+
 }
 
 final class PaddingModifiers {
@@ -101,7 +142,9 @@ final class PaddingModifiers {
 
 final class Arrangements {
     static final Object TOP = "Top";
-    static final Object VERTICAL = "Top";
+    static final Object VERTICAL = "Top";    static final Object start = "Start";
+    static final Object top = TOP;
+
 }
 
 final class ColumnLayouts {
@@ -136,6 +179,10 @@ final class ColumnPolicies {
     static LayoutPolicy columnMeasurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return Columns.measurePolicy(arrangement, alignment, composer, changed);
     }
+    static ColumnMeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return new ColumnMeasurePolicy();
+    }
+
 }
 
 final class Writers {
@@ -144,7 +191,7 @@ final class Writers {
 }
 
 /** MaterialTheme.typography's styles that the labels use (the plain renderer keeps no style). */
-final class TextStyles {
+class TextStyles {
     final TextAppearance titleStyle = new TextAppearance();
     final TextAppearance bodyStyle = new TextAppearance();
 }
@@ -155,14 +202,35 @@ final class TextAppearance {
 /** MaterialTheme.colorScheme's colour that the labels use. */
 final class ColorPalette {
     final long mutedColor = e60.b;
+    // The settings and library screens' colours (nothing is drawn, so they stay 0) and the list
+    // colours they cache on the scheme.
+    long surfaceContainer;
+    long primary;
+    long onSurfaceVariant;
+    TextStyleData cachedListColors;    // The main screen's background, light or dark.
+    static final ColorPalette light = new ColorPalette(0xFFFFFFFFL << 32);
+    static final ColorPalette dark = new ColorPalette(0xFF121212L << 32);
+    final long background;
+
+    ColorPalette() {
+        this(light != null ? light.background : 0xFFFFFFFFL << 32);
+    }
+
+    ColorPalette(long background) {
+        this.background = background;
+    }
+
 }
 
 final class TypographyLocals {
-    static final LocalKey LOCAL_TYPOGRAPHY = new LocalProvider(TextStyles::new, (byte) 0);
+    static final LocalKey LOCAL_TYPOGRAPHY = new LocalProvider(TypeScale::new, (byte) 0);
+    /** The same local as the settings and library screens name it. */
+    static final LocalKey LocalTypography = LOCAL_TYPOGRAPHY;
 }
 
 final class ColorLocals {
-    static final LocalKey LOCAL_COLORS = new LocalProvider(ColorPalette::new, (byte) 0);
+    static final LocalKey LOCAL_COLORS = new LocalProvider(ColorPalette::new, (byte) 0);    static final LocalKey localPalette = LOCAL_COLORS;
+
 }
 
 final class ComposerMarkers {

@@ -20,6 +20,10 @@ public final class HlsRegex {
         return match == null ? null : new RegexMatch(match);
     }
 
+    public boolean matches(String input) {
+        return regex.matches(input);
+    }
+
     public static RegexMatch find(HlsRegex regex, CharSequence input) {
         return find(regex.regex, input);
     }
@@ -27,5 +31,12 @@ public final class HlsRegex {
     /** findAll: the matches in order. */
     public static MatchSequence findAll(HlsRegex regex, CharSequence input) {
         return new MatchSequence(regex.regex.findAll(input, 0));
+    }
+
+    /** A URL's origin (scheme://host[:port]), or null when it has none; the Origin header's value. */
+    public static String originOf(String url) {
+        android.net.Uri uri = android.net.Uri.parse(url);
+        if (uri.getScheme() == null || uri.getHost() == null) return null;
+        return uri.getScheme() + "://" + uri.getHost() + (uri.getPort() != -1 ? ":" + uri.getPort() : "");
     }
 }
