@@ -1,12 +1,12 @@
 // Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under the renamed name
-// BaseSuspendLambda, as the merged Java lambdas written with SuspendContinuation extend it: the
-// renamed SuspendLambda with create typed on SuspendContinuation.
+// BaseSuspendLambda, as the merged Java lambdas written with LambdaCompletion extend it: the
+// renamed SuspendLambda with create typed on LambdaCompletion.
 package unnamed;
 
 public abstract class BaseSuspendLambda extends SuspendLambda {
-    public BaseSuspendLambda(int arity, SuspendContinuation completion) {
+    public BaseSuspendLambda(int arity, LambdaCompletion completion) {
         super(arity, completion);
     }
 
-    public abstract SuspendContinuation create(SuspendContinuation completion, Object value);
+    public abstract LambdaCompletion create(LambdaCompletion completion, Object value);
 }

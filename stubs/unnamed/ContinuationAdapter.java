@@ -5,7 +5,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class ContinuationAdapter implements SuspendContinuation, Continuation2<Object> {
+public final class ContinuationAdapter implements LambdaCompletion, Continuation2<Object> {
     public final kotlin.coroutines.Continuation<Object> delegate;
 
     @SuppressWarnings("unchecked")

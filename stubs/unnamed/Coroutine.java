@@ -7,4 +7,9 @@ public abstract class Coroutine extends zs2 {
     public static Object currentValue(Object scope, LocalKey key) {
         throw new UnsupportedOperationException("currentValueOf: the tree does not hold its body");
     }
+
+    /** The top-level suspend function that the unused frame StateContinuation2 re-enters. */
+    public static Object suspend(Object first, Object second, Continuation continuation) {
+        throw new UnsupportedOperationException("Coroutine.suspend: the tree does not hold its body");
+    }
 }

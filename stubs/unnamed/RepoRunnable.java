@@ -6,7 +6,7 @@ public final class RepoRunnable implements SuspendFunction2 {
     public final SubtitleStore store;
     public final SubtitleRequest request;
 
-    public RepoRunnable(SubtitleStore store, SubtitleRequest request, SuspendContinuation continuation, byte kind) {
+    public RepoRunnable(SubtitleStore store, SubtitleRequest request, LambdaCompletion continuation, byte kind) {
         this.store = store;
         this.request = request;
     }

@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 
-abstract class SuspendLambdaCore(completion: kotlin.coroutines.Continuation<*>?) : SuspendContinuation, Continuation2<Any?> {
+abstract class SuspendLambdaCore(completion: kotlin.coroutines.Continuation<*>?) : LambdaCompletion, Continuation2<Any?> {
     @JvmField
     @Suppress("UNCHECKED_CAST")
     val completion: kotlin.coroutines.Continuation<Any?>? = completion as kotlin.coroutines.Continuation<Any?>?

@@ -32,20 +32,20 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
     * Always label 22: query is the URL to fetch and headers are the request properties sent with
     * it.
     */
-   public AppCoroutine(String query, Map headers, SuspendContinuation continuation) {
+   public AppCoroutine(String query, Map headers, LambdaCompletion continuation) {
       super(2, continuation);
       this.label = (byte)22;
       this.argument = query;
       this.state = headers;
    }
 
-   public AppCoroutine(Object argument, SuspendContinuation continuation, byte label) {
+   public AppCoroutine(Object argument, LambdaCompletion continuation, byte label) {
       super(2, continuation);
       this.label = label;
       this.argument = argument;
    }
 
-   public AppCoroutine(Object state, Object argument, SuspendContinuation continuation, byte label) {
+   public AppCoroutine(Object state, Object argument, LambdaCompletion continuation, byte label) {
       super(2, continuation);
       this.label = label;
       this.state = state;
@@ -55,7 +55,7 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
    /**
     * Always label 3: the action is later applied to the snapshot taken from the source.
     */
-   public AppCoroutine(SuspendContinuation continuation, ActionHandler action) {
+   public AppCoroutine(LambdaCompletion continuation, ActionHandler action) {
       super(2, continuation);
       this.label = (byte)3;
       this.argument = action;
@@ -66,111 +66,111 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
       Object result;
       switch(this.label) {
          case 0:
-            ((AppCoroutine)this.create((SuspendContinuation)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
+            ((AppCoroutine)this.create((LambdaCompletion)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
             result = UnitValue.INSTANCE;
             break;
          case 1:
-            result = ((AppCoroutine)this.create((SuspendContinuation)p2, p1)).invokeSuspend(UnitValue.INSTANCE);
+            result = ((AppCoroutine)this.create((LambdaCompletion)p2, p1)).invokeSuspend(UnitValue.INSTANCE);
             break;
          case 2:
-            result = ((AppCoroutine)this.create((SuspendContinuation)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
+            result = ((AppCoroutine)this.create((LambdaCompletion)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
             break;
          case 3:
-            result = ((AppCoroutine)this.create((SuspendContinuation)p2, (SnapshotSource)p1)).invokeSuspend(UnitValue.INSTANCE);
+            result = ((AppCoroutine)this.create((LambdaCompletion)p2, (SnapshotSource)p1)).invokeSuspend(UnitValue.INSTANCE);
             break;
          case 4:
-            result = ((AppCoroutine)this.create((SuspendContinuation)p2, (Ranked)p1)).invokeSuspend(UnitValue.INSTANCE);
+            result = ((AppCoroutine)this.create((LambdaCompletion)p2, (Ranked)p1)).invokeSuspend(UnitValue.INSTANCE);
             break;
          case 5:
-            result = ((AppCoroutine)this.create((SuspendContinuation)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
+            result = ((AppCoroutine)this.create((LambdaCompletion)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
             break;
          case 6:
-            ((AppCoroutine)this.create((SuspendContinuation)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
+            ((AppCoroutine)this.create((LambdaCompletion)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
             result = UnitValue.INSTANCE;
             break;
          case 7:
-            ((AppCoroutine)this.create((SuspendContinuation)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
+            ((AppCoroutine)this.create((LambdaCompletion)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
             result = UnitValue.INSTANCE;
             break;
          case 8:
-            ((AppCoroutine)this.create((SuspendContinuation)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
+            ((AppCoroutine)this.create((LambdaCompletion)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
             result = UnitValue.INSTANCE;
             break;
          case 9:
-            ((AppCoroutine)this.create((SuspendContinuation)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
+            ((AppCoroutine)this.create((LambdaCompletion)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
             result = UnitValue.INSTANCE;
             break;
          case 10:
-            ((AppCoroutine)this.create((SuspendContinuation)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
+            ((AppCoroutine)this.create((LambdaCompletion)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
             result = UnitValue.INSTANCE;
             break;
          case 11:
-            ((AppCoroutine)this.create((SuspendContinuation)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
+            ((AppCoroutine)this.create((LambdaCompletion)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
             result = UnitValue.INSTANCE;
             break;
          case 12:
-            ((AppCoroutine)this.create((SuspendContinuation)p2, (MutableStore)p1)).invokeSuspend(UnitValue.INSTANCE);
+            ((AppCoroutine)this.create((LambdaCompletion)p2, (MutableStore)p1)).invokeSuspend(UnitValue.INSTANCE);
             result = UnitValue.INSTANCE;
             break;
          case 13:
-            ((AppCoroutine)this.create((SuspendContinuation)p2, (MutableStore)p1)).invokeSuspend(UnitValue.INSTANCE);
+            ((AppCoroutine)this.create((LambdaCompletion)p2, (MutableStore)p1)).invokeSuspend(UnitValue.INSTANCE);
             result = UnitValue.INSTANCE;
             break;
          case 14:
-            ((AppCoroutine)this.create((SuspendContinuation)p2, (MutableStore)p1)).invokeSuspend(UnitValue.INSTANCE);
+            ((AppCoroutine)this.create((LambdaCompletion)p2, (MutableStore)p1)).invokeSuspend(UnitValue.INSTANCE);
             result = UnitValue.INSTANCE;
             break;
          case 15:
-            ((AppCoroutine)this.create((SuspendContinuation)p2, (MutableStore)p1)).invokeSuspend(UnitValue.INSTANCE);
+            ((AppCoroutine)this.create((LambdaCompletion)p2, (MutableStore)p1)).invokeSuspend(UnitValue.INSTANCE);
             result = UnitValue.INSTANCE;
             break;
          case 16:
-            ((AppCoroutine)this.create((SuspendContinuation)p2, (MutableStore)p1)).invokeSuspend(UnitValue.INSTANCE);
+            ((AppCoroutine)this.create((LambdaCompletion)p2, (MutableStore)p1)).invokeSuspend(UnitValue.INSTANCE);
             result = UnitValue.INSTANCE;
             break;
          case 17:
-            ((AppCoroutine)this.create((SuspendContinuation)p2, (MutableStore)p1)).invokeSuspend(UnitValue.INSTANCE);
+            ((AppCoroutine)this.create((LambdaCompletion)p2, (MutableStore)p1)).invokeSuspend(UnitValue.INSTANCE);
             result = UnitValue.INSTANCE;
             break;
          case 18:
-            ((AppCoroutine)this.create((SuspendContinuation)p2, (MutableStore)p1)).invokeSuspend(UnitValue.INSTANCE);
+            ((AppCoroutine)this.create((LambdaCompletion)p2, (MutableStore)p1)).invokeSuspend(UnitValue.INSTANCE);
             result = UnitValue.INSTANCE;
             break;
          case 19:
-            ((AppCoroutine)this.create((SuspendContinuation)p2, (MutableStore)p1)).invokeSuspend(UnitValue.INSTANCE);
+            ((AppCoroutine)this.create((LambdaCompletion)p2, (MutableStore)p1)).invokeSuspend(UnitValue.INSTANCE);
             result = UnitValue.INSTANCE;
             break;
          case 20:
-            result = ((AppCoroutine)this.create((SuspendContinuation)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
+            result = ((AppCoroutine)this.create((LambdaCompletion)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
             break;
          case 21:
-            result = ((AppCoroutine)this.create((SuspendContinuation)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
+            result = ((AppCoroutine)this.create((LambdaCompletion)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
             break;
          case 22:
-            result = ((AppCoroutine)this.create((SuspendContinuation)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
+            result = ((AppCoroutine)this.create((LambdaCompletion)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
             break;
          case 23:
-            ((AppCoroutine)this.create((SuspendContinuation)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
+            ((AppCoroutine)this.create((LambdaCompletion)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
             result = UnitValue.INSTANCE;
             break;
          case 24:
-            ((AppCoroutine)this.create((SuspendContinuation)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
+            ((AppCoroutine)this.create((LambdaCompletion)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
             result = UnitValue.INSTANCE;
             break;
          case 25:
-            result = ((AppCoroutine)this.create((SuspendContinuation)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
+            result = ((AppCoroutine)this.create((LambdaCompletion)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
             break;
          case 26: {
             Object value = ((Results)p1).value;
             // Builds the coroutine directly instead of through create, unwrapping Results the same
             // way create does for label 26.
-            AppCoroutine routine = new AppCoroutine((PendingJob)this.argument, (SuspendContinuation)p2, (byte)26);
+            AppCoroutine routine = new AppCoroutine((PendingJob)this.argument, (LambdaCompletion)p2, (byte)26);
             routine.state = value;
             result = routine.invokeSuspend(UnitValue.INSTANCE);
             break;
          }
          default:
-            ((AppCoroutine)this.create((SuspendContinuation)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
+            ((AppCoroutine)this.create((LambdaCompletion)p2, (LaunchScope)p1)).invokeSuspend(UnitValue.INSTANCE);
             result = UnitValue.INSTANCE;
       }
 
@@ -178,8 +178,8 @@ public final class AppCoroutine extends BaseSuspendLambda implements SuspendFunc
    }
 
    @Override
-   public final SuspendContinuation create(SuspendContinuation result, Object x) {
-      SuspendContinuation created;
+   public final LambdaCompletion create(LambdaCompletion result, Object x) {
+      LambdaCompletion created;
       switch(this.label) {
          case 0:
             created = new AppCoroutine((DomainRepository)this.state, (String)this.argument, result, (byte)0);

@@ -9,7 +9,7 @@ public final class ConnectionJob implements SuspendFunction2 {
     public final JobHolder holder;
     public final byte kind;
 
-    public ConnectionJob(JobHandle previous, JobHolder holder, SuspendContinuation continuation, byte kind) {
+    public ConnectionJob(JobHandle previous, JobHolder holder, LambdaCompletion continuation, byte kind) {
         this.previous = previous;
         this.holder = holder;
         this.kind = kind;

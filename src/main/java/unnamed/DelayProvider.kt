@@ -61,4 +61,14 @@ class DelayProvider internal constructor(
 
     suspend fun setEpisodeAlert(seriesId: Long, enabled: Boolean): Boolean =
         client.fetchEpisodeAlertState(seriesId, EpisodeAlertRequest(enabled)).enabled
+
+    // The suspend methods that the first commit's frames CollectingContinuation (j),
+    // SuspendStateContinuation (execute) and SuspendContinuation (await) re-enter: the tree holds
+    // only the frames, and nothing calls these.
+    suspend fun j(argument: Any?): Any? = throw UnsupportedOperationException("DelayProvider.j: the tree does not hold its body")
+
+    suspend fun execute(): Any? = throw UnsupportedOperationException("DelayProvider.execute: the tree does not hold its body")
+
+    fun await(index: Int, continuation: kotlin.coroutines.Continuation<*>, state: Any?): Any? =
+        throw UnsupportedOperationException("DelayProvider.await: the tree does not hold its body")
 }

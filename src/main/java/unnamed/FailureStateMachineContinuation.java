@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Продолжение suspend-вызова {@link SuspendOwner#execute}.
  */
-public final class FailureStateMachineContinuation extends Continuation {
+public final class FailureStateMachineContinuation extends ContinuationImpl {
     public Object pending;
     public Throwable error;
     public boolean callback;

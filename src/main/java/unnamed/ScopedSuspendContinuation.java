@@ -16,9 +16,9 @@ public final class ScopedSuspendContinuation extends af0 {
     @Override
     public final Object t(Object obj) {
         this.result = obj;
-        // Sets the sign bit of stateBits, then re-enters d with this continuation holding the
+        // Sets the sign bit of stateBits, then re-enters personTitles with this continuation holding the
         // result.
         this.stateBits |= Integer.MIN_VALUE;
-        return this.delayProvider.d(0L, false, this);
+        return this.delayProvider.personTitles(0L, false, this);
     }
 }

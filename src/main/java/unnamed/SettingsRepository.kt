@@ -168,6 +168,11 @@ class SettingsRepository(val context: Context) {
         context.dataStore.edit { it[QUALITY_PREFERENCE] = quality.name }
     }
 
+    /** The default order as AppCoroutine label 18 stores it (its frame: SuspendStateWrapper). */
+    suspend fun saveDefaultOrder(order: DefaultOrder) {
+        context.dataStore.edit { it[DEFAULT_ORDER] = order.name }
+    }
+
     suspend fun setVideoFormat(format: VideoFormat) {
         context.dataStore.edit { it[VIDEO_FORMAT] = format.name }
     }

@@ -4,9 +4,9 @@ public final class StateContinuation extends BaseContinuation {
     public Object result;
 
     public int label;
-    public final StateOwner owner;
+    public final StateResumer owner;
 
-    public StateContinuation(StateOwner stateOwner, BaseContinuation continuation) {
+    public StateContinuation(StateResumer stateOwner, BaseContinuation continuation) {
         super(continuation);
         this.owner = stateOwner;
     }

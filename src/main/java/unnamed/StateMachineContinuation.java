@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Продолжение suspend-вызова {@link StreamResolver#resolve}.
  */
-public final class StateMachineContinuation extends Continuation {
+public final class StateMachineContinuation extends ContinuationImpl {
     public ResolveInput upstream;
     public ResolveState state;
     public String name;

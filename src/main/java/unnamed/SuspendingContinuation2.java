@@ -17,6 +17,6 @@ public final class SuspendingContinuation2 extends ContinuationBase {
       this.resumeState |= Integer.MIN_VALUE;
       // Re-enters the owner with this continuation, which carries the stored result and the
       // flagged state.
-      return this.owner.process(null, this);
+      return this.owner.extract(null, this);
    }
 }
