@@ -80,7 +80,11 @@ final class NodeSetters {
     static final NodeSetter SET_LOCAL_SCOPE = ReportStep.SetLocalMap;
     static final NodeSetter SET_LOCAL_MAP = ReportStep.SetLocalMap;
     static final NodeSetter SET_COMPOSITE_KEY_HASH = ReportStep.SetKeyHash;
-    static final NodeSetter SET_MODIFIER = ReportStep.SetModifier;
+    static final NodeSetter SET_MODIFIER = ReportStep.SetModifier;    static final NodeSetter setMeasurePolicy = ReportStep.SetMeasurePolicy;
+    static final NodeSetter setLocals = ReportStep.SetLocalMap;
+    static final NodeSetter setKeyHash = ReportStep.SetKeyHash;
+    static final NodeSetter setModifier = ReportStep.SetModifier;
+
 }
 
 final class CollectionsUtil {
@@ -125,6 +129,9 @@ final class SizeModifiers {
     static Modifier create(UiModifier modifier, float minWidth, float minHeight) {
         return modifier;
     }
+    static final FillModifier fillMaxSize = new FillModifier();
+    static final FillModifier fillMaxHeight = new FillModifier();
+
 }
 
 final class PaddingModifiers {
@@ -135,7 +142,9 @@ final class PaddingModifiers {
 
 final class Arrangements {
     static final Object TOP = "Top";
-    static final Object VERTICAL = "Top";
+    static final Object VERTICAL = "Top";    static final Object start = "Start";
+    static final Object top = TOP;
+
 }
 
 final class ColumnLayouts {
@@ -170,6 +179,10 @@ final class ColumnPolicies {
     static LayoutPolicy columnMeasurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return Columns.measurePolicy(arrangement, alignment, composer, changed);
     }
+    static ColumnMeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return new ColumnMeasurePolicy();
+    }
+
 }
 
 final class Writers {
@@ -194,7 +207,19 @@ final class ColorPalette {
     long surfaceContainer;
     long primary;
     long onSurfaceVariant;
-    TextStyleData cachedListColors;
+    TextStyleData cachedListColors;    // The main screen's background, light or dark.
+    static final ColorPalette light = new ColorPalette(0xFFFFFFFFL << 32);
+    static final ColorPalette dark = new ColorPalette(0xFF121212L << 32);
+    final long background;
+
+    ColorPalette() {
+        this(light != null ? light.background : 0xFFFFFFFFL << 32);
+    }
+
+    ColorPalette(long background) {
+        this.background = background;
+    }
+
 }
 
 final class TypographyLocals {
@@ -204,7 +229,8 @@ final class TypographyLocals {
 }
 
 final class ColorLocals {
-    static final LocalKey LOCAL_COLORS = new LocalProvider(ColorPalette::new, (byte) 0);
+    static final LocalKey LOCAL_COLORS = new LocalProvider(ColorPalette::new, (byte) 0);    static final LocalKey localPalette = LOCAL_COLORS;
+
 }
 
 final class ComposerMarkers {

@@ -40,6 +40,11 @@ public final class FileUtils2 {
         return null;
     }
 
+    /** The composable that CaptureLambda restarts; its body and first call are not in the tree. */
+    public static void render(String name, String path, double ratio, long length, CoroutineScope2 composer, int changed) {
+        throw new UnsupportedOperationException("FileUtils2.render: the composable's body is not in the tree");
+    }
+
     /** The text field's handlers applied to its chain (AsyncImageLayer; kept, not run). */
     public static Modifier composed(Modifier modifier, HandlerRegistry handlers) {
         return modifier;

@@ -520,7 +520,7 @@ final class VectorImage {
 }
 
 final class PathBuilder {
-    final List<Object> nodes = new ArrayList<>();
+    final ArrayList<Object> nodes = new ArrayList<>();
 
     PathBuilder(byte kind) {
     }
@@ -551,6 +551,15 @@ final class PathBuilder {
 
     void close() {
     }
+    void horizontalLineTo(float x) {
+    }
+
+    void horizontalLineToRelative(float dx) {
+    }
+
+    void reflectiveCurveTo(float x1, float y1, float x2, float y2) {
+    }
+
 }
 
 final class VectorBuilder {

@@ -580,8 +580,11 @@ final class UpdateLambda implements Callback {
     }
 }
 
-/** Opens the app's pages: kind 2 shares the app's link, 3 to 6 open the account-deletion, terms, privacy and licence pages. */
-final class ContextLambda implements Callback {
+/**
+ * Opens the app's pages: kind 2 shares the app's link, 3 to 6 open the account-deletion, terms,
+ * privacy and licence pages. Kind 22 is the profile tab's top bar, a composable (issue 14 gives it).
+ */
+final class ContextLambda implements Callback, Fn2 {
     final Context context;
     final byte kind;
 
@@ -601,6 +604,10 @@ final class ContextLambda implements Callback {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/" + page));
         }
         context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return SettingsLambdas.UNIT;
+    }
+    @Override
+    public Object invoke(Object composer, Object changed) {
         return SettingsLambdas.UNIT;
     }
 }

@@ -113,6 +113,10 @@ class DownloadManager {
 
     fun findEpisode(id: Long, episode: Int?): EpisodeHandle? =
         downloads.value.firstOrNull { it.id == id }?.episodes?.firstOrNull { it.episode == episode }
+
+    /** MainActivity's start: the saved downloads' list (issue 17 brings the store it reads). */
+    fun loadDownloads() {
+    }
 }
 
 data class SavedDownload(val id: Long, val kpId: Long, val season: Int?, val episodes: List<EpisodeHandle>)
