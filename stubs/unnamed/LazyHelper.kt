@@ -7,6 +7,10 @@ import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.flow.Flow
 
 object LazyHelper {
+    /** A new mutable hash set (IntArraySetFactory's). */
+    @JvmStatic
+    fun <T> newSet(): MutableSet<T> = HashSet()
+
     /** Composer.materialize(modifier) under the name the details screen calls it by. */
     @JvmStatic
     fun materialize(composer: Composer, modifier: UiModifier): UiModifier = ModifierUtils.materialize(composer as UiComposer, modifier)

@@ -5,17 +5,17 @@ import java.util.concurrent.ThreadPoolExecutor;
 /**
  * Forwards completion and errors to the delegate, then shuts the executor down.
  */
-public final class ExecutorShutdownObserver extends DebugStrings {
-    public final DebugStrings delegate;
+public final class ExecutorShutdownObserver extends LoaderCallback {
+    public final LoaderCallback delegate;
     public final ThreadPoolExecutor executor;
 
-    public ExecutorShutdownObserver(DebugStrings debugStrings, ThreadPoolExecutor threadPoolExecutor) {
+    public ExecutorShutdownObserver(LoaderCallback debugStrings, ThreadPoolExecutor threadPoolExecutor) {
         this.delegate = debugStrings;
         this.executor = threadPoolExecutor;
     }
 
-    @Override // unnamed.DebugStrings
-    public final void onComplete(RetryPolicy retryPolicy) {
+    @Override // unnamed.LoaderCallback
+    public final void onComplete(MetadataRepo retryPolicy) {
         // finally shuts the executor down even when the delegate throws, and that exception still
         // propagates. Shutdown lets already submitted tasks finish but accepts no new ones.
         try {
@@ -25,7 +25,7 @@ public final class ExecutorShutdownObserver extends DebugStrings {
         }
     }
 
-    @Override // unnamed.DebugStrings
+    @Override // unnamed.LoaderCallback
     public final void onError(Throwable th) {
         try {
             this.delegate.onError(th);

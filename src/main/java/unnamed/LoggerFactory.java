@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+
 public abstract class LoggerFactory {
    public static final boolean IS_ANDROID;
 

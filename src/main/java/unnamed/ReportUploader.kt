@@ -33,7 +33,10 @@ object LogStore {
 }
 
 /** The app's recent steps as LogStore hands them out. */
-class LogEntries(lines: MutableList<String>) : MutableList<String> by lines
+class LogEntries(lines: MutableList<String>) : MutableList<String> by lines {
+    /** An empty list (CounterHolder's, which locks on it). */
+    constructor() : this(ArrayList())
+}
 
 /** The app's recent steps, one line each, that a report lists. */
 object LogTag {
