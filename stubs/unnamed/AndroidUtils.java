@@ -6,4 +6,9 @@ public final class AndroidUtils {
     public static MutableState stateOf(Object value) {
         return new SnapshotMutableState<>(value);
     }
+
+    /** ServiceCompat.startForeground with the notification id that later updates replace (7). */
+    public static void startForeground(android.app.Service service, android.app.Notification notification) {
+        service.startForeground(7, notification);
+    }
 }

@@ -41,4 +41,9 @@ public final class ErrorUtils {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** NotificationCompat's throw for an action, person or extension list it can't take (never filled here). */
+    public static void raiseError() {
+        throw new IllegalStateException("unreachable code");
+    }
 }

@@ -28,7 +28,7 @@ import unnamed.ComponentProvider;
 import unnamed.ErrorUtils;
 import unnamed.JobFactory;
 import unnamed.Job;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.SetupBlock;
 import unnamed.TimeoutBlock;
 import unnamed.ObjectsUtil;

@@ -1,0 +1,32 @@
+package unnamed
+
+import app.videolist.core.torrent.DownloadService
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * DownloadService's coroutine (kind 20): it starts the first queued download and stops the service
+ * once nothing runs or waits. `notifications` is the manager that the notification's updates
+ * (ObfuscatedCoroutineAction kind 0) post with.
+ */
+class SetupBlock(private val service: Any?, private val notifications: Any?, continuation: Any?, private val kind: Byte) : suspend (Any?) -> Unit {
+    override suspend fun invoke(scope: Any?) {
+        val service = service as DownloadService
+        val downloads = service.downloads
+        downloads.mutex.withLock { downloads.refresh() }
+        downloads.downloadsState.first { list -> list.none { it.state == DownloadStatus.ACTIVE || it.state == DownloadStatus.QUEUED } }
+        service.stopSelf()
+    }
+}
+
+/** The repository's work when the service's time runs out (kind 2): the running download stops, keeps its files and waits in the queue. */
+class TimeoutBlock(private val downloads: Any?, continuation: Any?, private val kind: Byte) : suspend (Any?) -> Unit {
+    override suspend fun invoke(scope: Any?) {
+        val downloads = downloads as DownloadManager
+        downloads.mutex.withLock {
+            val id = downloads.running?.value ?: return@withLock
+            downloads.stopRunning(false)
+            downloads.findById(id)?.let { downloads.updateDownload(it.copy(state = DownloadStatus.QUEUED)) }
+        }
+    }
+}
