@@ -27,7 +27,7 @@ class RunningDownload(@JvmField val value: String, @JvmField val job: Job) {
  * The torrent downloads: their list (saved as JSON in the app's files), one running at a time
  * through the torrent engine into the download's folder, the others queued.
  */
-class DownloadManager(context: Context, private val engine: TorrentEngine, @JvmField val storage: SafDocumentHelper) {
+class DownloadManager(@JvmField val context: Context, @JvmField val engine: TorrentEngine, @JvmField val storage: SafDocumentHelper) {
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val mutex = Mutex()
     val downloadsState = MutableStateFlow<List<Download>>(emptyList())

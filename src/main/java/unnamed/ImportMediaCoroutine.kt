@@ -110,7 +110,7 @@ internal suspend fun fetchSourcesFromApi(
 }
 
 private fun updateState(
-    state: MutableStateHolder<SourcesUiState>,
+    state: kotlinx.coroutines.flow.MutableStateFlow<SourcesUiState>,
     transform: (SourcesUiState) -> SourcesUiState
 ) {
     // Retries until no other update lands in between; transform may run several times, so it must

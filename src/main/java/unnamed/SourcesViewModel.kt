@@ -26,8 +26,8 @@ class SourcesViewModel(
     internal val linkClassifier: SourceRepository,
     private val preferences: WatchRepository,
     private val playerLauncher: PlaybackState,
-    private val versionGate: VersionGate,
-    private val database: DownloadManager,
+    internal val versionGate: VersionGate,
+    internal val database: DownloadManager,
 ) : BaseViewModel() {
 
     internal val state = MutableStateFlow(SourcesUiState())
