@@ -48,4 +48,9 @@ public final class StringBuilderUtils {
         builder.moveTo(x, y);
         return builder;
     }
+
+    /** A data class's toString start: its first label, value, next label, value and label. */
+    public static StringBuilder begin(String label, String value, String nextLabel, String nextValue, String thirdLabel) {
+        return new StringBuilder(label).append(value).append(nextLabel).append(nextValue).append(thirdLabel);
+    }
 }
