@@ -622,6 +622,10 @@ public class Composer implements UiComposer, qi, qi1 {
         return locals;
     }
 
+    public LocalsMap currentCompositionLocalMap() {
+        return currentLocals();
+    }
+
     public LocalsMap currentLocalMap() {
         return locals;
     }

@@ -65,4 +65,9 @@ public final class CoroutineUtils {
     public static void ensureActive(CoroutineContext context) {
         kotlinx.coroutines.JobKt.ensureActive(context);
     }
+
+    /** The sources' language chips: the label of a source's first audio language (Languages'). */
+    public static String labelOf(java.util.List<String> languages) {
+        return languages.isEmpty() ? null : Languages.INSTANCE.languageOf(languages.get(0));
+    }
 }

@@ -81,6 +81,10 @@ final class NodeSetters {
     static final NodeSetter SET_LOCAL_MAP = ReportStep.SetLocalMap;
     static final NodeSetter SET_COMPOSITE_KEY_HASH = ReportStep.SetKeyHash;
     static final NodeSetter SET_MODIFIER = ReportStep.SetModifier;
+    static final NodeSetter setMeasurePolicy = ReportStep.SetMeasurePolicy;
+    static final NodeSetter setLocalValues = ReportStep.SetLocalMap;
+    static final NodeSetter setCompositeKeyHash = ReportStep.SetKeyHash;
+    static final NodeSetter setModifier = ReportStep.SetModifier;
 }
 
 final class CollectionsUtil {
@@ -136,6 +140,7 @@ final class PaddingModifiers {
 final class Arrangements {
     static final Object TOP = "Top";
     static final Object VERTICAL = "Top";
+    static final Object top = "Top";
 }
 
 final class ColumnLayouts {
@@ -201,6 +206,8 @@ final class TypographyLocals {
     static final LocalKey LOCAL_TYPOGRAPHY = new LocalProvider(TypeScale::new, (byte) 0);
     /** The same local as the settings and library screens name it. */
     static final LocalKey LocalTypography = LOCAL_TYPOGRAPHY;
+    /** The sources screen's (its chips' label style). */
+    static final LocalKey localTypography = new LocalProvider(ThemeTypography::new, (byte) 0);
 }
 
 final class ColorLocals {

@@ -11,6 +11,15 @@ public final class HlsRegex {
         this.regex = new Regex(pattern);
     }
 
+    /** With java.util.regex flags (0: none). */
+    public HlsRegex(String pattern, int flags) {
+        this.regex = new Regex(java.util.regex.Pattern.compile(pattern, flags));
+    }
+
+    public boolean containsMatchIn(CharSequence input) {
+        return regex.containsMatchIn(input);
+    }
+
     public static kotlin.sequences.Sequence<kotlin.text.MatchResult> findAll(kotlin.text.Regex regex, CharSequence input) {
         return regex.findAll(input, 0);
     }

@@ -14,6 +14,15 @@ public final class LayoutUtils {
         NodeUpdater.syncKeyHash(composer);
     }
 
+    /** Updater.set under the sources screen's name. */
+    public static void update(NodeSetter setter, Composer composer, Object value) {
+        NodeUpdater.set(setter, composer, value);
+    }
+
+    public static void commitKeyHash(Composer composer) {
+        NodeUpdater.syncKeyHash(composer);
+    }
+
     /** Spacer: an empty node. */
     public static void spacer(Composer composer, UiModifier modifier) {
         NodeUpdater.emit(composer, new LayoutPolicy("Spacer"), modifier, () -> { });

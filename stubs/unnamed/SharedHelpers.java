@@ -12,6 +12,11 @@ public final class SharedHelpers {
         NodeUpdater.set(setter, composer, value);
     }
 
+    /** Updater's compound-key-hash step: sets the hash on the node. */
+    public static void updateCompositeKeyHash(int hash, Composer composer, NodeSetter setter, Composer same) {
+        NodeUpdater.set(setter, composer, hash);
+    }
+
     /** The key-hash step between a node's setters, as NodeUpdater.syncKeyHash. */
     public static void endNode(Composer composer) {
         NodeUpdater.syncKeyHash(composer);

@@ -13,7 +13,7 @@ public abstract class SourceLanguages {
      * chip equal to str is shown as selected, and a tap reports that language through
      * actionHandler.
      */
-    public static final void showLanguages(int i, ActionHandler actionHandler, UiComposer composer,
+    public static final void showLanguages(int i, ActionHandler actionHandler, Composer composer,
             UiModifier modifier, String str, List list) {
         composer.startRestartGroup(-403892800);
         // Change flags: 4 or 2 in the low bits mean str changed or not, and 32 or 16 mean list
@@ -26,7 +26,7 @@ public abstract class SourceLanguages {
             UiModifier columnModifier = ComposedModifiers.materialize(composer, modifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory factory = LayoutNodes.factory;
+            kotlin.jvm.functions.Function0 factory = LayoutNodes.factory;
             // On first composition a new layout node is inserted; on later passes the existing
             // node is reused.
             if (inserting) {
@@ -91,7 +91,7 @@ public abstract class SourceLanguages {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeRecord s = composer.endRestartGroup();
+        RestartScope s = composer.endRestartGroup();
         // When recomposition is needed, the restart block calls this function again with the same
         // arguments.
         if (s != null) {
@@ -103,7 +103,7 @@ public abstract class SourceLanguages {
      * Returns null for subtitle tracks unless VoiceDetector reports them as Russian. Otherwise it
      * uses the label from the languages, falling back to a fixed label only for Russian tracks.
      */
-    public static final String languageLabel(ReportRequest reportRequest) {
+    public static final String languageLabel(Source reportRequest) {
         if (subtitleRegex.containsMatchIn(reportRequest.title) && !VoiceDetector.isRussian(reportRequest, false)) {
             return null;
         }

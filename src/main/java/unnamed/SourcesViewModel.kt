@@ -484,7 +484,7 @@ class SourcesViewModel(
         null -> LanguageMatcher.matches(o, request.originalAudio)
         // A Russian request is matched as if original audio were off.
         RUSSIAN_SOURCE -> LanguageMatcher.matches(o, false)
-        else -> Languages.languageLabel(o) == lang
+        else -> SourceLanguages.languageLabel(o) == lang
     }
 
     fun prefetchLinks() {
@@ -578,7 +578,7 @@ class SourcesViewModel(
     fun updateLabels() {
         // Labels keep their first-seen order: rows, then lastItems, then torrents.
         val labels = (
-                (state.value.rows + lastItems).mapNotNull { rg -> Languages.languageLabel(rg.source) } +
+                (state.value.rows + lastItems).mapNotNull { rg -> SourceLanguages.languageLabel(rg.source) } +
                         episodes.mapNotNull { fz -> Languages.languageOf(fz.audio) }).distinct()
         state.update {
             it.copy(

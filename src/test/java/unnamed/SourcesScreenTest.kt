@@ -15,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -92,6 +93,21 @@ class SourcesScreenTest {
         // the voice last played is picked by itself, once its check finds it alive, and handed to the player
         val request = player.params.value!!
         assertEquals("hdvb", (request.items[request.index].source as Source).providerId)
+
+        // the screen shows the model's state: the chips, the rows in the language, the dead one marked, the torrent
+        val picked = mutableListOf<Any?>()
+        val activity = Robolectric.buildActivity(ComposeActivity::class.java).setup().get()
+        ComposeHost.setContent(activity, ComposableLambda(1, true, { c: Any?, _: Any? ->
+            SourcesScreen.show(screen, ActionHandler { picked += it }, c as Composer)
+            kotlin.Unit
+        }))
+        ShadowLooper.idleMainLooper()
+        val root = ComposeHost.rootOf(activity)
+        println("--- sources screen ---\n" + NodeTree.print(root))
+        assertTrue(NodeTree.find(root, "Русский · LostFilm · не работает") != null)
+        assertTrue(NodeTree.find(root, "Русский · ★ Дубляж · 1080p") != null)
+        assertTrue(NodeTree.click(root, "Английский"))
+        assertEquals(listOf<Any?>("Английский"), picked)
 
         // a second open within the day shows the saved rows, checked again, without a new search
         val again = open(PlaybackState())
