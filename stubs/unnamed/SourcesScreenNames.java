@@ -1,6 +1,6 @@
 // Stand-ins for the renamed Compose names that the sources screen's language chips
 // (SourceLanguages.showLanguages) use, on the plain renderer: Column's and Row's measure policies
-// (ColumnLayout, RowLayout, UiDefaults' alignments, Arrangement.spacedBy as SpacedArrangement with
+// (ColumnLayout, RowLayout, UiDefaults' alignments in LocalDefaultsNames, Arrangement.spacedBy as SpacedArrangement with
 // its alignment lambda LocaleItem), horizontalScroll and rememberScrollState (ContainerHelper),
 // MaterialTheme's typography and colours (ThemeTypography, ThemeColors and their locals) and
 // FilterChip (ChipHelper.filterChip).
@@ -16,11 +16,6 @@ final class RowLayout {
     static RowPolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return new RowPolicy();
     }
-}
-
-final class UiDefaults {
-    static final Object start = Alignments.Start;
-    static final Object centerVertically = Alignments.CenterVertically;
 }
 
 final class SpacedArrangement {
