@@ -415,14 +415,31 @@ final class MainContentLambda implements Fn3 {
     }
 }
 
-/** Contents of the other issues' screens (kind 1 search, 2 the verticals); they give the bodies. */
+/** Kind 1: the search tab (a found title opens its details); kind 2, the verticals, comes with issue 13. */
 final class RouteContentLambda implements Fn3 {
+    final Fn1 navigate;
+    final byte kind;
+
     RouteContentLambda(Fn1 navigate, byte kind) {
+        this.navigate = navigate;
+        this.kind = kind;
     }
 
     @Override
     public Object invoke(Object route, Object composer, Object changed) {
+        if (kind == 1) {
+            Composer c = (Composer) composer;
+            CatalogScreens.search((PhoneVerificationViewModel) ScreenModels.of(PhoneVerificationViewModel.class, c), id -> navigate.invoke(new DetailsRoute((Long) id)), c);
+        }
         return kotlin.Unit.INSTANCE;
+    }
+}
+
+/** A screen's view model from the current owner, made by the activity's factory. */
+final class ScreenModels {
+    static Object of(Class<?> type, Composer composer) {
+        ViewModelOwner owner = ViewModelOwners.current(composer);
+        return ViewModelKit.viewModel(type, owner, null, ViewModelDefaults.defaultFactory(owner), ViewModelDefaults.defaultExtras(owner), composer);
     }
 }
 
@@ -437,13 +454,22 @@ final class CallbackContentLambda implements Fn3 {
     }
 }
 
-/** Contents of the catalogue (kind 0) and profile (kind 1) tabs; their issues give the bodies. */
+/** Kind 0: the catalogue tab (a title opens its details); kind 1, the profile tab, comes with issue 14. */
 final class ComposableContentLambda implements Fn3 {
+    final Fn1 navigate;
+    final byte kind;
+
     ComposableContentLambda(Fn1 navigate, ComposableBlock topBar, byte kind) {
+        this.navigate = navigate;
+        this.kind = kind;
     }
 
     @Override
     public Object invoke(Object route, Object composer, Object changed) {
+        if (kind == 0) {
+            Composer c = (Composer) composer;
+            CatalogScreens.catalogue((SearchViewModel) ScreenModels.of(SearchViewModel.class, c), id -> navigate.invoke(new DetailsRoute((Long) id)), c);
+        }
         return kotlin.Unit.INSTANCE;
     }
 }

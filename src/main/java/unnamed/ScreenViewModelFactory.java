@@ -24,6 +24,12 @@ public final class ScreenViewModelFactory extends ViewModelFactory {
         if (modelClass == MainViewModel.class) {
             return modelClass.cast(new MainViewModel((SessionManager2) state.component.updatesProvider.get()));
         }
+        if (modelClass == SearchViewModel.class) {
+            return modelClass.cast(new SearchViewModel((DelayProvider) state.component.delayProvider.get(), (SettingsRepository) state.component.settingsRepositoryProvider.get()));
+        }
+        if (modelClass == PhoneVerificationViewModel.class) {
+            return modelClass.cast(new PhoneVerificationViewModel((DelayProvider) state.component.delayProvider.get()));
+        }
         if (modelClass == HomeViewModel.class) {
             return modelClass.cast(new HomeViewModel((ApiService) state.component.apiServiceProvider.get()));
         }

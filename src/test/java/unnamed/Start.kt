@@ -50,13 +50,13 @@ class Start {
         val activity: MainActivity get() = controller.get()
         val tree: String get() = NodeTree.print(ComposeHost.rootOf(activity))
 
-        /** Runs the main looper until the tree has stayed the same for 1.2 s (network answers come in between). */
+        /** Runs the main looper, its clock going on with the real one, until the tree has stayed the same for 1.2 s (network answers come in between). */
         fun idle() {
             var last = ""
             var stable = 0
             val deadline = System.currentTimeMillis() + 10_000
             while (stable < 30 && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40))
                 Thread.sleep(40)
                 val now = tree
                 stable = if (now == last) stable + 1 else 0
