@@ -6,10 +6,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// MainActivity against the stand-in server: the five tabs and the home rows, a tab switch, and the
-// deep links (/t/<id> opens the title, /v/<id> the video; another host or path changes nothing).
+// MainActivity against the stand-in server: the five tabs and the home rows, a tab switch, the rail
+// on a wide window, and the deep links (/t/<id> opens the title, /v/<id> the video; another host or
+// path changes nothing).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Start.App::class)
 class MainScreenTest {
@@ -29,6 +31,17 @@ class MainScreenTest {
             assertTrue(host.tree.contains("key=CatalogRoute"))
             host.act("back")
             assertTrue(host.tree.contains("key=MainRoute"))
+        }
+    }
+
+    @Test
+    fun aWideWindowTakesTheRailInsteadOfTheBottomBar() {
+        RuntimeEnvironment.setQualifiers("w700dp-h400dp")
+        Start.Host(null).use { host ->
+            assertTrue(host.tree.contains("NavigationRail"))
+            assertFalse(host.tree.contains("NavigationBar\n"))
+            host.act("click Поиск")
+            assertTrue(host.tree.contains("key=SearchRoute"))
         }
     }
 
