@@ -43,7 +43,7 @@ class SwitchingProvider(private val component: LibraryComponent, private val ind
                 Optional.of(c.deviceInfoProvider.get() as DeviceInfo), HandheldClass.value)
             8 -> SerializedRunner(c.apiServiceProvider.get() as ApiService, c.authStorageProvider.get() as AuthStorage)
             9 -> SourceCache(context)
-            10 -> DownloadManager()
+            10 -> DownloadManager(context, c.torrentEngineProvider.get() as TorrentEngine, SafDocumentHelper(context, 0.toByte()))
             11 -> DelayProvider(c.apiServiceProvider.get() as ApiService, c.apiClientProvider.get() as ApiClient)
             12 -> WatchRepository((c.databaseProvider.get() as LibraryDatabase).libraryDao() as WatchDao, c.scheduleStateProvider.get() as ScheduleState)
             13 -> Room.databaseBuilder(context, LibraryDatabase::class.java, LibraryOpenDelegate.NAME).build()
@@ -62,7 +62,7 @@ class SwitchingProvider(private val component: LibraryComponent, private val ind
             23 -> DeviceInfo()
             24 -> DeletionLog(context.dataStore)
             25 -> ScheduleState(c.deletionLogProvider.get() as DeletionLog, c.syncSchedulerProvider.get() as SyncScheduler)
-            26 -> throw UnsupportedOperationException("TorrentEngine comes with the torrents (issue 17)")
+            26 -> TorrentEngine(context, StorageVolumeProvider(context, null))
             else -> throw AssertionError(index)
         }
     }
