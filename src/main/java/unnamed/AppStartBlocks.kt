@@ -4,6 +4,13 @@ import app.videolist.phone.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
+/** PhoneApplication's background start (kind 12): sends what the previous run left (crash, interrupted playback). */
+class InitBlock(private val app: android.app.Application, completion: Continuation<*>?, kind: Byte) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        (((app as Injectable).generatedComponent() as LibraryComponent).diagnosticsProvider.get() as CrashReporter).recoverPreviousSession()
+    }
+}
+
 /** MainActivity's start (kind 1): the sign-in presence loop, for as long as the activity lives. */
 class StartupBlock(private val activity: MainActivity, completion: Continuation<*>?, kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
