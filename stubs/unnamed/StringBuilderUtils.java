@@ -42,6 +42,11 @@ public final class StringBuilderUtils {
         return new java.util.NoSuchElementException(message);
     }
 
+    /** A data class's toString start: its first label, value, next label, value and label. */
+    public static StringBuilder begin(String label, String value, String nextLabel, String nextValue, String thirdLabel) {
+        return new StringBuilder(label).append(value).append(nextLabel).append(nextValue).append(thirdLabel);
+    }
+
     /** PathBuilder().moveTo(x, y) as the icons start their paths. */
     public static PathBuilder startPath(float x, float y) {
         PathBuilder builder = new PathBuilder((byte) 0);
