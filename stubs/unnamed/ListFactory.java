@@ -69,4 +69,9 @@ public class ListFactory {
     public static void a0() {
         kotlin.collections.CollectionsKt.throwIndexOverflow();
     }
+
+    /** The settings option row that DispatchingInvoker case 0 restarts; its body is not in the tree. */
+    static void l(String text, OptionItem item, java.util.ArrayList options, ActionHandler onSelect, ActionHandler onDismiss, CoroutineScope2 composer, int changed) {
+        throw new UnsupportedOperationException("ListFactory.l: the composable's body is not in the tree");
+    }
 }

@@ -38,4 +38,9 @@ public final class StateFlowDefaults {
     };
     public static final androidx.lifecycle.viewmodel.CreationExtras.Key<Object> entryKey = new androidx.lifecycle.viewmodel.CreationExtras.Key<Object>() {
     };
+
+    /** The player's controls that DispatchingInvoker case 3 restarts; its body is not in the tree. */
+    static void h(PlaybackConfig config, String text, int flags, PlayerUiState state, ActionHandler first, ActionHandler second, CoroutineScope2 composer, int changed) {
+        throw new UnsupportedOperationException("StateFlowDefaults.h: the composable's body is not in the tree");
+    }
 }
