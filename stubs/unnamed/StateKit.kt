@@ -27,10 +27,11 @@ object StateKit {
     fun factoryFor(factory: ViewModelFactory, composer: Composer): ViewModelFactory = factory
 
     /**
-     * The main screen's further destinations (settings, favourites, history, TV): their screens'
-     * issues register them here; until then the registry's fallback shows them.
+     * The main screen's further destinations: a person's titles; the others (settings, favourites,
+     * history, TV) are their screens' issues' to register here.
      */
     @JvmStatic
     fun registerExtraEntries(registry: Any, back: () -> Any?, open: (Any?) -> Any?, navigate: (Any?) -> Any?, handler: (Any?) -> Any?) {
+        DetailsEntry.registerPerson(registry, navigate)
     }
 }

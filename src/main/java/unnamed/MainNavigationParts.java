@@ -56,6 +56,10 @@ final class EpisodesRoute implements Destination {
 record DetailsRoute(long id) implements Destination {
 }
 
+/** A person's titles, opened from a title's cast or directors. */
+record PersonRoute(long id) implements Destination {
+}
+
 /** The vertical videos' player, from a video's id (a /v/<id> link) or from the first one. */
 record ShortsRoute(String videoId) implements Destination {
 }
@@ -488,13 +492,19 @@ final class ActionContentLambda implements Fn3 {
     }
 }
 
-/** The title details' content; issue 13 gives the body. */
+/** The title details' content (DetailsEntry: issue 13's screen). */
 final class DetailsContentLambda implements Fn3 {
+    final Fn1 navigate;
+    final Fn0 back;
+
     DetailsContentLambda(Fn3 openEpisodes, Fn1 navigate, Fn1 navigateTab, Fn1 open, Fn0 back, byte kind) {
+        this.navigate = navigate;
+        this.back = back;
     }
 
     @Override
     public Object invoke(Object route, Object composer, Object changed) {
+        DetailsEntry.render(((DetailsRoute) route).id(), navigate, back, (Composer) composer);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -49,6 +49,8 @@ class MainScreenTest {
     fun aTitleLinkOpensItsDetailsAndBackReturnsHome() {
         Start.Host("https://vidora.example/t/101").use { host ->
             assertTrue(host.tree, host.tree.contains("key=DetailsRoute[id=101]"))
+            // data/titles.json: title 101 with its cast
+            assertTrue(host.tree.contains("\"Тихий берег\"") && host.tree.contains("\"Мария Соколова\""))
             assertEquals(null, host.activity.torrentIdState.value)
             host.act("back")
             assertTrue(host.tree.contains("key=MainRoute"))

@@ -1,0 +1,63 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlinx.coroutines.launch
+
+/**
+ * The details route's content: issue 13's DetailsScreen on the title's SyncSession (one per title),
+ * a similar title opening its details, a person their titles, a vote saved through saveVote.
+ */
+object DetailsEntry {
+    private fun library(composer: Composer): LibraryComponent {
+        val context = composer.consume(AndroidLocals.localContext) as android.content.Context
+        return (context.applicationContext as Injectable).generatedComponent() as LibraryComponent
+    }
+
+    @JvmStatic
+    fun render(id: Long, navigate: (Any?) -> Any?, back: () -> Any?, composer: Composer) {
+        val owner = ViewModelOwners.current(composer) ?: return
+        val delay = library(composer).delayProvider.get() as DelayProvider
+        val factory = object : ViewModelFactory(owner, 3.toByte()) {
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = modelClass.cast(SyncSession(delay, id))
+        }
+        val session = ViewModelKit.viewModel(SyncSession::class.java, owner, "details:$id", factory, ViewModelDefaults.defaultExtras(owner), composer) as SyncSession
+        val details = StateKit.collectAsState(session.details, composer, 0).value as ScreenSession?
+        val votes = StateKit.collectAsState(session.uiState, composer, 0).value as VoteUiState
+        if (details == null) {
+            composer.startReplaceGroup(-1)
+            TextKit.text("Загрузка…", ModifierCompanion.INSTANCE, 0L, null, 0L, null, 0L, null, null, 0L, 0, true, 1, 1, null, null, composer, 0, 0, 0)
+            composer.endGroup(false)
+            return
+        }
+        composer.startReplaceGroup(-2)
+        var remembered = composer.rememberedValue()
+        if (remembered === ComposerSentinels.empty) {
+            remembered = Pair(AndroidUtils.stateOf(false), SeasonStore())
+            composer.updateRememberedValue(remembered)
+        }
+        val (favourite, seasons) = remembered as Pair<*, *>
+        val content = DetailsScreen(
+            SessionHolder(emptyMap()), details, ResourceProvider(), null, null, null, favourite as StateHolder<*>,
+            ContentLambda { _, _, _ -> Unit }, false, ValueProvider { back() }, ValueProvider { Unit }, votes,
+            ActionHandler { vote -> votes.votes?.let { before -> session.viewModelScope.launch { saveVote(session, vote as Int, before) } } },
+            seasons as SeasonStore,
+            ActionHandler { person -> navigate(PersonRoute((person as Person).id)) },
+            ActionHandler { title -> navigate(DetailsRoute((title as CatalogItem).id)) },
+        )
+        LazyLists.lazyColumn(null, null, null, null, null, null, true, null, content, composer, 0, 0)
+        composer.endGroup(false)
+    }
+
+    /** A person's titles (the route that the details' cast and directors open). */
+    @JvmStatic
+    fun registerPerson(registry: Any, navigate: (Any?) -> Any?) {
+        (registry as EntryRegistry).register(KClasses.of(PersonRoute::class.java), EntryKeyLambdas.fallbackContent, null, ComposableBlock(-1, true, { route: Any?, c: Any?, _: Any? ->
+            val composer = c as Composer
+            CatalogScreens.person(library(composer).delayProvider.get() as DelayProvider, (route as PersonRoute).id, false,
+                ActionHandler { id -> navigate(DetailsRoute(id as Long)) }, composer)
+            Unit
+        }))
+    }
+}
