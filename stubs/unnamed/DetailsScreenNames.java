@@ -84,6 +84,8 @@ final class NodeSetters {
     static final NodeSetter setLocals = ReportStep.SetLocalMap;
     static final NodeSetter setKeyHash = ReportStep.SetKeyHash;
     static final NodeSetter setModifier = ReportStep.SetModifier;
+    static final NodeSetter setLocalValues = ReportStep.SetLocalMap;
+    static final NodeSetter setCompositeKeyHash = ReportStep.SetKeyHash;
 
 }
 
@@ -226,6 +228,8 @@ final class TypographyLocals {
     static final LocalKey LOCAL_TYPOGRAPHY = new LocalProvider(TypeScale::new, (byte) 0);
     /** The same local as the settings and library screens name it. */
     static final LocalKey LocalTypography = LOCAL_TYPOGRAPHY;
+    /** The sources screen's (its chips' label style). */
+    static final LocalKey localTypography = new LocalProvider(ThemeTypography::new, (byte) 0);
 }
 
 final class ColorLocals {
