@@ -22,6 +22,9 @@ final class NavigationLocals {
 
 final class UiDefaults {
     static Object defaultIcon;
+    /** The sources screen's chips: Alignment.Start and Alignment.CenterVertically. */
+    static final Object start = Alignments.Start;
+    static final Object centerVertically = Alignments.CenterVertically;
 }
 
 final class JpHelper {

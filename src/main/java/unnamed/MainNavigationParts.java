@@ -56,6 +56,10 @@ final class EpisodesRoute implements Destination {
 record DetailsRoute(long id) implements Destination {
 }
 
+/** A person's titles, opened from a title's cast or directors. */
+record PersonRoute(long id) implements Destination {
+}
+
 /** The vertical videos' player, from a video's id (a /v/<id> link) or from the first one. */
 record ShortsRoute(String videoId) implements Destination {
 }
@@ -415,14 +419,31 @@ final class MainContentLambda implements Fn3 {
     }
 }
 
-/** Contents of the other issues' screens (kind 1 search, 2 the verticals); they give the bodies. */
+/** Kind 1: the search tab (a found title opens its details); kind 2, the verticals, comes with issue 13. */
 final class RouteContentLambda implements Fn3 {
+    final Fn1 navigate;
+    final byte kind;
+
     RouteContentLambda(Fn1 navigate, byte kind) {
+        this.navigate = navigate;
+        this.kind = kind;
     }
 
     @Override
     public Object invoke(Object route, Object composer, Object changed) {
+        if (kind == 1) {
+            Composer c = (Composer) composer;
+            CatalogScreens.search((PhoneVerificationViewModel) ScreenModels.of(PhoneVerificationViewModel.class, c), id -> navigate.invoke(new DetailsRoute((Long) id)), c);
+        }
         return kotlin.Unit.INSTANCE;
+    }
+}
+
+/** A screen's view model from the current owner, made by the activity's factory. */
+final class ScreenModels {
+    static Object of(Class<?> type, Composer composer) {
+        ViewModelOwner owner = ViewModelOwners.current(composer);
+        return ViewModelKit.viewModel(type, owner, null, ViewModelDefaults.defaultFactory(owner), ViewModelDefaults.defaultExtras(owner), composer);
     }
 }
 
@@ -437,13 +458,22 @@ final class CallbackContentLambda implements Fn3 {
     }
 }
 
-/** Contents of the catalogue (kind 0) and profile (kind 1) tabs; their issues give the bodies. */
+/** Kind 0: the catalogue tab (a title opens its details); kind 1, the profile tab, comes with issue 14. */
 final class ComposableContentLambda implements Fn3 {
+    final Fn1 navigate;
+    final byte kind;
+
     ComposableContentLambda(Fn1 navigate, ComposableBlock topBar, byte kind) {
+        this.navigate = navigate;
+        this.kind = kind;
     }
 
     @Override
     public Object invoke(Object route, Object composer, Object changed) {
+        if (kind == 0) {
+            Composer c = (Composer) composer;
+            CatalogScreens.catalogue((SearchViewModel) ScreenModels.of(SearchViewModel.class, c), id -> navigate.invoke(new DetailsRoute((Long) id)), c);
+        }
         return kotlin.Unit.INSTANCE;
     }
 }
@@ -462,13 +492,19 @@ final class ActionContentLambda implements Fn3 {
     }
 }
 
-/** The title details' content; issue 13 gives the body. */
+/** The title details' content (DetailsEntry: issue 13's screen). */
 final class DetailsContentLambda implements Fn3 {
+    final Fn1 navigate;
+    final Fn0 back;
+
     DetailsContentLambda(Fn3 openEpisodes, Fn1 navigate, Fn1 navigateTab, Fn1 open, Fn0 back, byte kind) {
+        this.navigate = navigate;
+        this.back = back;
     }
 
     @Override
     public Object invoke(Object route, Object composer, Object changed) {
+        DetailsEntry.render(((DetailsRoute) route).id(), navigate, back, (Composer) composer);
         return kotlin.Unit.INSTANCE;
     }
 }
