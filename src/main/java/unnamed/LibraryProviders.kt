@@ -48,7 +48,7 @@ class SwitchingProvider(private val component: LibraryComponent, private val ind
             12 -> WatchRepository((c.databaseProvider.get() as LibraryDatabase).libraryDao() as WatchDao, c.scheduleStateProvider.get() as ScheduleState)
             13 -> Room.databaseBuilder(context, LibraryDatabase::class.java, LibraryOpenDelegate.NAME).build()
             14 -> TvGuideRepository(c.apiServiceProvider.get() as ApiService, HttpClient2(), c.settingsRepositoryProvider.get() as SettingsRepository, context)
-            15 -> throw UnsupportedOperationException("PlaybackState comes with the player (issue 16)")
+            15 -> PlaybackState()
             16 -> throw UnsupportedOperationException("CacheProvider comes with the player (issue 16)")
             17 -> throw UnsupportedOperationException("ScreenFetcher comes with the sources (issue 15)")
             18 -> throw UnsupportedOperationException("ScreenLoader comes with the sources (issue 15)")
