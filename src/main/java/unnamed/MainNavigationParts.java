@@ -458,7 +458,10 @@ final class CallbackContentLambda implements Fn3 {
     }
 }
 
-/** Kind 0: the catalogue tab (a title opens its details); kind 1, the profile tab, comes with issue 14. */
+/**
+ * Kind 0: the catalogue tab; kind 1: the "Моё" tab, the favourites, the history and the settings
+ * (their models from the activity's factory). A title opens its details.
+ */
 final class ComposableContentLambda implements Fn3 {
     final Fn1 navigate;
     final byte kind;
@@ -473,6 +476,14 @@ final class ComposableContentLambda implements Fn3 {
         if (kind == 0) {
             Composer c = (Composer) composer;
             CatalogScreens.catalogue((SearchViewModel) ScreenModels.of(SearchViewModel.class, c), id -> navigate.invoke(new DetailsRoute((Long) id)), c);
+        } else if (kind == 1) {
+            CoroutineScope2 c = (CoroutineScope2) composer;
+            ActionHandler open = movie -> navigate.invoke(new DetailsRoute(((MediaItem) movie).getId()));
+            NodeUpdater.emit(c, new LayoutPolicy("Column"), null, () -> {
+                ComposeHelpers.FavoritesScreen(open, null, c, 0);
+                ComposeHelpers.HistoryScreen(open, null, c, 0);
+                ComposeHelpers.SettingsScreen(null, c, 0);
+            });
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -33,6 +33,13 @@ public final class ScreenViewModelFactory extends ViewModelFactory {
         if (modelClass == HomeViewModel.class) {
             return modelClass.cast(new HomeViewModel((ApiService) state.component.apiServiceProvider.get()));
         }
+        if (modelClass == LibraryModel.class) {
+            return modelClass.cast(new LibraryModel((WatchRepository) state.component.watchRepositoryProvider.get()));
+        }
+        if (modelClass == SettingsModel.class) {
+            return modelClass.cast(new SettingsModel((SettingsRepository) state.component.settingsRepositoryProvider.get(), (AuthStorage) state.component.authStorageProvider.get(),
+                    (ApiService) state.component.apiServiceProvider.get(), (CrashReporter) state.component.diagnosticsProvider.get()));
+        }
         return delegate.create(modelClass, extras);
     }
 }

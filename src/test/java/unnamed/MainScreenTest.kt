@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +32,19 @@ class MainScreenTest {
             assertTrue(host.tree.contains("key=CatalogRoute"))
             host.act("back")
             assertTrue(host.tree.contains("key=MainRoute"))
+        }
+    }
+
+    @Test
+    fun theMeTabShowsTheStoredFavouritesAndOneOpensItsDetails() {
+        val component = (RuntimeEnvironment.getApplication() as Start.App).generatedComponent() as LibraryComponent
+        val movie = MediaItem(101L, "Тихий берег", SectionRequest.MOVIE, 2021, null, null, null, null)
+        runBlocking { (component.watchRepositoryProvider.get() as WatchRepository).setFavorite(movie, true) }
+        Start.Host(null).use { host ->
+            host.act("click Моё")
+            assertTrue(host.tree, host.tree.contains("key=ProfileRoute") && host.tree.contains("\"Тихий берег\""))
+            host.act("click Тихий берег")
+            assertTrue(host.tree.contains("key=DetailsRoute[id=101]"))
         }
     }
 
