@@ -1,23 +1,11 @@
-// Stand-in for kotlin.text.MatchResult's group values under the renamed name GroupList.
+// Stand-in for kotlin.text.MatchResult's group values under the renamed name GroupList: the same
+// list as GroupValueList, which EpisodeFileMatcher reaches through groups().
 package unnamed;
 
-import java.util.AbstractList;
 import java.util.List;
 
-public final class GroupList extends AbstractList<String> {
-    private final List<String> values;
-
+public final class GroupList extends GroupValueList {
     public GroupList(List<String> values) {
-        this.values = values;
-    }
-
-    @Override
-    public String get(int index) {
-        return values.get(index);
-    }
-
-    @Override
-    public int size() {
-        return values.size();
+        super(values);
     }
 }

@@ -7,7 +7,12 @@ public final class LazyLists {
     public static void lazyColumn(UiModifier modifier, Object state, Object contentPadding, Object reverseLayout,
             Object verticalArrangement, Object horizontalAlignment, boolean userScrollEnabled, Object flingBehavior,
             ActionHandler content, Composer composer, int changed, int mask) {
-        NodeUpdater.emit(composer, new LayoutPolicy("LazyColumn"), modifier, () -> {
+        lazyLayout("LazyColumn", modifier, content, composer);
+    }
+
+    /** A lazy layout's node (named as its layout) with every item of content composed under it. */
+    static void lazyLayout(String name, UiModifier modifier, ActionHandler content, Composer composer) {
+        NodeUpdater.emit(composer, new LayoutPolicy(name), modifier, () -> {
             ComposeScope scope = new ComposeScope();
             content.invoke(scope);
             for (int i = 0; i < scope.contents.size(); i++) {

@@ -3,7 +3,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LazyProvider implements kotlin.Lazy<Object> {
+public class LazyProvider implements kotlin.Lazy<Object> {
     public final kotlin.Lazy<Object> lazy;
 
     public LazyProvider(Function0<Object> initializer) {

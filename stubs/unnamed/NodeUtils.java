@@ -27,15 +27,6 @@ public final class NodeUtils {
     public static void lazyGrid(Object columns, UiModifier modifier, Object state, Object contentPadding, Object horizontalArrangement,
             Object verticalArrangement, Object flingBehavior, boolean reverseLayout, Object overscroll, ActionHandler content,
             Composer composer, int changed, int mask) {
-        NodeUpdater.emit(composer, new LayoutPolicy("LazyVerticalGrid"), modifier, () -> {
-            ComposeScope scope = new ComposeScope();
-            content.invoke(scope);
-            for (int i = 0; i < scope.contents.size(); i++) {
-                Object key = scope.keys.get(i);
-                composer.startReplaceGroup(key != null ? key.hashCode() : i);
-                scope.contents.get(i).invoke(scope, composer, 0);
-                composer.endGroup(false);
-            }
-        });
+        LazyLists.lazyLayout("LazyVerticalGrid", modifier, content, composer);
     }
 }

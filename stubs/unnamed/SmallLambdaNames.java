@@ -25,21 +25,11 @@ interface wg5 {
     ug5 g();
 }
 
-final class yo4 implements kotlin.Lazy<Object> {
-    private final kotlin.Lazy<Object> lazy;
-
+/** kotlin's SynchronizedLazyImpl under its obfuscated name: the same lazy as LazyProvider. */
+final class yo4 extends LazyProvider {
+    @SuppressWarnings("unchecked")
     yo4(Object initializer) {
-        lazy = kotlin.LazyKt.lazy(() -> ((kotlin.jvm.functions.Function0<?>) initializer).invoke());
-    }
-
-    @Override
-    public Object getValue() {
-        return lazy.getValue();
-    }
-
-    @Override
-    public boolean isInitialized() {
-        return lazy.isInitialized();
+        super((kotlin.jvm.functions.Function0<Object>) initializer);
     }
 }
 
