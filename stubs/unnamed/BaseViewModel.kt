@@ -2,4 +2,9 @@
 // ViewModel does the work, so viewModelScope is its own).
 package unnamed
 
-abstract class BaseViewModel : androidx.lifecycle.ViewModel()
+abstract class BaseViewModel : androidx.lifecycle.ViewModel() {
+    /** onCleared under the name the player overrides. */
+    open fun release() {}
+
+    override fun onCleared() = release()
+}

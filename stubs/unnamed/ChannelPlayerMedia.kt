@@ -44,6 +44,14 @@ class PlayerBuilder(private val context: Context) {
         builder.setRenderersFactory(DefaultRenderersFactory(context))
     }
 
+    fun setMediaSourceFactory(factory: MediaSource.Factory) {
+        builder.setMediaSourceFactory(factory)
+    }
+
+    fun setLoadControl(loadControl: androidx.media3.exoplayer.LoadControl) {
+        builder.setLoadControl(loadControl)
+    }
+
     /** The last builder step before build (unidentified); media3's defaults stand. */
     fun configure() {
     }

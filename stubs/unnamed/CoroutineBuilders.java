@@ -36,6 +36,11 @@ public final class CoroutineBuilders {
         return coroutine;
     }
 
+    /** launch under the name of its Kotlin-generated default-argument form. */
+    public static ErrorLoggingHandler launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return launch(scope, context, start, block, mask);
+    }
+
     /** scope.async(context, start, block); the mask as for launch. */
     public static kotlinx.coroutines.Deferred launchJob(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
         if ((mask & 1) != 0) {

@@ -84,4 +84,9 @@ public final class CoroutineUtils {
     public static String labelOf(java.util.List<String> languages) {
         return languages.isEmpty() ? null : Languages.INSTANCE.languageOf(languages.get(0));
     }
+
+    /** A language code's or name's label ("ru" gives "Русский"); null stays null. */
+    public static String normalize(String language) {
+        return Languages.INSTANCE.languageOf(language);
+    }
 }

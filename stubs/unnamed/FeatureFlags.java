@@ -12,6 +12,15 @@ public interface FeatureFlags extends androidx.media3.exoplayer.ExoPlayer {
         setTrackSelectionParameters(parameters.getParams());
     }
 
+    /** getTrackSelectionParameters, as the feed player reads them. */
+    default Object getParameters() {
+        return new PlayerParameters(getTrackSelectionParameters());
+    }
+
+    default void setParameters(PlayerParameters parameters) {
+        setTrackSelectionParameters(parameters.parameters);
+    }
+
     default void setMediaItem(MediaSourceHolder item) {
         setMediaItem(item.toMediaItem());
     }

@@ -8,6 +8,15 @@ import java.io.Serializable;
 
 public final class FileUtils2 {
     /** The details screen's titled list of people (AppComposables.titledList). */
+    /** androidx.lifecycle's ViewModel.viewModelScope. */
+    public static kotlinx.coroutines.CoroutineScope viewModelScope(androidx.lifecycle.ViewModel viewModel) {
+        return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    public static kotlinx.coroutines.CoroutineScope getViewModelScope(androidx.lifecycle.ViewModel viewModel) {
+        return viewModelScope(viewModel);
+    }
+
     public static void titledList(String title, java.util.List list, ActionHandler onClick, Composer composer, int changed) {
         AppComposables.titledList(title, list, onClick, composer);
     }

@@ -4,9 +4,6 @@
 // composes them and they throw.
 package unnamed;
 
-final class PlaybackConfig {
-}
-
 final class OptionItem {
 }
 

@@ -200,6 +200,11 @@ final class WatchdogThread extends Thread {
 }
 
 final class ArrayHelpers {
+    /** Kotlin's setOf(elements): a LinkedHashSet. */
+    static java.util.Set toSet(Object[] elements) {
+        return new java.util.LinkedHashSet(java.util.Arrays.asList(elements));
+    }
+
     static void copyInto(int destinationOffset, int startIndex, int mask, Object[] source, Object[] destination) {
         System.arraycopy(source, startIndex, destination, destinationOffset, source.length - startIndex);
     }

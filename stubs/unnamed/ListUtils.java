@@ -71,4 +71,9 @@ public final class ListUtils {
     public static Object y0(Iterable items) {
         return CollectionsKt.firstOrNull(items);
     }
+
+    /** Kotlin's getOrNull(index). */
+    public static Object getOrNull(int index, List items) {
+        return index >= 0 && index < items.size() ? items.get(index) : null;
+    }
 }

@@ -133,6 +133,11 @@ final class ArrayConversions {
 }
 
 final class CollectionSizes {
+    /** Kotlin's mapCapacity: a hash map's capacity for that many entries. */
+    static int mapCapacity(int expectedSize) {
+        return expectedSize < 3 ? expectedSize + 1 : (int) (expectedSize / 0.75f + 1.0f);
+    }
+
     static int sizeOrDefault(Iterable items, int fallback) {
         return items instanceof Collection ? ((Collection) items).size() : fallback;
     }

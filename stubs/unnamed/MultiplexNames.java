@@ -470,9 +470,18 @@ final class Canvases {
     public static final Canvas EMPTY = null;
 }
 
-final class Delay {
+final class Delay implements kotlinx.coroutines.flow.Flow<Object> {
     static ImageBitmapImpl createBitmap(int width, int height, int config) {
         throw MultiplexNames.notInTree("ImageBitmap");
+    }
+
+    /** A merged flow map (kind 6: the feed player's subtitle size from the settings); its body is not in the tree. */
+    Delay(kotlinx.coroutines.flow.Flow<?> source, byte kind) {
+    }
+
+    @Override
+    public Object collect(kotlinx.coroutines.flow.FlowCollector<? super Object> collector, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        throw MultiplexNames.notInTree("Delay kind 6");
     }
 }
 

@@ -27,6 +27,10 @@ public final class RangeUtils {
         return until(from, to);
     }
 
+    public static float clamp(float value, float min, float max) {
+        return clampFloat(value, min, max);
+    }
+
     public static double clampDouble(double value, double min, double max) {
         return value < min ? min : Math.min(value, max);
     }

@@ -16,6 +16,11 @@ public final class StateFlowDefaults {
     }
 
     /** MutableStateFlow(value): a null value is kept as the NULL surrogate. */
+    /** kotlinx's Channel(capacity, onBufferOverflow, onUndeliveredElement); mask bit 1 takes the default capacity, bit 4 no handler. */
+    public static FeedEventChannel channel(int capacity, int mask, Object onUndelivered) {
+        return new FeedEventChannel(kotlinx.coroutines.channels.ChannelKt.Channel((mask & 1) != 0 ? 0 : capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null));
+    }
+
     public static StateFlowImpl stateFlowOf(Object value) {
         return new StateFlowImpl(value == null ? ListFactory.NULL_VALUE : value);
     }

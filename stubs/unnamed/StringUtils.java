@@ -29,4 +29,27 @@ public final class StringUtils {
     public static Long toLongOrNull(String text) {
         return parseLongOrNull(text);
     }
+
+    /** Kotlin's substringAfterLast(delimiter, missing): the part after the last delimiter. */
+    public static String getNameAfter(char delimiter, String text, String missing) {
+        int at = text.lastIndexOf(delimiter);
+        return at < 0 ? missing : text.substring(at + 1);
+    }
+
+    public static CharSequence trim(String text) {
+        return text.trim();
+    }
+
+    public static String substringBefore(String text, char delimiter) {
+        int at = text.indexOf(delimiter);
+        return at < 0 ? text : text.substring(0, at);
+    }
+
+    public static boolean contains(String text, String other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
+
+    public static Long parseLong(String text) {
+        return parseLongOrNull(text);
+    }
 }

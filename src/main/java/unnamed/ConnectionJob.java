@@ -9,6 +9,11 @@ public final class ConnectionJob implements SuspendFunction2 {
     public final JobHolder holder;
     public final byte kind;
 
+    /** Kind 13: the feed player's job (its owner the controller). */
+    public ConnectionJob(Object owner, LambdaCompletion continuation, byte kind) {
+        this(null, null, continuation, kind);
+    }
+
     public ConnectionJob(JobHandle previous, JobHolder holder, LambdaCompletion continuation, byte kind) {
         this.previous = previous;
         this.holder = holder;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Defers one action on an int argument. kind picks the action and the type that target is cast to.
  */

@@ -7,6 +7,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * One adapter serves two kinds of target. Kind 0 means the target is a VideoPlayer; any other
  * value means a PlaybackProgressController. A kind that does not match the target's class fails
@@ -28,7 +36,7 @@ public final class ListenerAdapter implements PlayerListener2 {
     public final void onIsPlayingChanged(boolean state) {
         switch (this.kind) {
             case 0:
-                UiStateFlow stateFlowImpl = ((VideoPlayer) this.target).uiState;
+                MutableStateFlow stateFlowImpl = ((VideoPlayer) this.target).uiState;
                 Object value;
                 // The value is re-read on every attempt because compareAndSet fails when another
                 // writer changed the state after getValue. Copying a stale value would undo that
@@ -38,7 +46,7 @@ public final class ListenerAdapter implements PlayerListener2 {
                 } while (!stateFlowImpl.compareAndSet(value, PlayerUiState.copy$default((PlayerUiState) value, null, null, null, 0, false, null, null, null, null, null, null, 0L, null, false, false, state, false, false, null, null, 0, 0, false, null, null, 33521663)));
                 return;
             default:
-                UiStateFlow stateFlowImpl2 = ((PlaybackProgressController) this.target).state;
+                StateFlowImpl stateFlowImpl2 = ((PlaybackProgressController) this.target).state;
                 Object value2;
                 do {
                     value2 = stateFlowImpl2.getValue();
@@ -48,13 +56,13 @@ public final class ListenerAdapter implements PlayerListener2 {
     }
 
     @Override
-    public final void onPlaybackParametersChanged(VideoDimensions videoDimensions) {
+    public final void onVideoSizeChanged(VideoSize videoDimensions) {
         switch (this.kind) {
             case 0:
                 // Sizes with a zero or negative side are ignored here, so the last known size is
                 // kept. The progress branch copies sizes exactly as they arrive.
                 if (videoDimensions.width > 0 && videoDimensions.height > 0) {
-                    UiStateFlow stateFlowImpl = ((VideoPlayer) this.target).uiState;
+                    MutableStateFlow stateFlowImpl = ((VideoPlayer) this.target).uiState;
                     Object value;
                     do {
                         value = stateFlowImpl.getValue();
@@ -63,7 +71,7 @@ public final class ListenerAdapter implements PlayerListener2 {
                 }
                 return;
             default:
-                UiStateFlow stateFlowImpl2 = ((PlaybackProgressController) this.target).state;
+                StateFlowImpl stateFlowImpl2 = ((PlaybackProgressController) this.target).state;
                 Object value2;
                 do {
                     value2 = stateFlowImpl2.getValue();
@@ -73,10 +81,10 @@ public final class ListenerAdapter implements PlayerListener2 {
     }
 
     @Override
-    public final void onPlayerError(PlaybackError playbackError) {
+    public final void onCues(CueGroup playbackError) {
         switch (this.kind) {
             case 0:
-                UiStateFlow stateFlowImpl = ((VideoPlayer) this.target).uiState;
+                MutableStateFlow stateFlowImpl = ((VideoPlayer) this.target).uiState;
                 // Cues from the error are published only while no external subtitle is set, so
                 // they never replace the external ones. The check reads the state once, before the
                 // loop.
@@ -89,7 +97,7 @@ public final class ListenerAdapter implements PlayerListener2 {
                 }
                 return;
             default:
-                UiStateFlow stateFlowImpl2 = ((PlaybackProgressController) this.target).state;
+                StateFlowImpl stateFlowImpl2 = ((PlaybackProgressController) this.target).state;
                 while (true) {
                     Object value2 = stateFlowImpl2.getValue();
                     ProgressUiState progressUiState = (ProgressUiState) value2;
@@ -109,11 +117,11 @@ public final class ListenerAdapter implements PlayerListener2 {
     }
 
     @Override
-    public final void onSeekBackIncrementChanged(int i) {
+    public final void onPlaybackStateChanged(int i) {
         switch (this.kind) {
             case 0:
                 VideoPlayer videoPlayer = (VideoPlayer) this.target;
-                UiStateFlow stateFlowImpl = videoPlayer.uiState;
+                MutableStateFlow stateFlowImpl = videoPlayer.uiState;
                 // The flag is true exactly when the value is 2, and any other value resets it.
                 while (true) {
                     Object value = stateFlowImpl.getValue();
@@ -124,13 +132,13 @@ public final class ListenerAdapter implements PlayerListener2 {
                 // With value 3 during pending torrent playback, the file name and current tracks
                 // may resolve to another URL. Opening it ends the handler.
                 if (i == 3 && videoPlayer.isPlaybackPending) {
-                    CurrentRequest request = videoPlayer.request;
-                    PlaybackSource source = request != null ? request.getSource() : null;
-                    TorrentSource torrentSource = source instanceof TorrentSource ? (TorrentSource) source : null;
+                    PlaybackRequest request = videoPlayer.request;
+                    PlayableItem source = request != null ? request.getSource() : null;
+                    TorrentFileStream torrentSource = source instanceof GenericItem && source.getSource() instanceof TorrentSource ? videoPlayer.activeSession : null;
                     if (torrentSource != null) {
                         // The path is cut at '/' and then at '\\', so either separator style
                         // reduces to the file name. Each call falls back to its own input.
-                        String path = torrentSource.torrent.file.path;
+                        String path = torrentSource.file.getPath();
                         String name = StringUtils.getNameAfter('/', path, path);
                         String nameAfter = StringUtils.getNameAfter('\\', name, name);
                         String resolveUrl = SourceMessages.resolveUrl(nameAfter, videoPlayer.engine.getCurrentTracks(), true);
@@ -149,7 +157,7 @@ public final class ListenerAdapter implements PlayerListener2 {
                 return;
             default:
                 PlaybackProgressController playbackProgressController = (PlaybackProgressController) this.target;
-                UiStateFlow stateFlowImpl2 = playbackProgressController.state;
+                StateFlowImpl stateFlowImpl2 = playbackProgressController.state;
                 while (true) {
                     Object value2 = stateFlowImpl2.getValue();
                     if (stateFlowImpl2.compareAndSet(value2, ProgressUiState.copy$default((ProgressUiState) value2, null, 0, 0, false, null, null, false, i == 2, 0L, 0L, 0, 0, false, false, null, null, 261887))) {
@@ -168,7 +176,7 @@ public final class ListenerAdapter implements PlayerListener2 {
     }
 
     @Override
-    public final void onMediaMetadataChanged(PlayerFailure failure) {
+    public final void onPlayerError(PlaybackException failure) {
         switch (this.kind) {
             case 0:
                 VideoPlayer videoPlayer = (VideoPlayer) this.target;
@@ -353,12 +361,12 @@ public final class ListenerAdapter implements PlayerListener2 {
                 // any later failure is only logged.
                 if (videoPlayer.isPlaybackPending) {
                     videoPlayer.isPlaybackPending = false;
-                    CurrentRequest request = videoPlayer.request;
-                    PlaybackSource source = request != null ? request.getSource() : null;
-                    TorrentSource torrentSource2 = source instanceof TorrentSource ? (TorrentSource) source : null;
+                    PlaybackRequest request = videoPlayer.request;
+                    PlayableItem source = request != null ? request.getSource() : null;
+                    TorrentFileStream torrentSource2 = source instanceof GenericItem && source.getSource() instanceof TorrentSource ? videoPlayer.activeSession : null;
                     String str2;
                     if (torrentSource2 != null) {
-                        String path = torrentSource2.torrent.file.path;
+                        String path = torrentSource2.file.getPath();
                         String nameAfter = StringUtils.getNameAfter('/', path, path);
                         String nameAfter2 = StringUtils.getNameAfter('\\', nameAfter, nameAfter);
                         str2 = SourceMessages.describeUrl(nameAfter2, code);
@@ -371,7 +379,7 @@ public final class ListenerAdapter implements PlayerListener2 {
                 }
                 return;
             default:
-                UiStateFlow stateFlowImpl3 = ((PlaybackProgressController) this.target).state;
+                StateFlowImpl stateFlowImpl3 = ((PlaybackProgressController) this.target).state;
                 while (true) {
                     Object value3 = stateFlowImpl3.getValue();
                     // The progress side ignores the error details and always stores the same retry
@@ -403,11 +411,11 @@ public final class ListenerAdapter implements PlayerListener2 {
     }
 
     @Override
-    public final void onPlayerStateChanged(int i, boolean z) {
+    public final void onPlayWhenReadyChanged(boolean z, int i) {
         switch (this.kind) {
             case 0:
                 VideoPlayer videoPlayer = (VideoPlayer) this.target;
-                RequestData requestData = videoPlayer.engine;
+                m71 requestData = videoPlayer.engine;
                 // On a stall reported by the watchdog, the active torrent stream is closed before
                 // play() is called. With no session, only play() runs.
                 if (z && videoPlayer.watchdog.isStalled()) {
@@ -444,14 +452,14 @@ public final class ListenerAdapter implements PlayerListener2 {
     }
 
     @Override
-    public final void onTracksChanged(TracksEvent tracksInfo) {
+    public final void onTracksChanged(Tracks tracksInfo) {
         switch (this.kind) {
             case 0: {
                 VideoPlayer videoPlayer = (VideoPlayer) this.target;
-                RequestData requestData = videoPlayer.engine;
-                CurrentRequest request = videoPlayer.request;
-                PlaybackSource source = request != null ? request.getSource() : null;
-                TorrentSource torrentSource = source instanceof TorrentSource ? (TorrentSource) source : null;
+                m71 requestData = videoPlayer.engine;
+                PlaybackRequest request = videoPlayer.request;
+                PlayableItem source = request != null ? request.getSource() : null;
+                TorrentFileStream torrentSource = source instanceof GenericItem && source.getSource() instanceof TorrentSource ? videoPlayer.activeSession : null;
                 if (torrentSource != null) {
                     // A new URL is tried only while playback is pending for a torrent source.
                     // Opening it returns at once, skipping audio selection and the UI update.
@@ -459,7 +467,7 @@ public final class ListenerAdapter implements PlayerListener2 {
                         torrentSource = null;
                     }
                     if (torrentSource != null) {
-                        String path = torrentSource.torrent.file.path;
+                        String path = torrentSource.file.getPath();
                         String name = StringUtils.getNameAfter('/', path, path);
                         String resolveUrl = SourceMessages.resolveUrl(StringUtils.getNameAfter('\\', name, name), tracksInfo, false);
                         if (resolveUrl != null) {
@@ -474,7 +482,7 @@ public final class ListenerAdapter implements PlayerListener2 {
                 NoItems empty = NoItems.INSTANCE;
                 selection: {
                     if (!seeking) {
-                        TrackGroupList groups = tracksInfo.groups;
+                        List groups = tracksInfo.getGroups();
                         if (!groups.isEmpty()) {
                             // Audio language is picked only once, when the first audio group appears
                             int groupCount = groups.size();
@@ -486,20 +494,20 @@ public final class ListenerAdapter implements PlayerListener2 {
                                 }
                                 group = groups.get(groupIndex);
                                 groupIndex++;
-                            } while (((TracksGroup) group).info.type != 1);
+                            } while (((Tracks.Group) group).getType() != 1);
                             // Set before any choice is made, so later track changes skip selection
                             // even when this pass ends in the missing-language error or picks
                             // nothing.
                             videoPlayer.isSeeking = true;
-                            CurrentRequest request2 = videoPlayer.request;
-                            PlaybackSource source2 = request2 != null ? request2.getSource() : null;
+                            PlaybackRequest request2 = videoPlayer.request;
+                            PlayableItem source2 = request2 != null ? request2.getSource() : null;
                             String sourceLanguage = videoPlayer.getSourceLanguage(source2);
                             ArrayList options = VideoPlayer.collectAudioTracks(tracksInfo);
-                            CurrentRequest request3;
+                            PlaybackRequest request3;
                             // Only a StreamSource whose request is flagged fromMetadata takes the
                             // strict path through sameLanguage. Other sources go to the
                             // best-effort label matching further down.
-                            boolean fromMetadata = source2 instanceof StreamSource && (request3 = videoPlayer.request) != null && request3.fromMetadata;
+                            boolean fromMetadata = source2 instanceof OnlineState && (request3 = videoPlayer.request) != null && request3.fromMetadata;
                             String preferredLabel;
                             if (fromMetadata) {
                                 int count = options.size();
@@ -533,7 +541,7 @@ public final class ListenerAdapter implements PlayerListener2 {
                                 // details. Any other source, or missing details, leaves it null.
                                 OnlineState onlineState = source2 instanceof OnlineState ? (OnlineState) source2 : null;
                                 if (onlineState != null) {
-                                    MediaDetails details = onlineState.details;
+                                    ReportRequest details = onlineState.source;
                                     preferredLabel = details != null ? details.audioLabel : null;
                                 } else {
                                     preferredLabel = null;
@@ -785,10 +793,10 @@ public final class ListenerAdapter implements PlayerListener2 {
                         }
                     }
                 }
-                UiStateFlow state2 = videoPlayer.uiState;
+                MutableStateFlow state2 = videoPlayer.uiState;
                 Object value4;
                 PlayerUiState playerUiState3;
-                ArrayList trackOptions;
+                List trackOptions;
                 ArrayList audioOptions;
                 ArrayList resolutions;
                 // The track lists and resolutions are rebuilt inside the retry loop, so each
@@ -798,14 +806,14 @@ public final class ListenerAdapter implements PlayerListener2 {
                     playerUiState3 = (PlayerUiState) value4;
                     trackOptions = videoPlayer.buildTrackOptions(requestData.getCurrentTracks());
                     audioOptions = VideoPlayer.collectAudioTracks(requestData.getCurrentTracks());
-                    TracksEvent currentTracks = requestData.getCurrentTracks();
-                    CurrentRequest request4 = videoPlayer.request;
-                    PlaybackSource source4 = request4 != null ? request4.getSource() : null;
+                    Tracks currentTracks = requestData.getCurrentTracks();
+                    PlaybackRequest request4 = videoPlayer.request;
+                    PlayableItem source4 = request4 != null ? request4.getSource() : null;
                     OnlineState onlineState = source4 instanceof OnlineState ? (OnlineState) source4 : null;
-                    MediaDetails details;
+                    ReportRequest details;
                     Iterable qualities;
-                    if (onlineState != null && (details = onlineState.details) != null) {
-                        qualities = details.qualities;
+                    if (onlineState != null && (details = onlineState.source) != null) {
+                        qualities = details.streams;
                     } else {
                         qualities = null;
                     }
@@ -813,8 +821,8 @@ public final class ListenerAdapter implements PlayerListener2 {
                         qualities = empty;
                     }
                     ArrayList heights = new ArrayList<>();
-                    for (QualityVariant variant : (Iterable<QualityVariant>) qualities) {
-                        Number height = variant.height;
+                    for (StreamLink variant : (Iterable<StreamLink>) qualities) {
+                        Number height = variant.getHeight();
                         if (height == null || height.intValue() <= 0) {
                             height = null;
                         }
@@ -831,35 +839,35 @@ public final class ListenerAdapter implements PlayerListener2 {
                     }
                     if (heights == null) {
                         // Fall back to the sizes of the supported video formats
-                        TrackGroupList groups = currentTracks.groups;
+                        List groups = currentTracks.getGroups();
                         ArrayList videoGroups = new ArrayList<>();
                         int groupCount = groups.size();
                         for (int k = 0; k < groupCount; k++) {
                             Object group = groups.get(k);
-                            if (((TracksGroup) group).info.type == 2) {
+                            if (((Tracks.Group) group).getType() == 2) {
                                 videoGroups.add(group);
                             }
                         }
                         heights = new ArrayList<>();
                         int videoGroupCount = videoGroups.size();
                         for (int k = 0; k < videoGroupCount; k++) {
-                            TracksGroup trackGroupInfo = (TracksGroup) videoGroups.get(k);
+                            Tracks.Group trackGroupInfo = (Tracks.Group) videoGroups.get(k);
                             ArrayList supported = new ArrayList<>();
                             Iterator iterator = RangeUtils.until(0, trackGroupInfo.length).iterator();
                             while (true) {
-                                IndexIterator indexIterator = (IndexIterator) iterator;
+                                IntRangeIterator indexIterator = (IntRangeIterator) iterator;
                                 if (!indexIterator.hasMore) {
                                     break;
                                 }
                                 Object index = indexIterator.next();
-                                if (trackGroupInfo.isSupported(((Number) index).intValue(), false)) {
+                                if (trackGroupInfo.isTrackSupported(((Number) index).intValue(), false)) {
                                     supported.add(index);
                                 }
                             }
                             ArrayList sizes = new ArrayList<>(Iterables.sizeOrDefault(supported, 10));
                             int supportedCount = supported.size();
                             for (int n = 0; n < supportedCount; n++) {
-                                TrackFormat format = trackGroupInfo.getFormat(((Number) supported.get(n)).intValue());
+                                Format format = trackGroupInfo.getTrackFormat(((Number) supported.get(n)).intValue());
                                 // Each supported format contributes the larger of its width and
                                 // height, so a 1080x1920 portrait format counts as 1920.
                                 sizes.add(Integer.valueOf(MathUtils.max(format.width, format.height)));
@@ -889,11 +897,11 @@ public final class ListenerAdapter implements PlayerListener2 {
             }
             default: {
                 PlaybackProgressController playbackProgressController3 = (PlaybackProgressController) this.target;
-                UiStateFlow stateFlowImpl3 = playbackProgressController3.state;
-                TrackGroupList trackGroupList = tracksInfo.groups;
+                StateFlowImpl stateFlowImpl3 = playbackProgressController3.state;
+                List trackGroupList = tracksInfo.getGroups();
                 int groupCount = trackGroupList.size();
                 int groupIndex = 0;
-                TrackChoice trackSelection;
+                TrackSelectionOverride trackSelection;
                 do {
                     if (groupIndex >= groupCount) {
                         trackSelection = null;
@@ -901,25 +909,25 @@ public final class ListenerAdapter implements PlayerListener2 {
                     }
                     Object next5 = trackGroupList.get(groupIndex);
                     groupIndex++;
-                    TracksGroup trackGroupInfo = (TracksGroup) next5;
+                    Tracks.Group trackGroupInfo = (Tracks.Group) next5;
                     // Only groups of type 3 are scanned. The first supported track that passes the
                     // language rule wins, and later groups are not examined. A group with no such
                     // track sends the search on to the next group.
-                    if (trackGroupInfo.info.type == 3) {
+                    if (trackGroupInfo.getType() == 3) {
                         Iterator it16 = RangeUtils.until(0, trackGroupInfo.length).iterator();
                         Object obj3;
                         while (true) {
-                            IndexIterator iterator16 = (IndexIterator) it16;
+                            IntRangeIterator iterator16 = (IntRangeIterator) it16;
                             if (!iterator16.hasMore) {
                                 obj3 = null;
                                 break;
                             }
                             obj3 = iterator16.next();
                             int index = ((Number) obj3).intValue();
-                            if (!trackGroupInfo.isSupported(index, false)) {
+                            if (!trackGroupInfo.isTrackSupported(index, false)) {
                                 continue;
                             }
-                            TrackFormat format2 = trackGroupInfo.getFormat(index);
+                            Format format2 = trackGroupInfo.getTrackFormat(index);
                             String mimeType = format2.sampleMimeType;
                             if (mimeType == null) {
                                 mimeType = format2.containerMimeType;
@@ -952,7 +960,7 @@ public final class ListenerAdapter implements PlayerListener2 {
                         Number number = (Integer) obj3;
                         if (number != null) {
                             int intValue = number.intValue();
-                            trackSelection = new TrackChoice(trackGroupInfo.info, intValue);
+                            trackSelection = new TrackSelectionOverride(trackGroupInfo.getMediaTrackGroup(), intValue);
                             continue;
                         }
                     }

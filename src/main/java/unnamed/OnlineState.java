@@ -4,7 +4,7 @@ package unnamed;
  * Status built from a configured source plus an optional probe result. Probe data takes precedence
  * where present.
  */
-public final class OnlineState implements StatusInfo {
+public final class OnlineState implements StatusInfo, PlayableItem {
     public final ReportRequest source;
     public final SourceResult probe;
 
@@ -23,7 +23,7 @@ public final class OnlineState implements StatusInfo {
     public final Integer getPing() {
         SourceResult sourceResult = this.probe;
         if (sourceResult != null) {
-            Integer num = sourceResult.ping;
+            Integer num = (int) sourceResult.getElapsedMs();
             if (num != null) {
                 return num;
             }
@@ -37,7 +37,23 @@ public final class OnlineState implements StatusInfo {
     @Override
     public final boolean isOffline() {
         SourceResult sourceResult = this.probe;
-        return sourceResult != null && !sourceResult.success;
+        return sourceResult != null && !sourceResult.getAlive();
+    }
+
+    /** The online source, as the player plays it. */
+    @Override
+    public final ReportRequest getSource() {
+        return this.source;
+    }
+
+    @Override
+    public final String typeName() {
+        return "source";
+    }
+
+    @Override
+    public final String displayName() {
+        return this.source.name;
     }
 
     @Override

@@ -13,6 +13,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.media3.common.TrackSelectionOverride;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class PlaybackProgressController extends BaseViewModel {
    public final PlayerConfig config;
    public final ApiService dispatcher;
@@ -21,8 +26,8 @@ public final class PlaybackProgressController extends BaseViewModel {
    public final StateFlowImpl state;
    public final StateFlow uiState;
    public final StateFlow progressState;
-   public final Toaster eventChannel;
-   public final ChannelFlow eventFlow;
+   public final FeedEventChannel eventChannel;
+   public final Flow eventFlow;
    public final HttpConfig loadControl;
    public final FeatureFlags player;
    public final SharedPreferences prefs;
@@ -32,8 +37,10 @@ public final class PlaybackProgressController extends BaseViewModel {
    public ConnectionSource loadJob;
    public ConnectionSource seekJob;
    public ConnectionSource saveJob;
-   public VideoSurface surface;
+   public TrackSelectionOverride surface;
    public boolean playWhenReady;
+   // Subtitles in any language are taken when none is Russian.
+   public boolean allowAnyTrack;
    public boolean isLoading;
    public boolean isAdPlaying;
    public String currentKey;
@@ -48,28 +55,28 @@ public final class PlaybackProgressController extends BaseViewModel {
          ApiService var3,
          SessionManager2 var4,
          SettingsRepository var5,
-         DataSourceFactory var6) {
+         androidx.media3.datasource.cache.Cache var6) {
+      super();
       var3.getClass();
       var4.getClass();
       var5.getClass();
       var6.getClass();
-      super();
       this.config = var1;
       this.dispatcher = var3;
       this.repository = var4;
       this.source = var5;
-      EmptyMap var8 = EmptyMap.INSTANCE;
+      Map var8 = Collections.emptyMap();
       EmptyList var7 = EmptyList.INSTANCE;
-      this.state = StateFlowDefaults.mutableStateOf(new PlayerState(var7, false, 0, 0, true, null, null, false, false, 0L, 0L, 0, 0, true, false, false, var7, var8));
+      this.state = StateFlowDefaults.mutableStateOf(new ProgressUiState(var7, false, 0, 0, true, null, null, false, false, 0L, 0L, 0, 0, true, false, false, var7, var8));
       this.uiState = FlowOperators.asStateFlow(this.state);
       this.progressState = FlowOperators.stateIn(
-         new Delay(var5.catalogDefaultsStore, (byte)6),
+         new Delay(var5.getCatalogDefaultsStore(), (byte)6),
          FileUtils2.viewModelScope(this),
          SharingPolicy.Eagerly,
-         EnumOption.MEDIUM
+         VideoFormat.MEDIUM
       );
       this.eventChannel = StateFlowDefaults.channel(1, 5, null);
-      this.eventFlow = new ChannelFlow(this.eventChannel);
+      this.eventFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.eventChannel.channel);
       HttpConfig var9 = new HttpConfig();
       var9.crossProtocolRedirectEnabled = true;
       var9.readTimeoutMs = 10000;
@@ -122,7 +129,7 @@ public final class PlaybackProgressController extends BaseViewModel {
       this.lruCache = new LruCache(4, 0.75F, true, (byte)4);
       BuildersKt.launch$default(FileUtils2.viewModelScope(this), null, null, new StartupCoroutine(this, null, (byte)1), 3);
       ListenerAdapter var15 = new ListenerAdapter(this, (byte)1);
-      var16.listeners.addListener(var15);
+      var16.addListener(var15);
       BuildersKt.launch$default(FileUtils2.viewModelScope(this), null, null, new ConnectionJob(this, null, (byte)13), 3);
       BuildersKt.launch$default(FileUtils2.viewModelScope(this), null, null, new PollingCoroutine(this, null), 3);
    }
@@ -152,7 +159,7 @@ public final class PlaybackProgressController extends BaseViewModel {
    }
 
    public final void applySurface(boolean var1) {
-      VideoSurface var3 = this.surface;
+      TrackSelectionOverride var3 = this.surface;
       FeatureFlags var2 = this.player;
       PlayerParameters var4 = (PlayerParameters)var2.getParameters();
       var4.getClass();
@@ -210,13 +217,13 @@ public final class PlaybackProgressController extends BaseViewModel {
 
    public final void startPolling() {
       ConnectionSource var1 = this.saveJob;
-      if ((var1 == null || !var1.isActive()) && ((PlayerState)this.state.getValue()).pollingEnabled) {
+      if ((var1 == null || !var1.isActive()) && ((ProgressUiState)this.state.getValue()).pollingEnabled) {
          this.saveJob = BuildersKt.launch$default(FileUtils2.viewModelScope(this), null, null, new ProgressPoller(this, null), 3);
       }
    }
 
    public final void seekToItem(int var1) {
-      PlaylistEntry var2 = (PlaylistEntry)ListUtils.getOrNull(var1, ((PlayerState)this.state.getValue()).items);
+      PlaylistEntry var2 = (PlaylistEntry)ListUtils.getOrNull(var1, ((ProgressUiState)this.state.getValue()).items);
       if (var2 == null) {
          return;
       }
@@ -248,8 +255,8 @@ public final class PlaybackProgressController extends BaseViewModel {
 
    public final void saveProgress() {
       StateFlowImpl var1 = this.state;
-      List var2 = ((PlayerState)var1.getValue()).items;
-      PlaylistEntry var11 = (PlaylistEntry)ListUtils.getOrNull(((PlayerState)var1.getValue()).currentIndex, var2);
+      List var2 = ((ProgressUiState)var1.getValue()).items;
+      PlaylistEntry var11 = (PlaylistEntry)ListUtils.getOrNull(((ProgressUiState)var1.getValue()).currentIndex, var2);
       if (var11 != null && ObjectsUtil.equals(this.currentKey, var11.key())) {
          FeatureFlags var12 = this.player;
          long var3 = var12.getCurrentPosition();
@@ -281,11 +288,11 @@ public final class PlaybackProgressController extends BaseViewModel {
 
             var6.edit().putString(this.buildKey(var11), var15 + "|" + var13).apply();
             Object var18;
-            PlayerState var17;
+            ProgressUiState var17;
             Map var8;
             do {
                var18 = var1.getValue();
-               var17 = (PlayerState)var18;
+               var17 = (ProgressUiState)var18;
                Map var20 = var17.progress;
                String var16 = var11.key();
                Float var19 = RangeUtils.clamp((float)var15 / var13, 0.0F, 1.0F);
@@ -298,14 +305,14 @@ public final class PlaybackProgressController extends BaseViewModel {
                   var21.put(var16, var19);
                   var8 = var21;
                }
-            } while (!var1.compareAndSet(var18, PlayerState.copy$default(var17, null, 0, 0, false, null, null, false, false, 0L, 0L, 0, 0, false, false, null, var8, 131071)));
+            } while (!var1.compareAndSet(var18, ProgressUiState.copy$default(var17, null, 0, 0, false, null, null, false, false, 0L, 0L, 0, 0, false, false, null, var8, 131071)));
          }
       }
    }
 
    public final void selectItem(int var1, boolean var2) {
       StateFlowImpl var3 = this.state;
-      PlaylistEntry var6 = (PlaylistEntry)ListUtils.getOrNull(var1, ((PlayerState)var3.getValue()).items);
+      PlaylistEntry var6 = (PlaylistEntry)ListUtils.getOrNull(var1, ((ProgressUiState)var3.getValue()).items);
       FeatureFlags var5 = this.player;
       if (var6 == null) {
          this.saveProgress();
@@ -339,9 +346,9 @@ public final class PlaybackProgressController extends BaseViewModel {
             Object var11;
             do {
                var11 = var3.getValue();
-            } while (!var3.compareAndSet(var11, PlayerState.copy$default((PlayerState)var11, null, 0, var1, true, null, null, false, false, 0L, 0L, 0, 0, false, false, EmptyList.INSTANCE, null, 172487)));
+            } while (!var3.compareAndSet(var11, ProgressUiState.copy$default((ProgressUiState)var11, null, 0, var1, true, null, null, false, false, 0L, 0L, 0, 0, false, false, EmptyList.INSTANCE, null, 172487)));
 
-            this.loadJob = BuildersKt.launch$default(FileUtils2.viewModelScope(this), null, null, new VideoLoader(this, var2, var6, var1, null), 3);
+            this.loadJob = BuildersKt.launch$default(FileUtils2.viewModelScope(this), null, null, new FeedItemLoader(this, var2, var6, var1, null), 3);
          } else if (this.playWhenReady && !this.isAdPlaying) {
             var5.setPlayWhenReady(true);
          }
@@ -357,6 +364,16 @@ public final class PlaybackProgressController extends BaseViewModel {
       } else if (!this.isAdPlaying && this.currentKey != null) {
          var2.setPlayWhenReady(true);
       }
+   }
+
+   /** Playback of the current item ended: its progress is saved. */
+   public final void finishPlayback() {
+      this.saveProgress();
+   }
+
+   /** Seeks the feed to item i. */
+   public final void seek(int var1, boolean var2) {
+      this.seekToItem(var1);
    }
 
    public final void refreshAdState() {

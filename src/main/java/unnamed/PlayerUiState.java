@@ -80,6 +80,11 @@ public final class PlayerUiState {
      * constructor order, from 1 for title up to 16777216 (bit 24) for qualityCap. For example,
      * flags = 5 (1 | 4) keeps title and candidates and takes everything else from the arguments.
      */
+    /** copy under the name Java callers of the Kotlin form use. */
+    public static PlayerUiState copy$default(PlayerUiState state, String title, String subtitle, List candidates, int currentIndex, boolean original, String sourceLanguage, List sourceLanguages, ArrayList audio, List textTracks, List subtitleCues, Integer externalSubtitle, long subtitleShiftMs, String message, boolean failed, boolean hasNextEpisode, boolean playing, boolean buffering, boolean preparingTorrent, TorrentState torrent, String torrentPlace, int videoWidth, int videoHeight, boolean savingData, List qualities, Integer qualityCap, int flags) {
+        return copy(state, title, subtitle, candidates, currentIndex, original, sourceLanguage, sourceLanguages, audio, textTracks, subtitleCues, externalSubtitle, subtitleShiftMs, message, failed, hasNextEpisode, playing, buffering, preparingTorrent, torrent, torrentPlace, videoWidth, videoHeight, savingData, qualities, qualityCap, flags);
+    }
+
     public static PlayerUiState copy(PlayerUiState state, String title, String subtitle, List candidates, int currentIndex, boolean original, String sourceLanguage, List sourceLanguages, ArrayList audio, List textTracks, List subtitleCues, Integer externalSubtitle, long subtitleShiftMs, String message, boolean failed, boolean hasNextEpisode, boolean playing, boolean buffering, boolean preparingTorrent, TorrentState torrent, String torrentPlace, int videoWidth, int videoHeight, boolean savingData, List qualities, Integer qualityCap, int flags) {
         String newTitle = (flags & 1) != 0 ? state.title : title;
         String newSubtitle = (flags & 2) != 0 ? state.subtitle : subtitle;

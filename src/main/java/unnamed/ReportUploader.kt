@@ -23,6 +23,15 @@ class ReportUploader internal constructor(private val client: ApiClient) : Targe
 
 /** The app's saved run logs. */
 object LogStore {
+    /** A line of the session log (the system log here), at level 'I', 'W' or 'E'. */
+    @JvmStatic
+    fun log(level: Char, tag: String, message: String) = Logger.write(level, tag, message)
+
+    /** An info line, or an error line with its exception. */
+    @JvmStatic
+    fun log(tag: String, message: String, error: Throwable?) =
+        if (error == null) Logger.write('I', tag, message) else Logger.error(tag, message, error)
+
     /** The text of a saved log, or null when there is none. */
     @JvmStatic
     fun read(file: File?): String? = file?.takeIf { it.isFile }?.readText()

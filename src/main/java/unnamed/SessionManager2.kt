@@ -219,6 +219,21 @@ class SessionManager2 @Inject constructor(
 
     fun hasNewerRelease(): Boolean = releaseFlow.value?.let { it.minVersionCode > appVersion } == true
 
+    /** The player's gate: nothing plays while this version is below the release's minimum. */
+    suspend fun isPlaybackAllowed(): Boolean = !hasNewerRelease()
+
+    /** The player's first open counts as a playback (released by release()). */
+    fun onPlaybackStarted() = markBusy()
+
+    /** A stall the gate reports to a player: the gate holds none. */
+    fun isStalled(): Boolean = false
+
+    /** Whether a network is up (the feed player resumes only then). */
+    fun hasNetwork(): Boolean = context.getSystemService(ConnectivityManager::class.java)?.activeNetwork != null
+
+    /** The feed player's end: its playback is released. */
+    fun close() = release()
+
     /**
      * Scarica l'aggiornamento solo quando non c'è una riproduzione in corso;
      * sul telefono solo su una rete non a consumo.

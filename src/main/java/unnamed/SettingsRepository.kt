@@ -82,6 +82,10 @@ class SettingsRepository(val context: Context) {
     /** The catalogue defaults as the catalogue reads them. */
     val settings: Flow<SettingsValue> = catalogPreferences.map { SettingsValue.from(it) }
 
+    /** The player's settings. */
+    val playerPreferences: Flow<PlayerPreferences> =
+        context.dataStore.data.map { PlayerPreferences(it[MOBILE_DATA_720] ?: true, it[PLAYBACK_SPEED] ?: 1f) }
+
     val animatedBackground: Flow<Boolean> =
         context.dataStore.data.map { it[ANIMATED_BACKGROUND] ?: false }
 

@@ -65,6 +65,14 @@ interface PlayableItem {
     val source: Any?
     fun typeName(): String
     fun displayName(): String
+
+    /** How the player's log names it: title, quality and the row it was found through. */
+    fun title(): String = displayName()
+    fun quality(): Int? = null
+    fun origin(): String? = null
+
+    /** The voice-overs it names, comma-separated. */
+    fun getLabels(): String? = null
 }
 
 /** An online source or a torrent, as the player gets it. */
@@ -89,7 +97,15 @@ data class PlaybackRequest(
     val index: Int,
     val originalAudio: Boolean,
     val audioLanguage: String?,
-)
+    /** Its audio comes from the stream's metadata: the strict language match applies. */
+    @JvmField val fromMetadata: Boolean = false,
+) {
+    /** The item the player plays: an online source in its player form (OnlineState), else the item. */
+    val source: PlayableItem
+        get() = items[index].let { if (it is GenericItem && it.source is Source) OnlineState(ReportRequest.of(it.source), null) else it }
+
+    fun source(): PlayableItem = source
+}
 
 /** The player's pending request, which the sources screen sets. */
 class PlaybackState {

@@ -1,7 +1,7 @@
 package unnamed
 
 /** One media link of a source; url is null when the source gave none. */
-class StreamCandidate(@JvmField val url: String?)
+data class StreamCandidate(@JvmField val url: String?)
 
 /** The link the stream probe checks: the source's first one. */
 fun findStreamCandidate(media: List<StreamCandidate>): StreamCandidate? = media.firstOrNull()

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.util.Log
 import androidx.lifecycle.viewModelScope
+import androidx.media3.datasource.cache.Cache
 import java.io.IOException
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
@@ -29,23 +30,23 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class VideoPlayer(
-    val config: DispatchersIo,
+    val config: PlaybackConfig,
     val context: Context,
     val playbackState: PlaybackState,
     val syncController: CacheProvider,
     val mediaSourceFactory: ScreenFetcher,
-    val resources: TorrentSessionHolder,
-    val watchdog: SessionManager2,
+    val resources: SettingsRepository,
+    @JvmField val watchdog: SessionManager2,
     val frameRenderer: TorrentEngine,
     val analytics: DownloadManager,
-    sourceFactory: ActionHandler,
+    sourceFactory: Cache,
 ) : BaseViewModel() {
 
-    var activeSession: TorrentFileStream? = null
+    @JvmField var activeSession: TorrentFileStream? = null
 
-    var isSeeking = false
+    @JvmField var isSeeking = false
 
-    var isPlaybackPending = false
+    @JvmField var isPlaybackPending = false
 
     var lastUrl: String? = null
 
@@ -55,7 +56,7 @@ class VideoPlayer(
 
     var isPrepared = false
 
-    var request: CurrentRequest? = null
+    @JvmField var request: PlaybackRequest? = null
 
     var isPaused = false
 
@@ -79,7 +80,7 @@ class VideoPlayer(
         m = 20000
     }
 
-    val engine: m71
+    @JvmField val engine: m71
 
     init {
         val builder = z61(context)
@@ -125,7 +126,7 @@ class VideoPlayer(
         engine = player
 
         viewModelScope.launch {
-            playbackState.store.current.collect { current ->
+            playbackState.params.collect { current ->
                 if (current == null || !showDownload(current, config)) return@collect
                 // The old request is captured before overwriting so the comparison uses the
                 // previous source; the first request always opens, and the same source with a new
@@ -138,9 +139,9 @@ class VideoPlayer(
     }
 
     val preferences: StateFlow<PlayerPreferences> =
-        resources.settings.stateIn(viewModelScope, SharingStarted.Eagerly, PlayerPreferences())
+        resources.playerPreferences.stateIn(viewModelScope, SharingStarted.Eagerly, PlayerPreferences())
 
-    val uiState = MutableStateFlow(PlayerUiState())
+    @JvmField val uiState = MutableStateFlow(PlayerUiState("", 0))
 
     val uiStateFlow: StateFlow<PlayerUiState> = uiState.asStateFlow()
 
@@ -150,7 +151,7 @@ class VideoPlayer(
 
     val lock = Mutex()
 
-    var lastPositionTime = SystemClock.elapsedRealtime()
+    @JvmField var lastPositionTime = SystemClock.elapsedRealtime()
 
     var isFirstOpen = true
 
@@ -159,14 +160,14 @@ class VideoPlayer(
 
     val networkCallback = NetworkCallback(this)
 
-    val eventQueue = EventQueue(
-        { item: Triple<CurrentRequest, Long, Long> ->
+    val eventQueue = ProgressQueue(
+        { item: Triple<PlaybackRequest, Long, Long> ->
             syncController.saveProgress(item.first, item.second, item.third)
         },
         syncController::flushSync,
     )
 
-    val engineListener = ListenerAdapter(this)
+    val engineListener = ListenerAdapter(this, 0)
 
     init {
         engine.m.a(engineListener)
@@ -233,9 +234,9 @@ class VideoPlayer(
                 && connectivityManager?.isActiveNetworkMetered == true
 
         // Skips the update, log and re-limit when the state has not changed.
-        if (metered == uiState.value.isFrozen) return
+        if (metered == uiState.value.savingData) return
 
-        uiState.update { it.copy(isFrozen = metered) }
+        uiState.update { it.copy(savingData = metered) }
         val message = "network " + if (metered) "metered" else "unmetered"
         Log.i(TAG, message)
         LogStore.log('I', TAG, message)
@@ -270,12 +271,12 @@ class VideoPlayer(
         }
     }
 
-    fun getSourceLanguage(current: MediaCatalog): String? {
+    fun getSourceLanguage(current: PlayableItem?): String? {
         if (current is OnlineState) return current.source.language
-        if (current is ItemsSource) {
-            val language = current.source.releaseName
+        if (current is GenericItem && current.source is TorrentSource) {
+            val language = current.source.originalAudioLanguage
             val snapshot = request
-            if (snapshot != null && snapshot.useOriginalAudio) return language
+            if (snapshot != null && snapshot.originalAudio) return language
         }
         return null
     }
@@ -290,12 +291,12 @@ class VideoPlayer(
             isPlaybackPending = false
             openJob = viewModelScope.launch {
                 if (currentGeneration != generation || snapshot != request) return@launch
-                uiState.update { it.copy(errorMessage = message, hasError = true) }
+                uiState.update { it.copy(message = message, failed = true) }
             }
         }
     }
 
-    suspend fun openSource(source: MediaCatalog, resume: Boolean) {
+    suspend fun openSource(source: PlayableItem, resume: Boolean) {
         if (isReleased) return
         openJob?.cancel()
         openJob = null
@@ -312,8 +313,8 @@ class VideoPlayer(
             stopPlayback()
             uiState.update {
                 it.copy(
-                    errorMessage = "Нужно обновить GusMovie. Просмотр доступен после обновления.",
-                    hasError = true,
+                    message = "Нужно обновить GusMovie. Просмотр доступен после обновления.",
+                    failed = true,
                 )
             }
             return
@@ -328,7 +329,7 @@ class VideoPlayer(
         }
 
         // getResumePosition suspends, so the current request is checked again before opening.
-        val requested = playbackState.store.current.value
+        val requested = playbackState.params.value
         if (requested == null || isReleased) return
         if (currentGeneration != generation || !showDownload(requested, config)
             || requested.source() != source || watchdog.isBusy()) return
@@ -350,15 +351,15 @@ class VideoPlayer(
         cancelPendingSwitch()
         trackGroups = emptyList()
 
-        uiState.update { it.copy(trackGroups = emptyList(), cues = emptyList()) }
+        uiState.update { it.copy(textTracks = emptyList(), subtitleCues = emptyList()) }
         stopPlayback()
 
         // stopPlayback suspends on the lock, so both the generation and the requested source are
         // checked again.
         if (currentGeneration != generation) return
-        if (playbackState.store.current.value?.source() != source) return
+        if (playbackState.params.value?.source() != source) return
 
-        uiState.update { it.copy(isPreparing = false, preparingStatus = null, preparingProgress = null) }
+        uiState.update { it.copy(preparingTorrent = false, torrentPlace = null, torrent = null) }
 
         val audioOptions = hq0(engine.t() as iq0)
         audioOptions.b(1)
@@ -394,7 +395,7 @@ class VideoPlayer(
                 // Recorded so applyPictureLimit can tell when a different URL would now be chosen.
                 lastUrl = url
 
-                val streamType = source.resolved?.type
+                val streamType = source.probe?.type
                 trackGroups = online.subtitles
                 requestHeaders = headers
 
@@ -407,8 +408,8 @@ class VideoPlayer(
                 val uri = Uri.parse(url)
                 // The stream type is tried first, then the extension, ignoring case:
                 // "a/index.M3U8" is HLS. Neither gives a null MIME type.
-                val mimeType = if (streamType != StreamType.HLS && !url.endsWith(".m3u8", ignoreCase = true)) {
-                    if (streamType != StreamType.DASH && !url.endsWith(".mpd", ignoreCase = true)) null
+                val mimeType = if (streamType != PlaylistType.HLS && !url.endsWith(".m3u8", ignoreCase = true)) {
+                    if (streamType != PlaylistType.DASH && !url.endsWith(".mpd", ignoreCase = true)) null
                     else "application/dash+xml"
                 } else {
                     "application/x-mpegURL"
@@ -436,23 +437,23 @@ class VideoPlayer(
                 engine.K(!isPaused)
                 isPlaybackPending = true
 
-                uiState.update { it.copy(hasError = false) }
+                uiState.update { it.copy(failed = false) }
                 restartWatch()
             }
 
-            is ItemsSource -> {
+            is GenericItem -> {
                 runWhenReady(startPosition) {
-                    activeSession = frameRenderer.open(source.source, startPosition)
+                    activeSession = frameRenderer.open(source.source as TorrentSource, startPosition)
                 }
             }
 
-            is DownloadedSource -> {
+            is CachedTorrent -> {
                 if (watchdog.isBusy()) return
 
                 val openGeneration = generation
-                val download = source.download
-                val key = download.item.key
-                val episode = download.info.episode ?: request?.episode
+                val download = source.handle
+                val key = download.torrent.hash
+                val episode = download.episode ?: request?.episode
 
                 val file = analytics.find(key, episode)
                 if (file == null) {
@@ -479,12 +480,19 @@ class VideoPlayer(
         }
     }
 
+    /** Plays another address of the same item, from the current position. */
+    fun openUrl(url: String) {
+        lastUrl = url
+        engine.setMediaItem(androidx.media3.common.MediaItem.fromUri(url), engine.k())
+        engine.B()
+    }
+
     fun getPictureLimit(): Int? {
         val state = uiState
-        val userLimit = state.value.userLimit
+        val userLimit = state.value.qualityCap
         // The smaller of the user's limit and 720 while frozen; null when neither applies. User
         // 1080 while frozen gives 720; user 480 gives 480.
-        return listOfNotNull(userLimit, if (!state.value.isFrozen) null else 720).minOrNull()
+        return listOfNotNull(userLimit, if (!state.value.savingData) null else 720).minOrNull()
     }
 
     fun stopWithError(message: String) {
@@ -523,7 +531,7 @@ class VideoPlayer(
     }
 
     suspend fun checkDiscontinuity(
-        snapshot: CurrentRequest,
+        snapshot: PlaybackRequest,
         position: Long,
         duration: Long,
         isForced: Boolean,
@@ -531,13 +539,13 @@ class VideoPlayer(
         eventQueue.enqueue(Triple(snapshot, position, duration), isForced)
     }
 
-    fun selectTrack(track: AudioTrackOption) {
+    fun selectTrack(track: TrackOption) {
         val trackIndex = track.trackIndex
         val player = engine
 
         val group: d05 = player.n().a.getOrNull(track.groupIndex) ?: return
         val trackGroup = group.b
-        // Only groups whose b.c is 1 are accepted, the same filter shouldShowDownload uses to
+        // Only groups whose b.c is 1 are accepted, the same filter collectAudioTracks uses to
         // build the options.
         if (trackGroup.c != 1) return
         val length = group.a
@@ -563,15 +571,15 @@ class VideoPlayer(
             val index = selection.trackIndex
             val subtitle = trackGroups.getOrNull(index)
             if (subtitle != null) {
-                // activeTrack is set before buildTrackOptions runs because that method reads it to
+                // externalSubtitle is set before buildTrackOptions runs because that method reads it to
                 // mark the external entry as selected.
-                uiState.update { it.copy(cues = emptyList(), activeTrack = index) }
-                uiState.update { it.copy(trackGroups = buildTrackOptions(player.n())) }
+                uiState.update { it.copy(subtitleCues = emptyList(), externalSubtitle = index) }
+                uiState.update { it.copy(textTracks = buildTrackOptions(player.n())) }
                 // Cues load asynchronously; cancelPendingSwitch cancels this job on the next
                 // switch so late cues cannot overwrite another track.
                 trackJob = viewModelScope.launch {
                     val cues = mediaSourceFactory.fetch(subtitle)
-                    uiState.update { it.copy(cues = cues) }
+                    uiState.update { it.copy(subtitleCues = cues) }
                 }
                 return
             }
@@ -588,7 +596,7 @@ class VideoPlayer(
             }
             player.M(builder.a())
 
-            uiState.update { it.copy(cues = emptyList()) }
+            uiState.update { it.copy(subtitleCues = emptyList()) }
         }
     }
 
@@ -601,8 +609,8 @@ class VideoPlayer(
         trackJob?.cancel()
         trackJob = null
         // Updates only when an external track is active, avoiding needless state emissions.
-        if (uiState.value.activeTrack != null) {
-            uiState.update { it.copy(cues = emptyList(), activeTrack = null) }
+        if (uiState.value.externalSubtitle != null) {
+            uiState.update { it.copy(subtitleCues = emptyList(), externalSubtitle = null) }
         }
     }
 
@@ -621,7 +629,7 @@ class VideoPlayer(
             currentJob?.cancel()
             currentSession?.close()
             engine.O()
-            uiState.update { it.copy(isPreparing = false, preparingStatus = null, preparingProgress = null) }
+            uiState.update { it.copy(preparingTorrent = false, torrentPlace = null, torrent = null) }
             withContext(NonCancellable) {
                 currentJob?.join()
                 if (currentSession != null) frameRenderer.release(currentSession)
@@ -635,7 +643,7 @@ class VideoPlayer(
         // themselves. sourceJob is kept so stopPlayback can cancel it.
         val boundGeneration = generation
         uiState.update {
-            it.copy(hasError = false, isPreparing = true, preparingStatus = null, preparingProgress = null)
+            it.copy(failed = false, preparingTorrent = true, torrentPlace = null, torrent = null)
         }
         sourceJob = viewModelScope.launch {
             if (boundGeneration == generation) callback()
@@ -652,13 +660,13 @@ class VideoPlayer(
                         val format = group.a(trackIndex)
                         // An embedded track shows as selected only while no external subtitle is
                         // active.
-                        val selected = group.e[trackIndex] && uiState.value.activeTrack == null
+                        val selected = group.e[trackIndex] && uiState.value.externalSubtitle == null
                         TrackSelection(groupIndex, trackIndex, format.b, format.d, selected, false)
                     }
             }
 
         val external = trackGroups.mapIndexed { index, subtitle ->
-            val active = uiState.value.activeTrack
+            val active = uiState.value.externalSubtitle
             // External entries use group index -1 and their position in trackGroups as the track
             // index.
             TrackSelection(-1, index, subtitle.label, subtitle.language, active != null && active == index, true)
@@ -687,7 +695,7 @@ class VideoPlayer(
 
         streams.firstOrNull()?.url?.let { return it }
 
-        return snapshot.resolved
+        return snapshot.probe
             ?.url
             ?.takeIf { !it.isBlank() }
     }
@@ -695,7 +703,8 @@ class VideoPlayer(
     companion object {
         private const val TAG = "GusMovie.Player"
 
-        fun shouldShowDownload(tracks: e05): ArrayList<AudioTrackOption> {
+        @JvmStatic
+        fun collectAudioTracks(tracks: e05): ArrayList<TrackOption> {
             return tracks.a.withIndex()
                 .filter { it.value.b.c == 1 }
                 .flatMapTo(ArrayList()) { (groupIndex, group) ->
@@ -703,15 +712,15 @@ class VideoPlayer(
                         .filter { group.b(it, false) }
                         .map { trackIndex ->
                             val format = group.a(trackIndex)
-                            AudioTrackOption(groupIndex, trackIndex, format.b, format.d, group.e[trackIndex])
+                            TrackOption(groupIndex, trackIndex, format.b, format.d, group.e[trackIndex])
                         }
                 }
         }
 
-        fun showDownload(request: CurrentRequest, config: DispatchersIo): Boolean {
+        fun showDownload(request: PlaybackRequest, config: PlaybackConfig): Boolean {
             // A request matches only when item id, season and episode all equal the configured
             // ones.
-            return request.media.item.id == config.id && request.season == config.season
+            return request.details.id == config.id && request.season == config.season
                     && request.episode == config.episode
         }
 

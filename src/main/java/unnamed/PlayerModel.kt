@@ -1,0 +1,184 @@
+package unnamed
+
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.os.Handler
+import android.os.Looper
+import androidx.media3.extractor.text.CuesWithTiming
+import com.frostwire.jlibtorrent.AddTorrentParams
+import java.io.IOException
+
+/** What a player is opened for: the title (kpId), and for a series its season and episode. */
+data class PlaybackConfig(@JvmField val id: Long, @JvmField val season: Int? = null, @JvmField val episode: Int? = null)
+
+/** The player's stored settings: the 720p cap on mobile data and the playback speed. */
+data class PlayerPreferences(val mobileData720: Boolean = true, val playbackSpeed: Float = 1f)
+
+/** A subtitle track: embedded (its group and track) or an external file (group -1, its index in the source's list). */
+data class TrackSelection(
+    @JvmField val groupIndex: Int,
+    @JvmField val trackIndex: Int,
+    @JvmField val label: String?,
+    @JvmField val language: String?,
+    @JvmField val selected: Boolean,
+    @JvmField val isExternal: Boolean,
+)
+
+/** An audio track of the playing stream. */
+data class TrackOption(
+    @JvmField val groupIndex: Int,
+    @JvmField val trackIndex: Int,
+    @JvmField val label: String?,
+    @JvmField val language: String?,
+    @JvmField val selected: Boolean,
+)
+
+/** A subtitle file an online source offers. */
+data class ExternalSubtitle(@JvmField val label: String?, @JvmField val language: String?, @JvmField val url: String)
+
+/** Hands the default network's changes to the player, on the main thread, so it can apply the metered-network cap. */
+class NetworkCallback(private val player: VideoPlayer) : ConnectivityManager.NetworkCallback() {
+    private val main = Handler(Looper.getMainLooper())
+
+    override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
+        main.post { player.updateMeteredState() }
+    }
+
+    override fun onLost(network: Network) {
+        main.post { player.updateMeteredState() }
+    }
+}
+
+/** The player's saves: its progress goes to the library's history (and the series' episode progress). */
+class CacheProvider(private val library: WatchRepository) {
+    /** The saved progress of a title. */
+    val progress = ProgressLookup(library.remote)
+
+    suspend fun saveProgress(request: PlaybackRequest, position: Long, duration: Long) {
+        val details = request.details
+        val type = if (details.seasons.isEmpty()) SectionRequest.MOVIE else SectionRequest.SERIES
+        library.syncProgress(MediaItem(details.id, details.title, type, details.year), request.season, request.episode,
+            position, duration, null, null)
+    }
+
+    /** Sends the saved progress to the account's library soon. */
+    fun flushSync() {
+        library.database.syncScheduler.schedule(0L)
+    }
+}
+
+/** The history entry of a title, which holds its last position. */
+class ProgressLookup(private val dao: LibraryDao) {
+    suspend fun find(id: Long): CacheEntry2? = dao.findEntry(id)
+}
+
+/** Saves the player's progress: each item is saved, and a forced one is flushed at once. */
+class ProgressQueue<T>(private val save: suspend (T) -> Unit, private val flush: suspend () -> Unit) {
+    suspend fun enqueue(item: T, forced: Boolean) {
+        save(item)
+        if (forced) flush()
+    }
+}
+
+/** The torrent engine can't run here (no native session). */
+class TorrentsUnsupportedException : IOException("torrents unsupported")
+
+/** No peer sent data within a minute. */
+class PeerTimeoutException : IOException("peer timeout")
+
+/** The player's form of an online source: its stream links, headers, subtitles and audio language. */
+fun ReportRequest.Companion.of(source: Source): ReportRequest = ReportRequest(
+    source.links.map { StreamCandidate(it.url) }, source.headers, source.title, source.links.firstOrNull()?.url, source.id, null,
+    source.languages.firstOrNull(), emptyList(), source.links, source.audioName,
+)
+
+/** A downloaded episode's record (its info hash; a null episode takes any). */
+fun DownloadManager.find(hash: String, episode: Int?): Download? =
+    downloadsState.value.firstOrNull { it.infoHash.equals(hash, true) && (episode == null || it.episode == episode) }
+
+/** Still downloading: not finished yet. */
+val Download.isDownloading: Boolean get() = state != DownloadStatus.DONE
+
+/** Opens the torrent's video file as a stream, once its metadata is in. */
+suspend fun TorrentEngine.open(torrent: TorrentSource, startPosition: Long): TorrentFileStream =
+    openMagnet(AddTorrentParams.parseMagnetUri(torrent.magnet), null, null)
+
+/** Opens a download's file as a stream, from its folder. */
+suspend fun TorrentEngine.openDownload(download: Download, startPosition: Long): TorrentFileStream =
+    openMagnet(AddTorrentParams.parseMagnetUri(download.magnet).apply { savePath(download.dir) }, download.season, download.episode)
+
+private suspend fun TorrentEngine.openMagnet(params: AddTorrentParams, season: Int?, episode: Int?): TorrentFileStream {
+    val handle = addTorrent(params)
+    val info = fetchTorrentInfo(handle, object : ActionHandler {
+        override fun invoke(p1: Any?): Any? = Unit
+    })
+    val files = info.files()
+    val all = (0 until files.numFiles()).filter { !files.padFileAt(it) }.map { MediaFile(it, files.fileSize(it), files.filePath(it)) }
+    val file = EpisodeFileMatcher.selectBestMatch(ArrayList(all), season, episode) ?: throw NoPlayableFileException()
+    return openStream(handle, file.index, null, 0f)
+}
+
+/** Closes a stream and drops its torrent from the session. */
+fun TorrentEngine.release(stream: TorrentFileStream) {
+    stream.close()
+    session().remove(stream.torrentHandle)
+}
+
+/** Loads and parses an external subtitle file (AppCoroutine label 22: WebVTT or SubRip), its cues in order. */
+@Suppress("UNCHECKED_CAST")
+suspend fun ScreenFetcher.fetch(subtitle: ExternalSubtitle): List<CuesWithTiming> =
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        AppCoroutine(subtitle.url, emptyMap<String, String>(), null).invokeSuspend(UnitValue.INSTANCE) as List<CuesWithTiming>
+    }
+
+/** PlayerUiState's copy for Kotlin callers: any field left out keeps its value. */
+fun PlayerUiState.copy(
+    title: String = this.title, subtitle: String? = this.subtitle, candidates: List<Any?> = this.candidates,
+    currentIndex: Int = this.currentIndex, original: Boolean = this.original, sourceLanguage: String? = this.sourceLanguage,
+    sourceLanguages: List<Any?> = this.sourceLanguages, audio: List<Any?> = this.audio, textTracks: List<Any?> = this.textTracks,
+    subtitleCues: List<Any?> = this.subtitleCues, externalSubtitle: Int? = this.externalSubtitle,
+    subtitleShiftMs: Long = this.subtitleShiftMs, message: String? = this.message, failed: Boolean = this.failed,
+    hasNextEpisode: Boolean = this.hasNextEpisode, playing: Boolean = this.playing, buffering: Boolean = this.buffering,
+    preparingTorrent: Boolean = this.preparingTorrent, torrent: TorrentState? = this.torrent,
+    torrentPlace: String? = this.torrentPlace, videoWidth: Int = this.videoWidth, videoHeight: Int = this.videoHeight,
+    savingData: Boolean = this.savingData, qualities: List<Any?> = this.qualities, qualityCap: Int? = this.qualityCap,
+) = PlayerUiState(title, subtitle, candidates, currentIndex, original, sourceLanguage, sourceLanguages, audio, textTracks,
+    subtitleCues, externalSubtitle, subtitleShiftMs, message, failed, hasNextEpisode, playing, buffering, preparingTorrent,
+    torrent, torrentPlace, videoWidth, videoHeight, savingData, qualities, qualityCap)
+
+/** The player's progress save when playback pauses (kind 2) or ends (RestartCoroutine kind 6). */
+class SyncCoroutine(private val player: VideoPlayer, completion: Any?, val kind: Byte) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = player.syncProgress(true)
+}
+
+class RestartCoroutine(private val player: VideoPlayer, completion: Any?, val kind: Byte) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = player.syncProgress(true)
+}
+
+/** The messages and addresses of a torrent's file as the player reports them. */
+object SourceMessages {
+    /** Another address to play the file from, by its name and tracks: none is known here. */
+    @JvmStatic
+    fun resolveUrl(fileName: String, tracks: androidx.media3.common.Tracks, ready: Boolean): String? = null
+
+    /** The notice of a torrent file that failed to play, with media3's error code. */
+    @JvmStatic
+    fun describeUrl(fileName: String, code: Int): String = "Файл «$fileName» не воспроизводится (ошибка $code)"
+}
+
+/** Voice-over names as the audio match compares them: lower case, letters and digits only. */
+object Transliterator {
+    /** The labels of a Russian voice-over. */
+    @JvmField
+    val LABEL_MATCHER = Regex(".*(рус|russian|\\bru\\b).*")
+
+    @JvmStatic
+    fun normalize(label: String): String = label.lowercase().filter { it.isLetterOrDigit() }
+}
+
+/** The order of the quality menu: the highest first. */
+object TrackComparators {
+    @JvmField
+    val resolutionOrder: Comparator<Any?> = compareByDescending { (it as Number).toInt() }
+}
