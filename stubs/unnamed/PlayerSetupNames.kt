@@ -133,17 +133,16 @@ class x30(kind: Byte) {
     val allocator = DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE)
 }
 
-/** DefaultLoadControl from its buffer durations (the first of each audio/video pair) and sizes. */
+/** DefaultLoadControl from its buffer durations (the first of each audio/video pair) and sizes (a
+ * subclass: media3's player calls LoadControl's default methods, which delegation would not forward). */
 class oo0(
     allocator: x30,
     minBufferMs: Int, minBufferVideoMs: Int, maxBufferMs: Int, maxBufferVideoMs: Int,
     bufferForPlaybackMs: Int, bufferForPlaybackLocalMs: Int,
     bufferForPlaybackAfterRebufferMs: Int, bufferForPlaybackAfterRebufferLocalMs: Int,
     targetBufferBytes: Int, prioritizeTimeOverSizeThresholds: Boolean, playerTargetBufferBytes: Map<String, Int>,
-) : LoadControl by DefaultLoadControl.Builder().setAllocator(allocator.allocator)
-    .setBufferDurationsMs(minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs)
-    .setTargetBufferBytes(targetBufferBytes).setPrioritizeTimeOverSizeThresholds(prioritizeTimeOverSizeThresholds)
-    .build() {
+) : DefaultLoadControl(allocator.allocator, minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs,
+    targetBufferBytes, prioritizeTimeOverSizeThresholds, 0, false) {
     companion object {
         /** DefaultLoadControl's assertGreaterOrEqual. */
         @JvmStatic

@@ -125,7 +125,9 @@ class VideoPlayer(
         player.M(parameters.a())
         engine = player
 
-        viewModelScope.launch {
+        // Dispatched (not immediate): a request already pending must not open before the fields
+        // below are set.
+        viewModelScope.launch(Dispatchers.Main) {
             playbackState.params.collect { current ->
                 if (current == null || !showDownload(current, config)) return@collect
                 // The old request is captured before overwriting so the comparison uses the

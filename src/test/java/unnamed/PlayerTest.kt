@@ -7,6 +7,9 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.extractor.text.CuesWithTiming
 import java.nio.file.Path
+import androidx.datastore.preferences.core.edit
+import androidx.media3.datasource.cache.SimpleCache
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -98,6 +101,57 @@ class PlayerTest {
             assertEquals(700L, player.k())
         } finally {
             exo.release()
+        }
+    }
+
+    /**
+     * The player job: the sources screen's request for an online source opens in VideoPlayer, the
+     * stream gets ready, a seek step applies, a pause saves the position to the library, and a new
+     * player for the same title starts from it.
+     */
+    @Test
+    fun videoPlayerOpensTheRequestedSourceSeeksAndSavesItsPosition() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
+        val c = LibraryComponent(d9(app))
+        val state = c.playbackStateProvider.get() as PlaybackState
+        val cache = c.analyticsSinkProvider.get() as SimpleCache
+        val saves = c.cacheProviderProvider.get() as CacheProvider
+        fun open() = VideoPlayer(PlaybackConfig(101L), app, state, saves, c.screenFetcherProvider.get() as ScreenFetcher,
+            c.settingsRepositoryProvider.get() as SettingsRepository, c.updatesProvider.get() as SessionManager2,
+            c.torrentEngineProvider.get() as TorrentEngine, c.repositoryProvider.get() as DownloadManager, cache)
+        val player = open()
+        try {
+            val url = "${server.baseUrl()}/files/play.m3u8"
+            val source = Source(links = listOf(StreamLink("1080p", url, "1080p")), id = "s1", providerId = "hdvb", title = "Дубляж")
+            state.params.value = PlaybackRequest(TitleDetails(101L, "Тихий берег"), null, null, listOf(GenericItem(source, false)), 0, false, null)
+            describe = { "state ${player.engine.playbackState}, error ${player.engine.playerError?.cause}, ui ${player.uiState.value.message}" }
+            idleUntil("ready") { player.engine.playbackState == Player.STATE_READY }
+            val ui = player.uiState.value
+            println("ready: ${player.engine.currentMediaItem?.localConfiguration?.uri}, duration ${player.engine.p()} ms, " +
+                "failed ${ui.failed}, audio ${ui.audio}, qualities ${ui.qualities}")
+            assertEquals(url, player.engine.currentMediaItem?.localConfiguration?.uri.toString())
+
+            SeekAction(player.engine, 1.toByte()).c(700L)
+            // The quality cap: 108 lines allow 192x192 at most; the link stays the same, so nothing reopens.
+            player.uiState.value = player.uiState.value.copy(qualityCap = 108)
+            player.applyPictureLimit(false)
+            val limits = player.engine.trackSelectionParameters
+            println("after a seek to 700 ms and the cap of 108 lines: position ${player.engine.k()} ms, " +
+                "max video ${limits.maxVideoWidth}x${limits.maxVideoHeight}, qualityCap ${player.uiState.value.qualityCap}")
+            assertEquals(192, limits.maxVideoHeight)
+            player.engine.K(false)
+            idleUntil("the saved position") { runBlocking { saves.progress.find(101L)?.position } == 700L }
+            println("paused: position ${player.engine.k()} ms, saved ${runBlocking { saves.progress.find(101L) }}")
+        } finally {
+            player.release()
+        }
+        val again = open()
+        try {
+            assertEquals(700L, runBlocking { again.getResumePosition() })
+        } finally {
+            again.release()
+            cache.release()
         }
     }
 }
