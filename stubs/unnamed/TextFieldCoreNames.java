@@ -42,6 +42,17 @@ final class ImageRequest {
 final class PackedOffset {
     static final int ZERO = 0;
 
+    /** An Offset's packed value, as an Animatable runs it. */
+    final long packed;
+
+    PackedOffset() {
+        this(0L);
+    }
+
+    PackedOffset(long packed) {
+        this.packed = packed;
+    }
+
     /** TextRange.min of a packed range. */
     static int min(long packed) {
         return Math.min((int) (packed >> 32), (int) packed);

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class CoroutineInvoker(
     val player: VideoPlayer,
     val amount: Float,

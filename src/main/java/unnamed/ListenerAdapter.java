@@ -374,6 +374,11 @@ public final class ListenerAdapter implements PlayerListener2 {
                         // Non-torrent sources get one fixed message, whatever the code.
                         str2 = "Источник не отвечает";
                     }
+                    // An online source fails over to the request's next candidate, with the notice.
+                    if (torrentSource2 == null && request != null) {
+                        CoroutineBuilders.launch$default(FileUtils2.getViewModelScope(videoPlayer), null, null, new FailoverCoroutine(videoPlayer, request, str2), 3);
+                        return;
+                    }
                     videoPlayer.showError(str2);
                     return;
                 }

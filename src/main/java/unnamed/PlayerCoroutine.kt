@@ -35,7 +35,7 @@ suspend fun ScreenSource.loadScreen(request: ScreenRequest, position: Long) {
     } catch (_: CancellationException) { }
 }
 
-suspend fun StateHolder.pushRate(sink: RateSink?, position: Long) {
+suspend fun MutableValueState<Any?>.pushRate(sink: RateSink?, position: Long) {
     val start = value as RateStart?
     if (start != null) {
         val stop = RateStop(start)
@@ -53,7 +53,7 @@ suspend fun StateHolder.pushRate(sink: RateSink?, position: Long) {
 }
 
 suspend fun VideoPlayer.resolveFailover(
-    request: CurrentRequest,
+    request: PlaybackRequest,
     position: Long,
     reason: String,
 ) {
@@ -100,16 +100,16 @@ suspend fun VideoPlayer.resolveFailover(
     Logger.info("GusMovie.Player", "fail over: $reason; next ${next ?: "none"}", null)
     // With no candidate left, the failure is shown and loading ends.
     if (next == null) {
-        uiStateFlow.update { current ->
+        uiState.update { current ->
             current.copy(
-                statusMessage = reason + ". \u0412\u044b\u0431\u0435\u0440\u0438\u0442\u0435 \u0434\u0440\u0443\u0433\u043e\u0439 \u0438\u0441\u0442\u043e\u0447\u043d\u0438\u043a.",
-                isFailed = true,
-                isLoading = false,
+                message = reason + ". \u0412\u044b\u0431\u0435\u0440\u0438\u0442\u0435 \u0434\u0440\u0443\u0433\u043e\u0439 \u0438\u0441\u0442\u043e\u0447\u043d\u0438\u043a.",
+                failed = true,
+                buffering = false,
             )
         }
     } else {
         val nextItem = sourceSwitcher.currentRequest.value?.candidates?.getOrNull(next)
-        uiStateFlow.update { current ->
+        uiState.update { current ->
             val message = if (nextItem == null) {
                 reason + ". \u0412\u044b\u0431\u0435\u0440\u0438\u0442\u0435 \u0434\u0440\u0443\u0433\u043e\u0439 \u0438\u0441\u0442\u043e\u0447\u043d\u0438\u043a."
             } else if (nextItem.voiceName().equals(failedVoice, ignoreCase = true)) {
@@ -119,7 +119,7 @@ suspend fun VideoPlayer.resolveFailover(
                 reason + " \u2014 \u0434\u0440\u0443\u0433\u0430\u044f \u043e\u0437\u0432\u0443\u0447\u043a\u0430: " +
                     nextItem.voiceName() + qualitySuffix(nextItem.quality())
             }
-            current.copy(statusMessage = message)
+            current.copy(message = message)
         }
         sourceSwitcher.select(next)
     }

@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.media3.extractor.text.CuesWithTiming
 import com.frostwire.jlibtorrent.AddTorrentParams
 import java.io.IOException
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** What a player is opened for: the title (kpId), and for a series its season and episode. */
 data class PlaybackConfig(@JvmField val id: Long, @JvmField val season: Int? = null, @JvmField val episode: Int? = null)
@@ -182,3 +183,10 @@ object TrackComparators {
     @JvmField
     val resolutionOrder: Comparator<Any?> = compareByDescending { (it as Number).toInt() }
 }
+
+/** The settings' setters as a Java-style frame calls them: with its own continuation (COROUTINE_SUSPENDED when they suspend). */
+fun SettingsRepository.setPlaybackSpeed(speed: Float, continuation: kotlin.coroutines.Continuation<Unit>): Any? =
+    suspend { setPlaybackSpeed(speed) }.startCoroutineUninterceptedOrReturn(continuation)
+
+fun SettingsRepository.setSubtitleSize(size: Float, continuation: kotlin.coroutines.Continuation<Unit>): Any? =
+    suspend { setSubtitleSize(size) }.startCoroutineUninterceptedOrReturn(continuation)

@@ -199,8 +199,11 @@ class SessionManager2 @Inject constructor(
         else apk
     }
 
-    /** Whether a playback holds the session (markBusy not yet released). */
-    fun isBusy(): Boolean = busy.value
+    /**
+     * The players' watchdog: a playback holds the session (markBusy not yet released) and a release
+     * this version must take is held back for it, so no new source opens until it ends.
+     */
+    fun isBusy(): Boolean = busy.value && pendingRelease != null
 
     fun release() {
         // Extra calls can push the count below zero. The counter is reset to 0 so the next

@@ -73,12 +73,24 @@ interface PlayableItem {
 
     /** The voice-overs it names, comma-separated. */
     fun getLabels(): String? = null
+
+    /** What the failover compares: its voice, source name, audio language and kind, and whether it failed. */
+    fun voiceName(): String? = null
+    fun sourceName(): String = displayName()
+    fun language(): String? = null
+    fun category(): String = typeName()
+    fun isFailed(): Boolean = false
+    fun markFailed(): PlayableItem = FailedItem(this)
 }
 
 /** An online source or a torrent, as the player gets it. */
 class GenericItem(override val source: Any, val cached: Boolean) : PlayableItem {
     override fun typeName() = if (source is TorrentSource) "torrent" else "source"
     override fun displayName(): String = if (source is TorrentSource) source.title else (source as Source).title
+    override fun voiceName(): String? = (source as? Source)?.voice ?: (source as? Source)?.title
+    override fun sourceName(): String = (source as? Source)?.providerId ?: displayName()
+    override fun language(): String? = (source as? Source)?.languages?.firstOrNull()
+    override fun quality(): Int? = if (source is TorrentSource) source.height else (source as Source).quality
 }
 
 /** A downloaded episode that plays from the phone. */
@@ -134,6 +146,9 @@ object Logger {
     }
 
     fun log(level: Char, tag: String, message: String) = write(level, tag, message)
+
+    fun info(tag: String, message: String, error: Throwable?) =
+        if (error == null) write('I', tag, message) else error(tag, message, error)
 
     fun error(tag: String, message: String, e: Throwable) {
         Log.e(tag, message, e)

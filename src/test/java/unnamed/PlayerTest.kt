@@ -109,22 +109,30 @@ class PlayerTest {
      * stream gets ready, a seek step applies, a pause saves the position to the library, and a new
      * player for the same title starts from it.
      */
+    private val app = RuntimeEnvironment.getApplication()
+    private val c by lazy {
+        runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
+        LibraryComponent(d9(app))
+    }
+    private val state by lazy { c.playbackStateProvider.get() as PlaybackState }
+    private val cache by lazy { c.analyticsSinkProvider.get() as SimpleCache }
+    private val saves by lazy { c.cacheProviderProvider.get() as CacheProvider }
+
+    /** A player for title 101 as the app makes it, from LibraryComponent's singletons. */
+    private fun open() = VideoPlayer(PlaybackConfig(101L), app, state, saves, c.screenFetcherProvider.get() as ScreenFetcher,
+        c.settingsRepositoryProvider.get() as SettingsRepository, c.updatesProvider.get() as SessionManager2,
+        c.torrentEngineProvider.get() as TorrentEngine, c.repositoryProvider.get() as DownloadManager, cache)
+
+    private fun online(file: String, voice: String, provider: String) = GenericItem(Source(
+        links = listOf(StreamLink("1080p", "${server.baseUrl()}/files/$file", "1080p")), id = provider, providerId = provider,
+        title = voice, voice = voice, quality = 1080), false)
+
     @Test
     fun videoPlayerOpensTheRequestedSourceSeeksAndSavesItsPosition() {
-        val app = RuntimeEnvironment.getApplication()
-        runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
-        val c = LibraryComponent(d9(app))
-        val state = c.playbackStateProvider.get() as PlaybackState
-        val cache = c.analyticsSinkProvider.get() as SimpleCache
-        val saves = c.cacheProviderProvider.get() as CacheProvider
-        fun open() = VideoPlayer(PlaybackConfig(101L), app, state, saves, c.screenFetcherProvider.get() as ScreenFetcher,
-            c.settingsRepositoryProvider.get() as SettingsRepository, c.updatesProvider.get() as SessionManager2,
-            c.torrentEngineProvider.get() as TorrentEngine, c.repositoryProvider.get() as DownloadManager, cache)
         val player = open()
         try {
             val url = "${server.baseUrl()}/files/play.m3u8"
-            val source = Source(links = listOf(StreamLink("1080p", url, "1080p")), id = "s1", providerId = "hdvb", title = "Дубляж")
-            state.params.value = PlaybackRequest(TitleDetails(101L, "Тихий берег"), null, null, listOf(GenericItem(source, false)), 0, false, null)
+            state.params.value = PlaybackRequest(TitleDetails(101L, "Тихий берег"), null, null, listOf(online("play.m3u8", "Дубляж", "hdvb")), 0, false, null)
             describe = { "state ${player.engine.playbackState}, error ${player.engine.playerError?.cause}, ui ${player.uiState.value.message}" }
             idleUntil("ready") { player.engine.playbackState == Player.STATE_READY }
             val ui = player.uiState.value
@@ -151,6 +159,26 @@ class PlayerTest {
             assertEquals(700L, runBlocking { again.getResumePosition() })
         } finally {
             again.release()
+            cache.release()
+        }
+    }
+
+    /** Failover: the first source answers 404, the player marks it failed and plays the next one, with the code's notice. */
+    @Test
+    fun aSourceThatAnswers404FailsOverToTheNextWithTheNotice() {
+        val player = open()
+        try {
+            val items = listOf(online("none.m3u8", "Дубляж", "hdvb"), online("play.m3u8", "Дубляж", "zetflix"))
+            state.params.value = PlaybackRequest(TitleDetails(101L, "Тихий берег"), null, null, items, 0, false, null)
+            describe = { "state ${player.engine.playbackState}, error ${player.engine.playerError?.cause}, ui ${player.uiState.value.message}" }
+            idleUntil("the next source") { state.params.value?.index == 1 && player.engine.playbackState == Player.STATE_READY }
+            val request = state.params.value!!
+            println("failover: ${player.uiState.value.message}; failed ${request.items.map { it.isFailed() }}, " +
+                "playing ${player.engine.currentMediaItem?.localConfiguration?.uri}")
+            assertEquals("Источник не отвечает — переключаем на zetflix 1080p", player.uiState.value.message)
+            assertEquals(listOf(true, false), request.items.map { it.isFailed() })
+        } finally {
+            player.release()
             cache.release()
         }
     }
