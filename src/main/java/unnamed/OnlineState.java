@@ -47,6 +47,16 @@ public final class OnlineState implements StatusInfo, PlayableItem {
     }
 
     @Override
+    public final String id() {
+        return getId();
+    }
+
+    @Override
+    public final String language() {
+        return this.source.language;
+    }
+
+    @Override
     public final String typeName() {
         return "source";
     }

@@ -190,3 +190,54 @@ fun SettingsRepository.setPlaybackSpeed(speed: Float, continuation: kotlin.corou
 
 fun SettingsRepository.setSubtitleSize(size: Float, continuation: kotlin.coroutines.Continuation<Unit>): Any? =
     suspend { setSubtitleSize(size) }.startCoroutineUninterceptedOrReturn(continuation)
+
+/** StateUpdater's names for the player and its request (kind 0 the speed, 1 a required update, 2 the request's header). */
+val VideoPlayer.player: m71 get() = engine
+
+fun m71.setSpeed(speed: Float) = setPlaybackSpeed(speed)
+
+var VideoPlayer.currentRequest: PlaybackRequest?
+    get() = request
+    set(value) {
+        request = value
+    }
+
+/** The first open shows the metered-network warning. */
+val VideoPlayer.warnOnMetered: Boolean get() = isFirstOpen
+
+suspend fun VideoPlayer.loadSource(source: PlayableItem, resume: Boolean) = openSource(source, resume)
+
+/** Stops what plays, for a reload. */
+suspend fun VideoPlayer.reload() = stopPlayback()
+
+fun VideoPlayer.Companion.isCompatible(request: PlaybackRequest, config: PlaybackConfig) = showDownload(request, config)
+
+val PlaybackRequest.sources: List<PlayableItem> get() = items
+val PlaybackRequest.selectedIndex: Int get() = index
+val PlaybackRequest.autoSelected: Boolean get() = originalAudio
+val PlaybackRequest.label: String? get() = audioLanguage
+val PlaybackRequest.media: PlaybackRequest get() = this
+val PlaybackRequest.seasons: List<Season> get() = details.seasons
+
+/** The player's one-off event: close the player (its request is gone). */
+object ControlEventStop
+
+fun kotlinx.coroutines.channels.Channel<Any>.post(event: Any) {
+    trySend(event)
+}
+
+/** A source language's label ("en" gives "Английский"). */
+object FormatLabels {
+    fun labelOf(code: String): String = Languages.languageOf(code) ?: code
+}
+
+/** The episode after the request's (season, episode): the next of its season, else the first of the next; null for a film or the last. */
+fun Extensions.nextEpisode(request: PlaybackRequest): Pair<Int, Int>? {
+    val season = request.season ?: return null
+    val episode = request.episode ?: return null
+    val seasons = request.details.seasons.sortedBy { it.number }
+    val current = seasons.firstOrNull { it.number == season } ?: return null
+    current.episodes.map { it.number }.sorted().firstOrNull { it > episode }?.let { return season to it }
+    val next = seasons.firstOrNull { it.number > season } ?: return null
+    return next.episodes.minOfOrNull { it.number }?.let { next.number to it }
+}

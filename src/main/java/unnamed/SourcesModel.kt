@@ -81,6 +81,7 @@ interface PlayableItem {
     fun category(): String = typeName()
     fun isFailed(): Boolean = false
     fun markFailed(): PlayableItem = FailedItem(this)
+    fun id(): String? = null
 }
 
 /** An online source or a torrent, as the player gets it. */
@@ -90,6 +91,7 @@ class GenericItem(override val source: Any, val cached: Boolean) : PlayableItem 
     override fun voiceName(): String? = (source as? Source)?.voice ?: (source as? Source)?.title
     override fun sourceName(): String = (source as? Source)?.providerId ?: displayName()
     override fun language(): String? = (source as? Source)?.languages?.firstOrNull()
+    override fun id(): String? = (source as? Source)?.id ?: (source as? TorrentSource)?.infoHash
     override fun quality(): Int? = if (source is TorrentSource) source.height else (source as Source).quality
 }
 

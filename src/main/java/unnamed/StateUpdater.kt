@@ -3,7 +3,7 @@ package unnamed
 class StateUpdater(
     private val viewModel: VideoPlayer,
     private val kind: Byte,
-) : ValueCollector {
+) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {
         when (kind.toInt()) {
             0 -> {
@@ -15,7 +15,7 @@ class StateUpdater(
                 refreshOnce(request)
             }
             else -> {
-                val req = value as CurrentRequest?
+                val req = value as PlaybackRequest?
                 if (req == null) {
                     viewModel.events.post(ControlEventStop)
                     return
@@ -27,7 +27,7 @@ class StateUpdater(
                     viewModel.currentRequest = req
                     val state = viewModel.uiState
                     var label: String?
-                    var media: MediaItem
+                    var media: PlaybackRequest
                     // Compare-and-set retry: values are recomputed on each attempt so a concurrent
                     // state update is never overwritten.
                     do {
@@ -35,9 +35,9 @@ class StateUpdater(
                         val source = req.source()
                         label = req.label
                         media = req.media
-                        val meteredWarning = source is StreamSource && viewModel.warnOnMetered &&
+                        val meteredWarning = source is OnlineState && viewModel.warnOnMetered &&
                             viewModel.connectivityManager?.isActiveNetworkMetered == true
-                    } while (!state.compareAndSet(current, current.copy(meteredWarning = meteredWarning)))
+                    } while (!state.compareAndSet(current, current.copy(savingData = meteredWarning)))
                     do {
                         val current = state.value
                         val title = media.details.title
@@ -57,26 +57,26 @@ class StateUpdater(
                         val selectedIndex = req.selectedIndex
                         val autoSelected = req.autoSelected
                         val selectedLabel = label
-                            ?: (req.source() as? StreamSource)?.format?.let { FormatLabels.labelOf(it) }
+                            ?: req.source().language()?.let { FormatLabels.labelOf(it) }
                         val labels = ArrayList<String>()
                         for (item in sources) {
-                            val itemLabel = (item as? StreamSource)?.format?.let { FormatLabels.labelOf(it) }
+                            val itemLabel = item.language()?.let { FormatLabels.labelOf(it) }
                             if (itemLabel != null) {
                                 labels.add(itemLabel)
                             }
                         }
                         // Labels accumulate across requests; distinct drops repeats and keeps
                         // first-seen order.
-                        val availableLabels = (current.availableLabels + labels).distinct()
+                        val availableLabels = (current.sourceLanguages + labels).distinct()
                         val hasNextEpisode = Extensions.nextEpisode(req) != null
                     } while (!state.compareAndSet(current, current.copy(
                             title = title,
-                            episodeLabel = episodeLabel,
-                            sources = sources,
-                            selectedIndex = selectedIndex,
-                            autoSelected = autoSelected,
-                            selectedLabel = selectedLabel,
-                            availableLabels = availableLabels,
+                            subtitle = episodeLabel,
+                            candidates = sources,
+                            currentIndex = selectedIndex,
+                            original = autoSelected,
+                            sourceLanguage = selectedLabel,
+                            sourceLanguages = availableLabels,
                             hasNextEpisode = hasNextEpisode
                         )))
                     // Reading then clearing the flag makes one reload request apply to a single
@@ -106,12 +106,12 @@ class StateUpdater(
         viewModel.generation = viewModel.generation + 1L
         viewModel.reload()
         val state = viewModel.uiState
-        // Only errorMessage and updateRequired change; other fields keep any concurrent writes.
+        // Only message and failed change; other fields keep any concurrent writes.
         do {
             val current = state.value
         } while (!state.compareAndSet(current, current.copy(
-                errorMessage = "\u041d\u0443\u0436\u043d\u043e \u043e\u0431\u043d\u043e\u0432\u0438\u0442\u044c Cinelo. \u041f\u0440\u043e\u0441\u043c\u043e\u0442\u0440 \u0434\u043e\u0441\u0442\u0443\u043f\u0435\u043d \u043f\u043e\u0441\u043b\u0435 \u043e\u0431\u043d\u043e\u0432\u043b\u0435\u043d\u0438\u044f.",
-                updateRequired = true
+                message = "\u041d\u0443\u0436\u043d\u043e \u043e\u0431\u043d\u043e\u0432\u0438\u0442\u044c Cinelo. \u041f\u0440\u043e\u0441\u043c\u043e\u0442\u0440 \u0434\u043e\u0441\u0442\u0443\u043f\u0435\u043d \u043f\u043e\u0441\u043b\u0435 \u043e\u0431\u043d\u043e\u0432\u043b\u0435\u043d\u0438\u044f.",
+                failed = true
             )))
     }
 }

@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -67,6 +69,9 @@ class VideoPlayer(
     var isReleased = false
 
     var isFrozen = false
+
+    /** A reload was asked for: the next request reopens its source even when unchanged. */
+    var reloadRequested = false
 
     var openJob: Job? = null
 
@@ -187,6 +192,11 @@ class VideoPlayer(
         }
 
         viewModelScope.launch { updateMeteredState() }
+
+        // The stored playback speed applies to the player (StateUpdater kind 0).
+        viewModelScope.launch {
+            preferences.map { it.playbackSpeed }.distinctUntilChanged().collect { StateUpdater(this@VideoPlayer, 0)(it) }
+        }
     }
 
     var trackGroups: List<ExternalSubtitle> = emptyList()

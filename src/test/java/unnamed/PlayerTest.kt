@@ -151,6 +151,12 @@ class PlayerTest {
             player.engine.K(false)
             idleUntil("the saved position") { runBlocking { saves.progress.find(101L)?.position } == 700L }
             println("paused: position ${player.engine.k()} ms, saved ${runBlocking { saves.progress.find(101L) }}")
+
+            // The speed menu's setter stores 1.5 (CoroutineInvoker kind 1) and the player takes it from the settings.
+            CoroutineBuilders.launch(FileUtils2.viewModelScope(player), null, null, CoroutineInvoker(player, 1.5f, null, 1), 3)
+            idleUntil("the speed") { player.engine.playbackParameters.speed == 1.5f }
+            println("after the speed change: speed ${player.engine.playbackParameters.speed}, stored ${player.preferences.value.playbackSpeed}")
+            println("player state: ${player.uiState.value}")
         } finally {
             player.release()
         }
