@@ -19,4 +19,9 @@ public interface ConnectionSource extends Job {
             throw new ExceptionInInitializerError(e);
         }
     }
+
+    /** The refresh ObfuscatedCoroutineAction kind 7 runs (nothing makes that kind; not in the tree). */
+    default Object refresh(Continuation2 continuation) {
+        throw new UnsupportedOperationException("refresh: not in the tree");
+    }
 }

@@ -404,6 +404,15 @@ final class TweenConfig {
 final class Attribute {
     Attribute(Float initialValue, Object converter, Float threshold, int mask) {
     }
+
+    /** value and snapTo (ObfuscatedCoroutineAction kind 11); the plain renderer does not animate. */
+    Object current() {
+        throw new UnsupportedOperationException("Animatable.value");
+    }
+
+    Object update(Continuation2 continuation, Object value) {
+        throw new UnsupportedOperationException("Animatable.snapTo");
+    }
 }
 
 // ---- ComposableBlockLambda's measure, draw and icon kinds ----

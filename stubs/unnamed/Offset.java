@@ -17,6 +17,11 @@ public class Offset extends y23 {
         return pack(x(a) - x(b), y(a) - y(b));
     }
 
+    /** minus, as ObfuscatedCoroutineAction kind 8 names it. */
+    public static long e(long a, long b) {
+        return minus(a, b);
+    }
+
     public static long plus(long a, long b) {
         return pack(x(a) + x(b), y(a) + y(b));
     }

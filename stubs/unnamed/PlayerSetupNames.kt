@@ -162,6 +162,26 @@ object xf3 {
 object a90 {
     @JvmStatic
     fun A(expression: Boolean) = androidx.media3.common.util.Assertions.checkState(expression)
+
+    // kotlinx-coroutines' catchImpl under the same name, as CoroutineBridge kind 1 calls it.
+    /** catchImpl: the upstream's failure, or null when it completed; a downstream failure is rethrown. */
+    @JvmStatic suspend fun l(flow: xj0, collector: ac1): Throwable? {
+        var downstream: Throwable? = null
+        try {
+            flow.collect { value ->
+                try {
+                    collector.emit(value)
+                } catch (e: Throwable) {
+                    downstream = e
+                    throw e
+                }
+            }
+        } catch (e: Throwable) {
+            if (e === downstream || e is kotlin.coroutines.cancellation.CancellationException) throw e
+            return e
+        }
+        return null
+    }
 }
 
 /** TrackSelectionParameters. */

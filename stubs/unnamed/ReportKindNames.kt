@@ -45,6 +45,12 @@ class DragDelta(@JvmField val delta: Long)
 /** A receive channel. */
 interface EventChannel {
     fun receive(continuation: Any?): Any?
+
+    /** The app's concurrent map: each item through a suspending function, at most limit at a time, in order. */
+    companion object Default {
+        fun mapConcurrently(items: List<*>, limit: Int, function: Any, continuation: Continuation2<Any?>): Any? =
+            concurrentMap(items, limit, function, continuation)
+    }
 }
 
 /** DragGestureNode. */

@@ -172,6 +172,11 @@ final class IconCache {
 
 final class fw3 {
     static cw1 K;
+
+    /** launch$default. */
+    static Object M(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlinx.coroutines.CoroutineStart start, Function2 block, int mask) {
+        return CoroutineBuilders.launch(scope, context, start, block, mask);
+    }
 }
 
 final class AppIcons {

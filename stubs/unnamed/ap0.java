@@ -5,4 +5,9 @@ package unnamed;
 public abstract class ap0 {
     public static mz3 G;
     public SnapshotMutableState F;
+
+    /** currentPage (the plain renderer keeps no pager position). */
+    public int k() {
+        throw new UnsupportedOperationException("PagerState.currentPage");
+    }
 }

@@ -39,7 +39,7 @@ class CoroutineBridge(
             2 -> {
                 val owner = ObfuscatedCoroutineAction(argument as FlowSink, collector, 4)
                 try {
-                    (block as ResilientFlow).a(owner)
+                    (block as ResilientFlow<Any?>).collect(owner)
                 } catch (error: d) {
                     // Only the abort raised by this collector ends the flow quietly
                     if (error.a !== owner) {

@@ -35,6 +35,8 @@ class DownloadManager(@JvmField val context: Context, @JvmField val engine: Torr
     private val listFile = File(context.filesDir, "downloads.json")
     @Volatile var running: RunningDownload? = null
     @Volatile var pending: Download? = null
+    /** The running download's last measured rate, for its notification. */
+    val speed = MutableStateFlow<DownloadSpeed?>(null)
 
     /** The downloads on the phone, as the sources screen looks them up. */
     val downloads = MutableStateFlow<List<SavedDownload>>(emptyList())
@@ -111,6 +113,7 @@ class DownloadManager(@JvmField val context: Context, @JvmField val engine: Torr
                 current = current.copy(files = listOf(CacheEntry(file.name, file.size)), wanted = file.size)
                 while (true) {
                     val done = handle.fileProgress().getOrElse(file.index) { 0L }
+                    speed.value = DownloadSpeed(download.id, handle.status().downloadPayloadRate().toLong())
                     val finished = done >= file.size
                     current = current.copy(done = done, state = if (finished) DownloadStatus.DONE else DownloadStatus.ACTIVE)
                     mutex.withLock { updateDownload(current) }

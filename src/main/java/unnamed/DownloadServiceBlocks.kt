@@ -1,21 +1,23 @@
 package unnamed
 
 import app.videolist.core.torrent.DownloadService
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.sync.withLock
 
 /**
- * DownloadService's coroutine (kind 20): it starts the first queued download and stops the service
- * once nothing runs or waits. `notifications` is the manager that the notification's updates
- * (ObfuscatedCoroutineAction kind 0) post with.
+ * DownloadService's coroutine (kind 20): it starts the first queued download and keeps the
+ * notification up to date until nothing runs or waits. `notifications` is the manager that the
+ * notification's updates (ObfuscatedCoroutineAction kind 0) post with.
  */
 class SetupBlock(private val service: Any?, private val notifications: Any?, continuation: Any?, private val kind: Byte) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {
         val service = service as DownloadService
         val downloads = service.downloads
         downloads.mutex.withLock { downloads.refresh() }
-        downloads.downloadsState.first { list -> list.none { it.state == DownloadStatus.ACTIVE || it.state == DownloadStatus.QUEUED } }
-        service.stopSelf()
+        // The notification follows the list and the running download's rate (ObfuscatedCoroutineAction
+        // kind 0), which stops the service once nothing runs or waits.
+        combine(downloads.downloadsState, downloads.speed) { list, speed -> Pair(list, speed) }
+            .collect(ObfuscatedCoroutineAction(service, notifications, 0))
     }
 }
 

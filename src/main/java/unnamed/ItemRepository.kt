@@ -23,7 +23,7 @@ internal class ItemRepository(
      * Collection keeps going for 5 s after the last subscriber leaves. Long.MAX_VALUE means the
      * last value is never reset to the initial one.
      */
-    val sharedFeed = FeedTransformFlow(progress.feed, this)
+    val sharedFeed = CoroutineBridge(progress.feed, this, 3)
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),

@@ -3,6 +3,12 @@ package unnamed
 import android.app.NotificationManager
 import app.videolist.core.torrent.DownloadService
 import java.util.Locale
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.IntRef
+import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ObfuscatedCoroutineAction(
     val target: Any?,
@@ -10,7 +16,7 @@ class ObfuscatedCoroutineAction(
     val kind: Byte,
 ) : FlowCollector {
 
-    fun delayedEmit(count: Int, ze: Continuation): Any? {
+    fun delayedEmit(count: Int, ze: Continuation2<Any?>): Any? {
         // A passed-in continuation is only reused when it carries the resume flag
         val continuation = if (ze is DelayedStartContinuation && (ze.label and Int.MIN_VALUE) != 0) {
             // Subtracting Int.MIN_VALUE clears only the sign bit, with wrapping arithmetic. The
@@ -35,7 +41,7 @@ class ObfuscatedCoroutineAction(
                         flag.element = true
                         val downstream = delegate as FlowCollector
                         continuation.label = 1
-                        val emitted = downstream.emit(LifecycleEvent.START, continuation)
+                        val emitted = downstream.emit(kotlinx.coroutines.flow.SharingCommand.START, continuation)
                         if (emitted == COROUTINE_SUSPENDED) return emitted
                     }
                 }
@@ -52,7 +58,7 @@ class ObfuscatedCoroutineAction(
         }
     }
 
-    fun checkIdleTimeout(time: Long?, ze: Continuation): Any? {
+    fun checkIdleTimeout(time: Long?, ze: Continuation2<Any?>): Any? {
         val continuation = if (ze is TimeoutContinuation && (ze.label and Int.MIN_VALUE) != 0) {
             ze.label -= Int.MIN_VALUE
             ze
@@ -110,7 +116,7 @@ class ObfuscatedCoroutineAction(
         return if (refreshResult == COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
     }
 
-    override fun emit(value: Any?, ze: Continuation): Any? {
+    override fun emit(value: Any?, ze: Continuation2<Any?>): Any? {
         when (kind.toInt()) {
             0 -> {
                 val pair = value as Pair<*, *>
@@ -323,7 +329,7 @@ class ObfuscatedCoroutineAction(
                 return checkIdleTimeout(value as Long?, ze)
             }
             8 -> {
-                val store = delegate as MutableStore
+                val store = delegate as RateCache
                 val map2 = store.pressMap
                 val continuation = if (ze is RateContinuation && (ze.label and Int.MIN_VALUE) != 0) {
                     ze.label -= Int.MIN_VALUE
@@ -488,7 +494,7 @@ class ObfuscatedCoroutineAction(
                     val downstream = target as FlowCollector
                     val preferences = value as fw2
                     // Missing or unknown stored values fall back to defaults
-                    val settings = SettingsValue(
+                    val settings = StoredSettings(
                         (preferences.c(SettingsRepository.VIDEO_QUALITY) as String?)?.let { name -> runCatching { SettingsSize.valueOf(name) }.getOrNull() } ?: SettingsSize.BEST,
                         preferences.c(SettingsRepository.HDR_ENABLED) as Boolean? ?: true,
                         preferences.c(SettingsRepository.AUTO_SWITCH_MODE) as Boolean? ?: !repository.autoSwitchDisabled,
@@ -541,7 +547,7 @@ class ObfuscatedCoroutineAction(
                 return Unit
             }
             13 -> {
-                val event = value as PlayerEvent
+                val event = value as SourcesEvent
                 val viewModel = delegate as SourcesViewModel
                 val flag = target as BooleanRef
                 // Remember when the first event arrived
@@ -551,7 +557,7 @@ class ObfuscatedCoroutineAction(
                     // sees it on the first call.
                     viewModel.firstEventAt = System.currentTimeMillis()
                 }
-                viewModel.onPlayerEvent(event, false)
+                viewModel.onSourcesEvent(event, false)
                 return Unit
             }
             14 -> return delayedEmit((value as Number).toInt(), ze)

@@ -57,6 +57,8 @@ class SourcesViewModel(
     private var linkJob: Job? = null
     private var handedOff = false
     var playbackCallback: ActionHandler? = null
+    /** When the first sources event of a collection arrived (ObfuscatedCoroutineAction kind 13). */
+    @JvmField var firstEventAt = 0L
     /**
      * A child of viewModelScope's Job, so clearing the view model cancels it, while open() can
      * cancel and replace it without touching viewModelScope itself.

@@ -37,6 +37,7 @@ class DownloadServiceTest {
     @Test
     fun theServiceRunsTheQueueToAFinishedFileWithItsNotification() {
         System.setProperty("jlibtorrent.seeds", seeds.path)
+        System.setProperty("jlibtorrent.pieceDelayMs", "150")
         val app = RuntimeEnvironment.getApplication()
         val downloads = (app as Injectable).generatedComponent().let { (it as LibraryComponent).repositoryProvider.get() as DownloadManager }
         val root = File(app.getExternalFilesDir(null), "downloads")
@@ -53,12 +54,19 @@ class DownloadServiceTest {
         assertEquals("downloads", notification.channelId)
         println("notification on ${notification.channelId}: ${notification.extras.getCharSequence("android.title")} / ${notification.extras.getCharSequence("android.text")}")
 
+        // The notification's later texts (id 7), as the queue runs
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val texts = LinkedHashSet<String>()
         val deadline = System.currentTimeMillis() + 20_000
         while (!shadowOf(service).isStoppedBySelf) {
             check(System.currentTimeMillis() < deadline) { "downloads still ${downloads.downloadsState.value.map { it.state }}" }
             shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+            manager.getNotification(7)?.let { texts += "${it.extras.getCharSequence("android.title")} / ${it.extras.getCharSequence("android.text")}" }
+            Thread.sleep(20)
         }
+        System.clearProperty("jlibtorrent.pieceDelayMs")
+        println("notification 7 while the queue ran:\n  " + texts.joinToString("\n  "))
+        assertTrue(texts.toString(), texts.any { Regex("Тихий берег / \\d+ %( · [\\d,]+ МБ/с)?").matches(it) })
         val failed = downloads.findById("101-1-1")!!
         val done = downloads.findById("101-1-2")!!
         assertEquals(DownloadStatus.FAILED, failed.state)
