@@ -20,6 +20,11 @@ public final class Builders {
         });
     }
 
+    /** launch$default (TaskContinuation's channel handlers and page loader). */
+    public static ErrorLoggingHandler launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlinx.coroutines.CoroutineStart start, kotlin.jvm.functions.Function2 block, int mask) {
+        return CoroutineBuilders.launch(scope, context, start, block::invoke, mask);
+    }
+
     public static Object withContext(kotlin.coroutines.CoroutineContext context, Object block, kotlin.coroutines.Continuation continuation) {
         return kotlinx.coroutines.BuildersKt.withContext(context, (kotlin.jvm.functions.Function2) block, continuation);
     }

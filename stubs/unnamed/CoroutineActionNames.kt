@@ -223,3 +223,8 @@ object y70 {
         }
     }
 }
+
+/** CollectionsKt.collectionSizeOrDefault. */
+object Iterables {
+    @JvmStatic fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+}

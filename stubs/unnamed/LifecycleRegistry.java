@@ -18,6 +18,11 @@ public class LifecycleRegistry extends ObserverHolder {
         return currentState;
     }
 
+    /** currentState under the name repeatOnLifecycle reads. */
+    public LifecycleState getState() {
+        return currentState;
+    }
+
     /** Adds an observer and brings it up to the current state with the events it missed. */
     @Override
     public void addObserver(LifecycleObserver2 observer) {

@@ -3,4 +3,8 @@
 package unnamed;
 
 public class Mutex extends OperationLockImpl {
+    /** lock() without an owner, as a caller that passes its continuation calls it. */
+    public Object lock(Continuation2 continuation) {
+        return lock(null, (kotlin.coroutines.Continuation) continuation);
+    }
 }

@@ -29,7 +29,7 @@ class RunningDownload(@JvmField val value: String, @JvmField val job: Job) {
  */
 class DownloadManager(@JvmField val context: Context, @JvmField val engine: TorrentEngine, @JvmField val storage: SafDocumentHelper) {
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    val mutex = Mutex()
+    val mutex = unnamed.Mutex()
     val downloadsState = MutableStateFlow<List<Download>>(emptyList())
     val resumeDir = lazy { File(context.filesDir, "torrent_resume").apply { mkdirs() } }
     private val listFile = File(context.filesDir, "downloads.json")

@@ -812,16 +812,26 @@ final class WebViewLambda implements Function2<Object, Object, Object> {
     final DialogOptions options;
     final ComposableFunction content;
     final int changed;
+    final byte kind;
 
     WebViewLambda(Callback onDismiss, DialogOptions options, ComposableFunction content, int changed, byte kind) {
         this.onDismiss = onDismiss;
         this.options = options;
         this.content = content;
         this.changed = changed;
+        this.kind = kind;
+    }
+
+    /** Kind 14: the coroutine TaskContinuation kind 3 runs beside a page load (nothing makes that kind). */
+    WebViewLambda(android.webkit.WebView webView, StreamResolver loader, Object pageResult, Object continuation, byte kind) {
+        this(null, null, null, 0, kind);
     }
 
     @Override
     public Object invoke(Object c, Object flags) {
+        if (kind == 14) {
+            throw new UnsupportedOperationException("WebViewLambda kind 14: the tree does not hold its body");
+        }
         ComposeHelpers.WebViewHost(onDismiss, options, content, (CoroutineScope2) c, SettingsLambdas.restart(changed));
         return SettingsLambdas.UNIT;
     }

@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import android.webkit.WebView
 import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
 
 // Suspend lambda holding four coroutine bodies, selected by [kind].
 class TaskContinuation : SuspendLambda, Function2 {
@@ -70,7 +71,7 @@ class TaskContinuation : SuspendLambda, Function2 {
     override fun create(continuation: Continuation?, p: Any?): Continuation {
         return when (kind.toInt()) {
             // The receiver becomes the scope the handlers are launched in.
-            0 -> TaskContinuation(owner as Channel?, source as ItemHandler?, payload as StateHolder?, extra as StateHolder?, continuation, 0).apply { target = p }
+            0 -> TaskContinuation(owner as Channel?, source as ItemHandler?, payload as StateHolder<*>?, extra as StateHolder<*>?, continuation, 0).apply { target = p }
             1 -> TaskContinuation(continuation, extra as DownloadItem?, payload as DownloadManager?).apply { target = p }
             // Kind 2 ignores the receiver and takes its scope from payload.
             2 -> TaskContinuation(owner as LifecycleRegistry?, source as LifecycleState?, payload as CoroutineScope?, extra as Function2?, continuation, 2)
@@ -125,7 +126,7 @@ class TaskContinuation : SuspendLambda, Function2 {
                     val item = latest ?: next
                     // Each handler runs in its own coroutine, so the loop goes on receiving
                     // without waiting for it.
-                    Builders.launch(scope, null, null, ChannelItemLambda(item, source as ItemHandler?, payload as StateHolder?, extra as StateHolder?, null, 1), 3)
+                    Builders.launch(scope, null, null, ChannelItemLambda(item, source as ItemHandler?, payload as StateHolder<*>?, extra as StateHolder<*>?, null, 1), 3)
                     target = scope
                     resource = iterator
                     started = true
@@ -174,7 +175,7 @@ class TaskContinuation : SuspendLambda, Function2 {
                         if (Intrinsics.areEqual(download.id, item.id)) {
                             // Only the entry whose id matches gets the uri string; every other
                             // entry is kept as it is.
-                            download = DownloadItem.copyWith(download, null, null, null, null, 0L, 0L, null, null, false, uri.toString(),
+                            download = DownloadItem.copy(download, null, null, null, null, 0L, 0L, null, null, false, uri.toString(),
                                     null, 12582911)
                         }
                         list.add(download)
