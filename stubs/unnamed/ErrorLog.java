@@ -24,6 +24,11 @@ public final class ErrorLog {
         throw new IllegalArgumentException(message);
     }
 
+    /** Guava's Preconditions.checkState (the copied multimap views). */
+    public static void checkState(String message, boolean expression) {
+        com.google.common.base.Preconditions.checkState(expression, message);
+    }
+
     /** media3's Assertions.checkState (the copied cache writer's checks). */
     public static void check(boolean expression) {
         androidx.media3.common.util.Assertions.checkState(expression);

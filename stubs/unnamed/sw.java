@@ -10,4 +10,9 @@ public final class sw {
     public static void i(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Guava's multimap views: a collection replaced under a running iterator. */
+    public static void reportConcurrentModification() {
+        throw new java.util.ConcurrentModificationException();
+    }
 }

@@ -41,7 +41,7 @@ public class AsMapView extends AbstractMap {
     @Override
     public final void clear() {
         MapStats mapStats = this.owner;
-        Map map = mapStats.m;
+        Map map = mapStats.entries;
         // If the wrapped map is owner.m, owner.d() is called. Otherwise entries are removed one by
         // one through the iterator.
         if (wrappedMap == map) {
@@ -145,7 +145,7 @@ public class AsMapView extends AbstractMap {
         MapStats mapStats = this.owner;
         Collection e = mapStats.e();
         e.addAll(collection);
-        mapStats.n -= collection.size();
+        mapStats.totalSize -= collection.size();
         collection.clear();
         return e;
     }

@@ -23,7 +23,7 @@ public class ForwardingSortedMap extends AsMapView implements SortedMap {
     }
 
     public SortedMap getBackingMap() {
-        return (SortedMap) this.backingMap;
+        return (SortedMap) this.wrappedMap;
     }
 
     /**

@@ -56,6 +56,6 @@ public final class MultiMapIterator implements Iterator {
             this.outerIterator.remove();
         }
         // Keeps the multimap's total value count in step with the removal.
-        this.map.size--;
+        this.map.totalSize--;
     }
 }
