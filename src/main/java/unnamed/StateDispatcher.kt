@@ -10,7 +10,7 @@ class StateDispatcher(
      * Indices 0 to 5 select distinct SinkMapper variants; any other value, including negative
      * bytes, uses variant 14.
      */
-    override suspend fun a(sink: FlowSink<Any?>) {
+    override suspend fun a(sink: FlowSink) {
         when (stepIndex.toInt()) {
             0 -> delegate.a(SinkMapper(sink, 5))
             1 -> delegate.a(SinkMapper(sink, 7))
