@@ -2,17 +2,17 @@ package unnamed;
 
 public final class ConditionalValueProvider implements ValueProvider {
     public final byte type;
-    public final ScopeState state;
+    public final DerivedStateSource state;
 
-    public ConditionalValueProvider(ScopeState state, byte type) {
+    public ConditionalValueProvider(DerivedStateSource state, byte type) {
         this.type = type;
         this.state = state;
     }
 
     @Override
-    public final Object resolve() {
+    public final Object get() {
         byte type = this.type;
-        ScopeState scopeState = this.state;
+        DerivedStateSource scopeState = this.state;
         // Type 0 returns g(). Type 1 returns FALSE only when d equals a.o() and both g() and i are
         // false. Any other type returns b().
         switch (type) {
