@@ -12,6 +12,11 @@ public interface ConnectionSource extends Job {
         return ((JobSupport) this).getState$kotlinx_coroutines_core();
     }
 
+    /** CompletableDeferred.complete: the job completes with value. */
+    default boolean deliver(Object value) {
+        return ((JobSupport) this).makeCompleting$kotlinx_coroutines_core(value);
+    }
+
     private static long stateOffset() {
         try {
             return UnsafeHolder.UNSAFE.objectFieldOffset(JobSupport.class.getDeclaredField("_state$volatile"));

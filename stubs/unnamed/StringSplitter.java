@@ -20,4 +20,12 @@ public final class StringSplitter {
     public static String substringBeforeLast(String text, char delimiter) {
         return kotlin.text.StringsKt.substringBeforeLast(text, delimiter, text);
     }
+
+    public static boolean isBlank(CharSequence text) {
+        return kotlin.text.StringsKt.isBlank(text);
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
 }

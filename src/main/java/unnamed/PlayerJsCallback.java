@@ -22,7 +22,7 @@ public final class PlayerJsCallback implements ValueCallback {
         String s4;
         switch (kind) {
             default: {
-                s4 = ContinuationOwner.unwrapResult(s3);
+                s4 = StreamResolver.Companion.jsonString(s3);
                 // Blank or null results are dropped. Only results containing "Playerjs("
                 // (case-sensitive) reach the sink.
                 if (s4 == null || StringSplitter.isBlank(s4)) {
@@ -35,7 +35,7 @@ public final class PlayerJsCallback implements ValueCallback {
                 break;
             }
             case 0: {
-                s4 = ContinuationOwner.unwrapResult(s3);
+                s4 = StreamResolver.Companion.jsonString(s3);
                 if (s4 == null || StringSplitter.isBlank(s4)) {
                     break;
                 }

@@ -10,9 +10,9 @@ internal class TimedRequestCoroutine(
     private val uri: HlsRegex,
 ) {
     /**
-     * Throws TimeoutCancellationException if the report takes longer than timeoutMs.
+     * Throws TimeoutCancellationException if no request of the page matches uri within timeoutMs; the match is the stream URL.
      */
-    suspend operator fun invoke(): HlsPlaylist = withTimeout(timeoutMs) {
-        ReportCoroutine(client, phase, tag, uri).invoke()
+    suspend operator fun invoke(): String? = withTimeout(timeoutMs) {
+        client.interceptRequest(timeoutMs, phase, tag, uri.regex)
     }
 }
