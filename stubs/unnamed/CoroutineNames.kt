@@ -49,6 +49,15 @@ object ScopeBuilders {
 object ContextSwitch {
     @JvmStatic fun withContext(context: CoroutineContext, block: Any?, continuation: Any?): Any? =
         startOn(continuation) { kotlinx.coroutines.withContext(context) { runBlock(block, this) } }
+
+    /** withContext for a merged Java lambda that takes its scope as LaunchScope (AppCoroutine). */
+    @JvmStatic fun runIn(context: CoroutineContext, block: Any?, continuation: Any?): Any? =
+        startOn(continuation) {
+            kotlinx.coroutines.withContext(context) {
+                val scope = this
+                runBlock(block, object : LaunchScope { override val coroutineContext get() = scope.coroutineContext })
+            }
+        }
 }
 
 object CoroutineSignal {

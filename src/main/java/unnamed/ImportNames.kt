@@ -62,7 +62,11 @@ suspend fun DownloadManager.importUri(spec: DownloadTaskSpec, uri: Uri) {
 // fetchSourcesFromApi's names. Nothing in the tree calls it (the sources screen searches through
 // ApiService's own /v1/sources call) and the stream's handler, ReportCoroutine kind 12, holds no
 // body, so these throw.
-class PlaylistQuery
+/** What the sources stream asks for: the title (kind, slug, title, episode, language, id), season and episode, and the providers. */
+class PlaylistQuery(
+    val contentType: SectionRequest, val slug: String?, val title: String, val episodeTitle: Int?, val language: String?,
+    val id: Long?, val season: Int?, val episode: Int?, val providerIds: Set<String>,
+)
 
 class HttpRequestBlock(val url: String, val body: Any?, val kind: Int)
 

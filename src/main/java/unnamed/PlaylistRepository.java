@@ -19,7 +19,7 @@ public final class PlaylistRepository {
         this.keyPrefix = ((DeviceInfo) optional.orElse(null)) != null ? "phone-torrents-v1|" : "";
     }
 
-    public final Object fetchPlaylist(long j, Integer num, Integer num2, lo4 continuation) {
+    public final Object fetchPlaylist(long j, Integer num, Integer num2, kotlin.coroutines.Continuation continuation) {
         // Null numbers count as 0, e.g. id 42 with only the first number 3 gives "42|3|0".
         String key = j + "|" + (num != null ? num.intValue() : 0) + "|" + (num2 != null ? num2.intValue() : 0);
         String prefixedKey = this.keyPrefix.concat(key);

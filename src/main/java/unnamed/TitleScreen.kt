@@ -35,6 +35,13 @@ data class ScreenSession(
     @JvmField
     val items: List<Episode> = seasons.flatMap { it.episodes }
 
+    /** The title as the sources stream names it (PlaylistRepository.buildPlaylist); no episode is chosen here. */
+    @JvmField
+    val data: SessionData = SessionData(if (seasons.isEmpty()) SectionRequest.MOVIE else SectionRequest.SERIES, null, title, null, null, id)
+
+    @JvmField
+    val episode: Int? = null
+
     companion object {
         fun of(details: TitleDetails) = ScreenSession(
             details.id, details.title, details.year, details.seasons, details.directors, details.cast, details.similar,
