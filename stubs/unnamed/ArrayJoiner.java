@@ -24,4 +24,9 @@ public final class ArrayJoiner {
     public static java.util.List nonNullList(Object[] items) {
         return kotlin.collections.ArraysKt.filterNotNull(items);
     }
+
+    /** joinToString$default on a ByteArray (mask as join's). */
+    public static String join(byte[] items, CharSequence separator, kotlin.jvm.functions.Function1 transform, int mask) {
+        return kotlin.collections.ArraysKt.joinToString(items, separator, "", "", -1, "...", transform);
+    }
 }

@@ -12,4 +12,7 @@ object ContextKeys {
 
     /** Hilt's key of the application context in a component scope (FormatHelper kind 3). */
     @JvmField val contextKey: Any = Any()
+
+    /** compose's LocalContext as ActionDispatcher2 kind 5 looks it up. */
+    @JvmField val KEY: ContextKey = object : ContextKey {}
 }

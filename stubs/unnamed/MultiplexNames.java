@@ -48,6 +48,10 @@ final class LocalLookup {
     static Object current(Object node, Object local) {
         throw MultiplexNames.notInTree("currentValueOf");
     }
+
+    static Object currentValue(Object node, Object local) {
+        return current(node, local);
+    }
 }
 
 // Kind 3: alignment lines.

@@ -5,4 +5,9 @@ public final class StringHelpers {
     public static String concat(String a, int b, String c) {
         return a + b + c;
     }
+
+    /** a + b + c + d + e, as string templates compile. */
+    public static String concatPair(String a, Object b, String c, Object d, String e) {
+        return a + b + c + d + e;
+    }
 }

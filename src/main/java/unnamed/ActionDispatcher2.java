@@ -18,7 +18,7 @@ public final class ActionDispatcher2 implements ActionHandler {
    }
 
    @Override
-   public final Object call(Object it) {
+   public final Object invoke(Object it) {
       // Any id outside 0 to 28 falls to the default branch, which expects a Holder.
       switch (this.dispatcherId) {
          case 0 -> {
@@ -101,7 +101,7 @@ public final class ActionDispatcher2 implements ActionHandler {
          case 9 -> {
             PlayerSession session = (PlayerSession) it;
             if (session.isActive()) {
-               SessionState state = session.state;
+               PlayerSessionState state = session.state;
                if (!state.closed) {
                   ActionHandler next = session.source.getHandler();
                   // There are three outcomes. A current item only flushes. No handler clears all
@@ -130,11 +130,11 @@ public final class ActionDispatcher2 implements ActionHandler {
             if (session.isActive()) {
                ResourceKey key = session.key;
                if (key != null) {
-                  SessionState state = session.state;
-                  Resource resource = null;
+                  PlayerSessionState state = session.state;
+                  SessionResource resource = null;
                   ResourceMap resources = state.resources;
                   if (resources != null) {
-                     resource = (Resource) resources.get(key);
+                     resource = (SessionResource) resources.get(key);
                   }
 
                   // Untracking happens before detach and release, and only when the key maps to a
@@ -181,7 +181,7 @@ public final class ActionDispatcher2 implements ActionHandler {
             director.guard().enter();
 
             try {
-               ((Clock) director.clock).setSpeed(aspect, 1.0F, duration);
+               ((AnimationClock) director.clock).setSpeed(aspect, 1.0F, duration);
                KeyframeState[] keyframes = new KeyframeState[2];
                Float firstStop = 0.6F;
                keyframes[0] = new KeyframeState(firstStop, new ColorValue(ColorValue.FIRST));
@@ -210,7 +210,7 @@ public final class ActionDispatcher2 implements ActionHandler {
             return VoidResult.INSTANCE;
          }
          case 18 -> {
-            Range range = (Range) it;
+            OpenRange range = (OpenRange) it;
             // Renders the range as half-open, e.g. "[2, 5)".
             return StringHelpers.concatPair("[", range.start, ", ", range.end, ")");
          }
@@ -229,13 +229,13 @@ public final class ActionDispatcher2 implements ActionHandler {
          }
          case 21 -> {
             Provider provider = (Provider) it;
-            return new MotionConfig(FontFactory.primary(ComposeHelpers.resolveFont(700, 6, null), 2),
-                  FontFactory.secondary(ComposeHelpers.resolveFont(700, 6, null), 2));
+            return new MotionConfig(FontFactory.primary(FontFactory.resolveFont(700, 6, null), 2),
+                  FontFactory.secondary(FontFactory.resolveFont(700, 6, null), 2));
          }
          case 22 -> {
             Provider provider = (Provider) it;
-            return new MotionConfig(FontFactory.primary(ComposeHelpers.resolveFont(700, 6, null), 2),
-                  FontFactory.secondary(ComposeHelpers.resolveFont(700, 6, null), 2));
+            return new MotionConfig(FontFactory.primary(FontFactory.resolveFont(700, 6, null), 2),
+                  FontFactory.secondary(FontFactory.resolveFont(700, 6, null), 2));
          }
          case 23 -> {
             return VoidResult.INSTANCE;
@@ -262,13 +262,13 @@ public final class ActionDispatcher2 implements ActionHandler {
             return VoidResult.INSTANCE;
          }
          case 28 -> {
-            BufferConfig config = (BufferConfig) it;
+            BufferSettings config = (BufferSettings) it;
             config.setMinBuffer(8000L);
             config.setMaxBuffer(70000L);
             return VoidResult.INSTANCE;
          }
          default -> {
-            ImageFetcherCallback callback = ((Holder) it).callback;
+            CancellableCallback callback = ((CallbackHolder) it).callback;
             // The callback may be absent, in which case nothing is cancelled.
             if (callback != null) {
                callback.cancel();
