@@ -12,6 +12,16 @@ public final class CompletionHandler {
         this.continuation = new CancellableContinuationImpl<>(delegate, resumeMode);
     }
 
+    private CompletionHandler(CancellableContinuationImpl<Object> continuation) {
+        this.continuation = continuation;
+    }
+
+    /** A cancellable continuation that suspendCancellableCoroutine made (ActionRunner kind 4). */
+    @SuppressWarnings("unchecked")
+    public static CompletionHandler of(kotlinx.coroutines.CancellableContinuation<?> continuation) {
+        return new CompletionHandler((CancellableContinuationImpl<Object>) continuation);
+    }
+
     public void initCancellability() {
         continuation.initCancellability();
     }

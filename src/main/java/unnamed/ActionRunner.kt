@@ -32,7 +32,7 @@ class ActionRunner(private val kind: Byte, private val target: Any) {
 
                 // Oczekiwanie z możliwością anulowania.
                 suspendCancellableCoroutine<Unit> { cont ->
-                    controller.job = cont
+                    controller.job = CompletionHandler.of(cont)
                 }
             }
 

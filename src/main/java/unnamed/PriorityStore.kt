@@ -2,8 +2,8 @@ package unnamed
 
 import android.content.res.Resources
 import android.content.res.TypedArray
-import android.util.Log
-import android.util.TypedValue
+import androidx.core.content.res.ComplexColorCompat
+import androidx.core.content.res.TypedArrayUtils
 import org.xmlpull.v1.XmlPullParser
 
 /**
@@ -77,7 +77,7 @@ class PriorityStore {
     }
 
     fun replaceAll(
-        newNodes: List<SourceInfo>,
+        newNodes: List<StreamSource>,
     ): Boolean {
         val pendingNodes = items as ArrayList<Any>
         // A count of 0 means backups were already merged or none are expected, so the list stays
@@ -91,7 +91,7 @@ class PriorityStore {
 
         val targetHash = pendingNodes
             .firstNotNullOfOrNull { node ->
-                (node as? SourceResult)?.run {
+                (node as? QueuedSource)?.run {
                     if (
                         origin == SourceOrigin.Remembered
                     ) {
@@ -110,7 +110,7 @@ class PriorityStore {
 
         for (node in filteredNodes) {
             pendingNodes.add(
-                SourceResult(node, SourceOrigin.Backup)
+                QueuedSource(node, SourceOrigin.Backup)
             )
         }
 
@@ -123,30 +123,9 @@ class PriorityStore {
         attrName: String,
         attrId: Int,
     ): ComplexColorCompat {
-        return if (
-            TypedArrayUtils.hasAttribute(
-                items as XmlPullParser,
-                attrName,
-            )
-        ) {
-            val value = TypedValue()
-            array.getValue(attrId, value)
-
-            if (value.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) {
-                ComplexColorCompat(null, value.data, 0.toByte())
-            } else {
-                val resources = array.resources
-                val resId = array.getResourceId(attrId, 0)
-                try {
-                    ComplexColorCompat.createFromXml(resources, resId, theme)
-                } catch (e: Exception) {
-                    Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", e)
-                    null
-                } ?: ComplexColorCompat(null, 0, 0.toByte())
-            }
-        } else {
-            ComplexColorCompat(null, 0, 0.toByte())
-        }.also {
+        // androidx.core's own reader of a named colour attribute (its ComplexColorCompat keeps the
+        // constructor private): a colour int, else a colour resource, else the default colour 0.
+        return TypedArrayUtils.getNamedComplexColor(array, items as XmlPullParser, theme, attrName, attrId, 0).also {
             // Changing configurations are merged for every outcome, including the default color.
             addConfigurations(
                 configs = array.changingConfigurations,
@@ -190,15 +169,15 @@ class PriorityStore {
 
         // Past the end: fetch the backup sources if any are still expected
         if (next >= pendingNodes.size && count > 0) {
-            replaceAll(requester.run())
+            replaceAll(requester.run() as List<StreamSource>)
         }
 
         return pendingNodes.getOrNull(next)
     }
 
-    fun reset(installedSource: SourceInfo?) {
+    fun reset(installedSource: StreamSource?) {
         val pendingNodes = items as ArrayList<Any>
-        val rangeData = source as SourceGroup?
+        val rangeData = source as StreamItem?
 
         if (rangeData != null) {
             pendingNodes.clear()
@@ -210,7 +189,7 @@ class PriorityStore {
             if (installedSource != null) {
                 if (!isExcludedSource(installedSource.id)) {
                     pendingNodes.add(
-                        SourceResult(installedSource, SourceOrigin.Remembered),
+                        QueuedSource(installedSource, SourceOrigin.Remembered),
                     )
                 }
             }
@@ -225,7 +204,7 @@ class PriorityStore {
                 pendingNodes.add(SourceRequest(unit))
             }
 
-            val lastNodes = extra as List<SourceInfo>?
+            val lastNodes = extra as List<StreamSource>?
             if (lastNodes != null) {
                 replaceAll(
                     newNodes = lastNodes,
