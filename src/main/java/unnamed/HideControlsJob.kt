@@ -1,7 +1,7 @@
 package unnamed
 
 class HideControlsJob(
-    val checked: StateHolder<Any?>,
+    val checked: MutableValueState<Any?>,
     val autoHide: StateHolder<Any?>,
     val playerState: StateHolder<Any?>,
     val activeItem: StateHolder<Any?>,
@@ -11,24 +11,24 @@ class HideControlsJob(
         when (kind.toInt()) {
             0 -> {
                 // The values are cast without checks, so a null or differently typed value throws.
-                // The conditions are read once before ba0.t(4000L), and checked is set false
+                // The conditions are read once before the 4 s delay, and checked is set false
                 // afterwards without reading them again.
-                if (!(checked.value as Boolean) || !(autoHide.value as PlayerUiState).isPlaying ||
+                if (!(checked.value as Boolean) || !(autoHide.value as PlayerUiState).playing ||
                     playerState.value != null || activeItem.value as Boolean
                 ) {
                     return
                 }
-                ba0.t(4000L)
+                Delays.delay(4000L)
                 checked.value = false
             }
             1 -> {
                 // Same rule as kind 0.
-                if (!(checked.value as Boolean) || !(autoHide.value as PlayerUiState).isPlaying ||
+                if (!(checked.value as Boolean) || !(autoHide.value as PlayerUiState).playing ||
                     playerState.value != null || activeItem.value as Boolean
                 ) {
                     return
                 }
-                ba0.t(4000L)
+                Delays.delay(4000L)
                 checked.value = false
             }
             else -> {
@@ -41,7 +41,7 @@ class HideControlsJob(
                 ) {
                     return
                 }
-                ba0.t(4000L)
+                Delays.delay(4000L)
                 checked.value = false
             }
         }
