@@ -36,4 +36,9 @@ public class ObjectsUtil {
     public static UiModifier aspectRatio(UiModifier modifier, float ratio) {
         return modifier;
     }
+
+    /** The plain Modifier (the companion) that a composable's default argument stands for. */
+    public static UiModifier defaultModifier() {
+        return ModifierCompanion.INSTANCE;
+    }
 }

@@ -6,4 +6,9 @@ public final class n65 {
     public static long g(long argb) {
         return (argb & 0xffffffffL) << 32;
     }
+
+    /** A quality menu entry's own name (TitleComposable): none of the tree's heights has one, so each reads as its height. */
+    public static String Y(int height) {
+        return null;
+    }
 }

@@ -8,4 +8,8 @@ public interface qi1 {
     void T();
 
     Object j(LocalKey local);
+
+    void Z(int key);
+
+    void q(boolean isNode);
 }

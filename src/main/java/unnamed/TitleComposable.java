@@ -14,7 +14,7 @@ public final class TitleComposable implements uh1 {
     @Override
     public final Object h(Object obj, Object obj2) {
         byte b = this.mode;
-        s85 unit = s85.a;
+        Object unit = s85.a;
         Integer num = this.index;
         int i = this.key;
         switch (b) {
