@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-public class ComposableLambda implements Function2, Function3, Function4 {
+public class ComposableLambda implements Function2, Function3, Function4, z80 {
     public final int key;
     public final boolean tracked;
     public Object block;

@@ -17,7 +17,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public class Composer implements UiComposer, qi, qi1 {
+public class Composer extends qi1 implements UiComposer, qi {
     static final int ROOT_KEY = 100;
     static final int NODE_KEY = 125;
     static final int DEFAULTS_KEY = -127;
@@ -50,11 +50,9 @@ public class Composer implements UiComposer, qi, qi1 {
 
     /** True while the current group was made in this pass (nothing to reuse). */
     public boolean inserting;
-    public boolean S;
     /** The hash of the keys of the groups from the root to the current one. */
     public long compoundKeyHash;
     public long compoundKey;
-    public long T;
 
     final Group root = new Group(ROOT_KEY, null);
     final ArrayList<Group> stack = new ArrayList<>();

@@ -80,6 +80,8 @@ final class SemanticsDrawNode extends DrawingBase {
 
 /** Modifier.Node's applier view (m72, the layout node, is one when activatable). */
 interface fa0 {
+    /** ComposeUiNode.Companion. */
+    Object e = NodeOwner.Constructor;
 }
 
 interface Token {

@@ -160,6 +160,10 @@ object xf3 {
 
 /** media3's Assertions.checkState. */
 object a90 {
+    /** rememberComposableLambda. */
+    @JvmStatic
+    fun a0(key: Int, block: Any, composer: qi1): z80 = ComposableLambda(key, true, block)
+
     @JvmStatic
     fun A(expression: Boolean) = androidx.media3.common.util.Assertions.checkState(expression)
 }

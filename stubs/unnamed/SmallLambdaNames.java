@@ -3,8 +3,6 @@
 // Event): types and called members only.
 package unnamed;
 
-interface at2 {
-}
 
 interface Event {
 }

@@ -53,6 +53,16 @@ final class y50 {
 }
 
 final class x50 {
+    /** getOrNull(index). */
+    static Object r0(int index, java.util.List items) {
+        return index >= 0 && index < items.size() ? items.get(index) : null;
+    }
+
+    /** lastOrNull(). */
+    static Object q0(java.util.List items) {
+        return items.isEmpty() ? null : items.get(items.size() - 1);
+    }
+
     static String u0(List items, String separator, String prefix, String postfix, Function1 transform, int mask) {
         return StdlibStatics.join(items, separator, prefix, postfix, transform, mask);
     }

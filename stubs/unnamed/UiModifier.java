@@ -2,7 +2,7 @@
 // keeps on the node what it carries (click, toggle, semantics). No measuring, no drawing.
 package unnamed;
 
-public interface UiModifier extends Modifier {
+public interface UiModifier extends Modifier, at2 {
     /** Keeps what this element carries on node. */
     void applyTo(UiNode node);
 

@@ -145,8 +145,12 @@ class SolidFill {
 }
 
 final class ze4 extends SolidFill {
+    /** The colour (Color.Unspecified is 16). */
+    final long a;
+
     ze4(long color) {
         super(color);
+        this.a = color;
     }
 }
 
@@ -187,6 +191,13 @@ final class jp3 {
 }
 
 final class d12 {
+    /** Arrangements: b SpaceBetween, d Top, f SpaceBetween of the range labels. */
+    static final rg b = new rg();
+    static final rg d = new rg();
+    static final rg f = new rg();
+    /** The labelled item (ComposeBlock kind 4). */
+    static final ItemWithLabel k = new ItemWithLabel();
+
     static VectorIcon s() {
         return VectorIcon.named("ArrowBack");
     }
@@ -226,6 +237,13 @@ final class lu4 {
 }
 
 final class zb4 {
+    /** fillMaxWidth's element and fillMaxWidth(fraction): nothing is measured. */
+    static final ha1 c = new ha1();
+
+    static UiModifier c(at2 modifier, float fraction) {
+        return (UiModifier) modifier;
+    }
+
     static UiModifier j(UiModifier modifier, float size) {
         return modifier;
     }
@@ -237,6 +255,8 @@ final class xs2 extends ModifierCompanion {
 
 final class l60 {
     final long a;
+    /** The secondary text colour. */
+    long s;
 
     l60(long a) {
         this.a = a;
@@ -244,5 +264,5 @@ final class l60 {
 }
 
 final class n60 {
-    static final LocalKey a = new LocalProvider(() -> new l60(e60.b), (byte) 0);
+    static final m11 a = new m11(() -> new l60(e60.b));
 }

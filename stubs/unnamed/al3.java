@@ -2,6 +2,11 @@
 package unnamed;
 
 public final class al3 {
+    /** Updater's compound-key-hash step (set with setter). */
+    static void s(int keyHash, qi1 composer, ea0 setter, qi1 same) {
+        NodeUpdater.set(setter, (Composer) composer, keyHash);
+    }
+
     /** PathBuilder().moveTo(x, y): a path starting at the point. */
     public static sl1 c(float x, float y) {
         sl1 path = new sl1();

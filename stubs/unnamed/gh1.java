@@ -1,7 +1,7 @@
 // Stand-in for kotlin.jvm.functions.Function1 under the renamed name gh1 (obfuscated), whose implementations name the call c.
 package unnamed;
 
-public interface gh1 extends kotlin.jvm.functions.Function1<Object, Object> {
+public interface gh1 extends ActionHandler {
     Object c(Object p1);
 
     @Override

@@ -8,6 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class m72 extends UiNode {
+    /** ComposeUiNode.Constructor as the minified code names it. */
+    public static final jo1 b0 = m72::new;
+
     /** The owner (AndroidComposeView) once attached. */
     public e73 w;
     /** The interop view holder, for an AndroidView node. */

@@ -3,6 +3,14 @@
 package unnamed
 
 object mn2 {
+    /** roundToInt. */
+    @JvmStatic
+    fun V(value: Float): Int = java.lang.Math.round(value)
+
+    /** drawWithContent: nothing is drawn here. */
+    @JvmStatic
+    fun E(modifier: at2, draw: gh1): at2 = modifier
+
     @JvmStatic
     suspend fun x(handler: hs, bounds: () -> tr3?) = handler.bringIntoView(bounds)
 

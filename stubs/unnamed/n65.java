@@ -3,6 +3,11 @@
 package unnamed;
 
 public final class n65 {
+    /** The text field's selection handles (library work). */
+    static void o(bf text, vu4 range, uh1 effect, qi1 composer) {
+        throw new UnsupportedOperationException("the selection handles are library work");
+    }
+
     public static long g(long argb) {
         return (argb & 0xffffffffL) << 32;
     }

@@ -3,6 +3,10 @@
 package unnamed;
 
 public final class sw {
+    /** Arrangement.spacedBy's alignment lambda (kind 6). */
+    public sw(byte kind) {
+    }
+
     public static void reportIllegalState(String message) {
         throw new IllegalStateException(message);
     }

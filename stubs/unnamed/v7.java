@@ -5,6 +5,10 @@ package unnamed;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class v7 {
+    /** The image settings' close and reset buttons. */
+    static final uh1 f = ComposeContents.text("Закрыть");
+    static final uh1 g = ComposeContents.text("Сбросить");
+
     public static w42 F(w42 serializer) {
         return w42.of(BuiltinSerializersKt.getNullable(serializer));
     }

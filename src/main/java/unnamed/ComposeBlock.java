@@ -69,7 +69,7 @@ public final class ComposeBlock implements vh1 {
         at2 modifier = xs2.b;
         jo1 nodeFactory = m72.b0;
         f94 empty = na0.a;
-        s85 unit = s85.a;
+        Object unit = s85.a;
         Object content = this.content;
         Object callback = this.callback;
         Object scope = this.scope;
@@ -124,7 +124,7 @@ public final class ComposeBlock implements vh1 {
                 ba2 contentFactory = (ba2) factory;
                 Object remembered = composer.L();
                 if (remembered == empty) {
-                    remembered = new mm4(new n91(contentFactory));
+                    remembered = new mm4(new ItemReusePolicy(contentFactory));
                     composer.i0(remembered);
                 }
                 mm4 subcomposeState = (mm4) remembered;
@@ -436,12 +436,12 @@ public final class ComposeBlock implements vh1 {
                 int changed = (Integer) arg2;
                 column.getClass();
                 if (composer.Q(changed & 1, (changed & 0x11) != 16)) {
-                    List items = uiState.items;
-                    List positions = uiState.positions;
+                    List items = uiState.candidates;
+                    List positions = uiState.qualities;
                     // When x50.r0 yields null, the header is skipped. Both branches emit a Z and
                     // q(false) pair with their own constants, so either path leaves the sequence
                     // balanced.
-                    hy selected = (hy) x50.r0(uiState.selectedIndex, items);
+                    hy selected = (hy) x50.r0(uiState.currentIndex, items);
                     if (selected == null) {
                         composer.Z(-1170696699);
                         composer.q(false);
@@ -463,7 +463,7 @@ public final class ComposeBlock implements vh1 {
                     Iterator iterator = positions.iterator();
                     while (iterator.hasNext()) {
                         int position = ((Number) iterator.next()).intValue();
-                        z80 text = a90.a0(2120123877, new vg3(position, current, (byte) 0), composer);
+                        z80 text = a90.a0(2120123877, new TitleComposable(position, current, (byte) 0), composer);
                         // d receives the int position, so each row's handler is keyed by its own
                         // position value.
                         boolean invalid = composer.f(onSelect) | composer.d(position) | composer.f(last);
@@ -472,7 +472,7 @@ public final class ComposeBlock implements vh1 {
                             onClick = new o41(onSelect, position, last, (byte) 2);
                             composer.i0(onClick);
                         }
-                        w9.b(text, (eh1) onClick, null, a90.a0(2085548777, new vg3(position, current, (byte) 1), composer),
+                        w9.b(text, (eh1) onClick, null, a90.a0(2085548777, new TitleComposable(position, current, (byte) 1), composer),
                                 false, null, null, composer, 24582, 492);
                     }
                     composer.q(false);
