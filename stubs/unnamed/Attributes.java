@@ -11,6 +11,11 @@ public final class Attributes {
         scope.set(progressBarRangeInfo, info);
     }
 
+    /** A layout modifier's semantics attribute (DispatchLambda's default kind; not run). */
+    public static void applyAttribute(Scope scope, Object attribute) {
+        throw new UnsupportedOperationException("applyAttribute: the tree does not hold its body");
+    }
+
     public static void setDescription(Scope scope, String description) {
         throw new UnsupportedOperationException("contentDescription: the tree does not hold its body");
     }

@@ -9,6 +9,11 @@ public final class Diagnostics {
         throw new UnknownFieldException(index);
     }
 
+    /** A failure the caller reports and goes on from (TaggedFunction kind 13: libtorrent's add). */
+    public static void reportFailure(String message) {
+        android.util.Log.e("Diagnostics", message);
+    }
+
     public static void warn(String message) {
         android.util.Log.w("Compose", message);
     }

@@ -471,6 +471,11 @@ final class Canvases {
 }
 
 final class Delay {
+    /** kotlinx.coroutines' CancellationException(message, cause). */
+    static java.util.concurrent.CancellationException createCancellation(String message, Throwable cause) {
+        return kotlinx.coroutines.ExceptionsKt.CancellationException(message, cause);
+    }
+
     static ImageBitmapImpl createBitmap(int width, int height, int config) {
         throw MultiplexNames.notInTree("ImageBitmap");
     }

@@ -12,4 +12,9 @@ public final class PathsKt {
     public static BuiltDescriptor buildDescriptor(String serialName, SerialDescriptor[] typeParameters) {
         return new BuiltDescriptor(SerialDescriptorsKt.buildClassSerialDescriptor(serialName, typeParameters, builder -> kotlin.Unit.INSTANCE));
     }
+
+    /** buildSerialDescriptor with a kind and no elements. */
+    public static SerialDescriptor createDescriptor(String serialName, kotlinx.serialization.descriptors.SerialKind kind, SerialDescriptor[] typeParameters) {
+        return SerialDescriptorsKt.buildSerialDescriptor(serialName, kind, typeParameters, builder -> kotlin.Unit.INSTANCE);
+    }
 }

@@ -11,6 +11,10 @@ class PointerChange(
     @JvmField
     var consumed = false
 
+    /** The change's uptime in milliseconds. */
+    @JvmField
+    var timestamp = 0L
+
     fun consume() {
         consumed = true
     }

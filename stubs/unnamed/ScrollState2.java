@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ScrollState2 {
+    /** The position it holds (DispatchLambda kind 1 sets it). */
+    public MutableState state;
 }

@@ -30,7 +30,7 @@ data class LoginAccount(val displayName: String? = null)
 data class DeviceVerification(val status: LoginStatus, val account: LoginAccount?)
 
 /** A shown code and the wall-clock time (ms) it stops being valid. */
-class AuthSession(val authData: DeviceCode, val expiresAt: Long)
+class AuthSession(val authData: DeviceCode, @JvmField val expiresAt: Long)
 
 /** Asks the sign-in loop for a new code; message is the notice shown beside it. */
 class PollRestart(val message: String?) {

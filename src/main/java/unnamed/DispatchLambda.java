@@ -7,6 +7,9 @@ import app.videolist.phone.PhoneApplication;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * One handler type for many actions. $tag selects the action, and captured holds that action's
  * object. The tag must match the captured type and the argument type, or the casts throw
@@ -36,7 +39,7 @@ public final class DispatchLambda implements ActionHandler {
                 return Unit.INSTANCE;
             case 2:
                 // Reference comparison: true only for the same marker instance.
-                if (((Envelope) obj).target != (Marker) obj5) {
+                if (((TargetEntry) obj).target != (Marker) obj5) {
                     z2 = false;
                 }
                 return Boolean.valueOf(z2);
@@ -65,7 +68,7 @@ public final class DispatchLambda implements ActionHandler {
             case 6:
                 SliderState sliderState = (SliderState) obj5;
                 float fFloatValue = ((Float) obj).floatValue();
-                SequenceKt track = sliderState.track;
+                SliderTrack track = sliderState.track;
                 // The number of steps is the delta divided by the track size, so 300 over size 100
                 // moves 3 steps. A track of size 0 uses 0 instead of dividing.
                 int steps = ListFactory.roundToInt(track.size() != 0 ? fFloatValue / track.size() : f);
@@ -74,14 +77,14 @@ public final class DispatchLambda implements ActionHandler {
                 return Unit.INSTANCE;
             case 7:
                 DelayParams delayParams = (DelayParams) obj5;
-                ComponentAccess clean = (ComponentAccess) obj;
+                ContentHolder clean = (ContentHolder) obj;
                 clean.getClass();
-                return new DelayedResult(delayParams.delayMs, delayParams.repeat, (DelayProvider) clean.holder.component.delayProvider.get());
+                return new DelayedResult(delayParams.delayMs, delayParams.repeat, (DelayProvider) clean.state.component.delayProvider.get());
             case 8:
                 PhoneApplication application = (PhoneApplication) obj5;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int flags = PhoneApplication.flags;
-                Diagnostics diagnostics = application.diagnostics;
+                int flags = PhoneApplication.DEFAULT_FLAGS;
+                CrashReporter diagnostics = application.diagnostics;
                 // A diagnostics object that was never set fails loudly. Errors from the reporter
                 // itself are swallowed below.
                 if (diagnostics == null) {
@@ -89,7 +92,7 @@ public final class DispatchLambda implements ActionHandler {
                     throw null;
                 }
                 try {
-                    diagnostics.reporter.setEnabled(booleanValue);
+                    diagnostics.session.setEnabled(booleanValue);
                 } catch (Throwable ignored) {
                     // Failures while toggling the reporter are ignored.
                 }
@@ -98,10 +101,10 @@ public final class DispatchLambda implements ActionHandler {
                 PhoneAuthViewModel phoneAuthViewModel = (PhoneAuthViewModel) obj5;
                 Completion onActive = (Completion) obj;
                 onActive.getClass();
-                ConnectionSource connectionSource = phoneAuthViewModel.requestJob;
+                kotlinx.coroutines.Job connectionSource = phoneAuthViewModel.requestJob;
                 // Polling restarts only when no request is running and the user is not logged in.
                 // A session that has not expired is reused; otherwise polling starts without one.
-                if ((connectionSource == null || !connectionSource.isValid()) && !(phoneAuthViewModel.loginState.getValue() instanceof LoggedIn)) {
+                if ((connectionSource == null || !connectionSource.isActive()) && !(phoneAuthViewModel.getState().getValue() instanceof AuthCompleted)) {
                     AuthSession authSession = phoneAuthViewModel.session;
                     if (authSession == null || System.currentTimeMillis() >= authSession.expiresAt) {
                         PhoneAuthViewModel.restartPolling$default(phoneAuthViewModel, null, false, 5);
@@ -124,11 +127,11 @@ public final class DispatchLambda implements ActionHandler {
                         (SettingsRepository) libraryComponent.settingsRepositoryProvider.get(),
                         (ScreenLoader) libraryComponent.screenLoaderProvider.get(),
                         (TorrentSessionHolder) libraryComponent.torrentSessionHolderProvider.get(),
-                        (DownloadManager) libraryComponent.downloadManagerProvider.get(),
+                        (DownloadManager) libraryComponent.repositoryProvider.get(),
                         (AnalyticsSink) libraryComponent.analyticsSinkProvider.get());
             case 12:
                 SourcesViewModel sourcesViewModel = (SourcesViewModel) obj5;
-                RailEvent requirements = (RailEvent) obj;
+                Completion requirements = (Completion) obj;
                 requirements.getClass();
                 // The flag is cleared before open, so one change triggers a single reload.
                 if (sourcesViewModel.dirty) {
@@ -163,8 +166,8 @@ public final class DispatchLambda implements ActionHandler {
             case 17:
                 Scope graphicsLayer = (Scope) obj;
                 SpacingArrangement spacingArrangement = (SpacingArrangement) obj5;
-                if (spacingArrangement.getSpacing() > 0.0f) {
-                    Attributes.apply(graphicsLayer, new Animation(spacingArrangement.getSpacing(), new Range(0.0f, 1.0f), 0));
+                if (spacingArrangement.b() > 0.0f) {
+                    Attributes.animate(graphicsLayer, new Animation(spacingArrangement.b(), new Range(0.0f, 1.0f), 0));
                 }
                 return Unit.INSTANCE;
             case 18:
@@ -192,7 +195,7 @@ public final class DispatchLambda implements ActionHandler {
                 }
                 return Unit.INSTANCE;
             case 19:
-                ((Sink) obj5).accept(obj);
+                ((java.util.function.Consumer) obj5).accept(obj);
                 return Unit.INSTANCE;
             case 20:
                 SurfaceSource surfaceSource = (SurfaceSource) obj5;
@@ -225,10 +228,10 @@ public final class DispatchLambda implements ActionHandler {
                 ((DisposeHandler) obj5).handle((Modifier) obj);
                 return Unit.INSTANCE;
             case 22:
-                ((DatabaseHolder) obj5).database = (DatabaseWrapper) obj;
+                ((DatabaseHolder) obj5).wrapper = (DatabaseWrapper) obj;
                 return Unit.INSTANCE;
             case 23:
-                ResourceRegistry resourceRegistry = ((ResourceHolder) obj5).registry;
+                ResourceRegistry resourceRegistry = ((SaveableHolder) obj5).registry;
                 // A missing registry counts as containing every object.
                 return Boolean.valueOf(resourceRegistry != null ? resourceRegistry.contains(obj) : z2);
             case 24:
@@ -245,7 +248,7 @@ public final class DispatchLambda implements ActionHandler {
                 // 2.6, residual 0 and max 100 give a target of 12.6: the value becomes 13 and the
                 // residual -0.4.
                 float f2 = animation.getValue() + delta + scrollAnimator.residual;
-                float fClamp = RangeUtils.clamp(f2, 0.0f, scrollAnimator.bounds.getMax());
+                float fClamp = RangeUtils.clampFloat(f2, 0.0f, scrollAnimator.bounds.getMax());
                 z2 = f2 == fClamp;
                 float value2 = fClamp - animation.getValue();
                 int iRound = Math.round(value2);
@@ -259,8 +262,8 @@ public final class DispatchLambda implements ActionHandler {
                 long j = ((Offset) obj).packedValue;
                 return new Offset(scrollDelegate.dispatchScroll(scrollDelegate.nestedScrollState, j, scrollDelegate.phase));
             case 28:
-                AsyncAdapterFactory asyncAdapterFactory = (AsyncAdapterFactory) obj5;
-                AnimationValue animationValue = (AnimationValue) obj;
+                TapUpdater asyncAdapterFactory = (TapUpdater) obj5;
+                PointerChange animationValue = (PointerChange) obj;
                 long j2 = animationValue.timestamp;
                 LazyState lazyState = (LazyState) asyncAdapterFactory.state;
                 EditorHandle editor;

@@ -21,8 +21,8 @@ class PhoneAuthViewModel(
     /** The sign-in result as syncCoroutine sets it. */
     val uiState = MutableStateFlow<AuthUiState?>(null)
 
-    private var session: AuthSession? = null
-    private var requestJob: Job? = null
+    @JvmField var session: AuthSession? = null
+    @JvmField var requestJob: Job? = null
 
     fun restartPolling(
         previousSession: AuthSession? = null,

@@ -46,6 +46,8 @@ class SourcesViewModel(
     private var openJob: Job? = null
     private var refetchJob: Job? = null
     internal var waitingForLink = false
+    // The sources load again on the next resume (DispatchLambda kind 12); nothing in the tree sets it yet.
+    @JvmField var dirty = false
 
     internal val sourceMerger = SourceMerger.DEFAULT
     private val limiter = Semaphore(4)

@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.Unit;
+
 /**
  * One function whose behaviour is chosen by tag. captured holds the tag's state and owner is the
  * call argument. Any tag above 21 runs the HLS line check in the default branch.
@@ -27,13 +29,13 @@ public final class TaggedFunction implements UnaryFunction {
       switch (this.tag) {
          // Appends the source's float value to the owner list and always returns true.
          case 0: {
-            ValueSource source = (ValueSource) captured;
+            ValueState source = (ValueState) captured;
             ((List) owner).add((Float) source.getValue());
             return true;
          }
          case 1: {
             LazyValue value = (LazyValue) captured;
-            return value.value();
+            return value.getValue();
          }
          case 2:
             return captured;
@@ -110,7 +112,7 @@ public final class TaggedFunction implements UnaryFunction {
             // Throws if the manager has no subscription.
             Objects.requireNonNull(subscription);
             if (!Equality.areEqual(manager.subscription, subscription)) {
-               StateChecks.illegalState("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
+               StateChecks.reportIllegalState("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
             }
             // Watched objects stay in the single slot until a second one arrives. After that only
             // the set is used.
@@ -131,7 +133,7 @@ public final class TaggedFunction implements UnaryFunction {
             } else {
                // Once the set exists, the single slot must stay null.
                if (soleWatched != null) {
-                  StateChecks.illegalState("workingSoleWatchedObject must be null when workingWatchSet is non-null");
+                  StateChecks.reportIllegalState("workingSoleWatchedObject must be null when workingWatchSet is non-null");
                }
                watchSet.add(owner);
             }
@@ -206,7 +208,7 @@ public final class TaggedFunction implements UnaryFunction {
          case 12: {
             ScopedViewModel viewModel = (ScopedViewModel) captured;
             Objects.requireNonNull(viewModel);
-            Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, null, new SuspendBlock(viewModel, null, (byte) 19), 3);
+            CoroutineBuilders.launch(LayoutIdUtil.viewModelScope(viewModel), null, null, new SuspendBlock(viewModel, null, (byte) 19), 3);
             return new EmptyDisposable();
          }
          case 13: {
@@ -229,19 +231,19 @@ public final class TaggedFunction implements UnaryFunction {
             return result;
          }
          case 14: {
-            StreamSourceEpisodeRepository repository = (StreamSourceEpisodeRepository) captured;
-            StreamSourceEpisodeEntryPoint entryPoint = (StreamSourceEpisodeEntryPoint) owner;
+            ScreenConfig repository = (ScreenConfig) captured;
+            ContentHolder entryPoint = (ContentHolder) owner;
             // Dependencies are fetched from the component's providers on every call.
-            AppComponent component = entryPoint.parent.appComponent;
-            return new StreamSourceEpisodeViewModel(repository, component.applicationModule.context,
-                  (DelayProvider) component.delayProviderProvider.get());
+            LibraryComponent component = entryPoint.state.component;
+            return new StreamSourceEpisodeViewModel(repository, component.module.appContext,
+                  (DelayProvider) component.delayProvider.get());
          }
          case 15: {
             TripleValueSerializer serializer = (TripleValueSerializer) captured;
-            ClassDescriptorBuilder builder = (ClassDescriptorBuilder) owner;
-            ClassDescriptorBuilder.addElement(builder, "first", serializer.firstSerializer.getDescriptor());
-            ClassDescriptorBuilder.addElement(builder, "second", serializer.secondSerializer.getDescriptor());
-            ClassDescriptorBuilder.addElement(builder, "third", serializer.thirdSerializer.getDescriptor());
+            ClassBuilder builder = (ClassBuilder) owner;
+            ClassBuilder.element(builder, "first", serializer.firstSerializer.getDescriptor());
+            ClassBuilder.element(builder, "second", serializer.secondSerializer.getDescriptor());
+            ClassBuilder.element(builder, "third", serializer.thirdSerializer.getDescriptor());
             return Unit.INSTANCE;
          }
          case 16: {
@@ -262,25 +264,22 @@ public final class TaggedFunction implements UnaryFunction {
          }
          case 18: {
             PlaybackRequest request = (PlaybackRequest) captured;
-            PlaybackEntryPoint entryPoint = (PlaybackEntryPoint) owner;
-            AppComponent component = entryPoint.parent.appComponent;
-            return new PlaybackViewModel(request, component.applicationModule.context,
-                  (PlaybackRepository) component.playbackRepositoryProvider.get(),
+            ContentHolder entryPoint = (ContentHolder) owner;
+            LibraryComponent component = entryPoint.state.component;
+            return new PlaybackViewModel(request, component.module.appContext,
+                  (PlaybackState) component.playbackStateProvider.get(),
                   (SettingsRepository) component.settingsRepositoryProvider.get(),
-                  (WatchHistoryStore) component.watchHistoryStoreProvider.get(),
-                  (DispatcherProvider) component.dispatcherProviderProvider.get());
+                  (WatchRepository) component.watchRepositoryProvider.get(),
+                  IoContext.dispatcher);
          }
          case 19:
             return new DisposeAction((ObservedController) captured, (byte) 16);
          case 20: {
-            LibraryRequest request = (LibraryRequest) captured;
-            LibraryEntryPoint entryPoint = (LibraryEntryPoint) owner;
-            AppComponent component = entryPoint.parent.appComponent;
-            return new LibraryViewModel(request, component.applicationModule.context,
-                  (LibraryRepository) component.libraryRepositoryProvider.get(),
-                  (SettingsRepository) component.settingsRepositoryProvider.get(),
-                  (DispatcherProvider) component.dispatcherProviderProvider.get(),
-                  (SyncService) component.syncServiceProvider.get());
+            // The favourites and history screens' view model (its lists and removals, the removals
+            // scheduling the library sync); it takes no request.
+            ContentHolder entryPoint = (ContentHolder) owner;
+            LibraryComponent component = entryPoint.state.component;
+            return new LibraryModel((WatchRepository) component.watchRepositoryProvider.get());
          }
          case 21: {
             RefCountedStore store = ((EntryStoreHolder) captured).getStore();
@@ -302,8 +301,8 @@ public final class TaggedFunction implements UnaryFunction {
             // captured set. Any other line gives false.
             if (StringMatching.startsWith(line, "#EXT-X-STREAM-INF:", false)) {
                Iterable iterable = set;
-               HlsAttributes attributes = HlsAttributes.INSTANCE;
-               if (IterableHelpers.contains(iterable, HlsAttributes.attributeValue(line, "AUDIO"))) {
+               VixSrcResolver attributes = VixSrcResolver.INSTANCE;
+               if (CollectionsKt.contains(iterable, attributes.attributeValue(line, "AUDIO"))) {
                   matches = true;
                }
             }

@@ -3,6 +3,7 @@
 package com.frostwire.jlibtorrent;
 
 import com.frostwire.jlibtorrent.swig.add_torrent_params;
+import com.frostwire.jlibtorrent.swig.torrent_flags_t;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -65,5 +66,13 @@ public final class AddTorrentParams {
 
     public add_torrent_params swig() {
         return params;
+    }
+
+    public torrent_flags_t flags() {
+        return params.flags;
+    }
+
+    public void flags(torrent_flags_t flags) {
+        params.flags = flags;
     }
 }

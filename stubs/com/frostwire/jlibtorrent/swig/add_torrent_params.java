@@ -6,4 +6,5 @@ public final class add_torrent_params {
     public String infoHash;
     public String name;
     public String savePath;
+    public torrent_flags_t flags = new torrent_flags_t(0);
 }
