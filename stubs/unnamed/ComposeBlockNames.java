@@ -571,13 +571,6 @@ final class n64 {
 final class qy2 {
 }
 
-/** The list box's content (kind 5) and the labelled item (kind 4): their bodies are not in the tree. */
-final class y70 {
-    static void d(java.util.List list, Object source, n64 settings, qy2 handler, qi1 composer, int changed) {
-        throw new UnsupportedOperationException("y70.d: the composable's body is not in the tree");
-    }
-}
-
 final class ItemWithLabel {
     void d(String text, Boolean enabled, se0 receiver, vh1 container, eh1 onClick, qi1 composer, int changed) {
         throw new UnsupportedOperationException("d12.k: the composable's body is not in the tree");

@@ -175,13 +175,6 @@ internal fun concurrentMap(items: List<*>, limit: Int, function: Any, continuati
 
 // kotlinx-coroutines' flow operators as CoroutineBridge (onCompletion, catch, takeWhile) names them.
 
-/** Flow, collected through a. */
-interface zb1 : kotlinx.coroutines.flow.Flow<Any?> {
-    suspend fun a(collector: ac1)
-
-    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) = a(FlowCollectorAdapter.of(collector))
-}
-
 /** FlowCollector. */
 typealias ac1 = FlowSink
 
@@ -222,9 +215,8 @@ object y70 {
             throw e
         }
     }
-}
 
-/** CollectionsKt.collectionSizeOrDefault. */
-object Iterables {
-    @JvmStatic fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+    /** The list box's content (kind 5) and the labelled item (kind 4): their bodies are not in the tree. */
+    @JvmStatic fun d(list: List<*>?, source: Any?, settings: Any?, handler: Any?, composer: Any?, changed: Int): Unit =
+        throw UnsupportedOperationException("y70.d: the composable's body is not in the tree")
 }

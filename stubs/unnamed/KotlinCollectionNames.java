@@ -33,6 +33,11 @@ final class Iterables {
     static int sizeOrDefault(Iterable items, int fallback) {
         return items instanceof Collection ? ((Collection) items).size() : fallback;
     }
+
+    /** The same, under the name Kotlin callers use (CollectionsKt.collectionSizeOrDefault). */
+    static int collectionSizeOrDefault(Iterable items, int fallback) {
+        return sizeOrDefault(items, fallback);
+    }
 }
 
 final class MutableCollections {

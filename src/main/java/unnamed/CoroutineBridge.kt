@@ -3,10 +3,10 @@ package unnamed
 import kotlin.coroutines.coroutineContext
 
 class CoroutineBridge(
-    val block: zb1,
+    val block: zb1<Any?>,
     val argument: Any?,
     val kind: Byte
-) : zb1 {
+) : zb1<Any?> {
     override suspend fun a(collector: ac1) {
         // The kind picks the branch; any value other than 0 to 4 takes the SettingsRepository
         // branch. The argument must match the type that branch casts to, or the cast throws

@@ -19,7 +19,7 @@ class UserFeedProvider(repository: WatchRepository) {
     private val series: Flow<List<Long>> = repository.progress.map { items ->
         items.filter { it.movie.type == SectionRequest.SERIES }.map { it.movie.id }.distinct()
     }
-    val feed = object : zb1 {
+    val feed = object : zb1<Any?> {
         override suspend fun a(collector: ac1) = series.collect(collector)
     }
 }
