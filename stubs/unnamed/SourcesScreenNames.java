@@ -26,6 +26,11 @@ final class SpacedArrangement {
 final class LocaleItem {
     LocaleItem(byte kind) {
     }
+
+    /** androidx.collection's ConcurrentModificationException (the copied ArrayMap's putAll). */
+    static void concurrentModification() {
+        throw new java.util.ConcurrentModificationException();
+    }
 }
 
 final class ContainerHelper {

@@ -50,29 +50,25 @@ public final class IndexedMap extends HashArrayMap implements Map {
      * Absent and duplicate keys are ignored. The result is true only if the size changed.
      */
     public final boolean removeAllKeys(Collection collection) {
-        int size = this.mapSize;
+        int size = size();
         for (Object key : collection) {
             super.remove(key);
         }
-        return size != this.mapSize;
+        return size != size();
     }
 
     @Override // java.util.Map
     public final void putAll(Map map) {
-        int size = this.mapSize;
+        int size = size();
         int required = map.size() + size;
-        int expectedSize = this.mapSize;
-        int[] hashes = this.hashes;
+        int expectedSize = size();
         // Grow the backing arrays once before inserting.
-        if (hashes.length < required) {
-            // The array keeps two slots per entry, so it grows to twice the required entry count;
-            // for example, 3 + 5 entries gives 16 slots.
-            this.hashes = Arrays.copyOf(hashes, required);
-            array = Arrays.copyOf(array, required * 2);
-        }
+        // The array keeps two slots per entry, so it grows to twice the required entry count;
+        // for example, 3 + 5 entries gives 16 slots.
+        ensureCapacity(required);
         // A size change since the start is treated as concurrent modification and reported instead
         // of inserting anything.
-        if (this.mapSize == expectedSize) {
+        if (size() == expectedSize) {
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 put(entry.getKey(), entry.getValue());
             }
