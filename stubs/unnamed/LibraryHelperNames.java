@@ -200,6 +200,11 @@ final class WatchdogThread extends Thread {
 }
 
 final class ArrayHelpers {
+    /** Kotlin's setOf(elements): a LinkedHashSet. */
+    static java.util.Set toSet(Object[] elements) {
+        return new java.util.LinkedHashSet(java.util.Arrays.asList(elements));
+    }
+
     static void copyInto(int destinationOffset, int startIndex, int mask, Object[] source, Object[] destination) {
         System.arraycopy(source, startIndex, destination, destinationOffset, source.length - startIndex);
     }
@@ -403,6 +408,15 @@ final class TweenConfig {
 
 final class Attribute {
     Attribute(Float initialValue, Object converter, Float threshold, int mask) {
+    }
+
+    /** value and snapTo (ObfuscatedCoroutineAction kind 11); the plain renderer does not animate. */
+    Object current() {
+        throw new UnsupportedOperationException("Animatable.value");
+    }
+
+    Object update(Continuation2 continuation, Object value) {
+        throw new UnsupportedOperationException("Animatable.snapTo");
     }
 }
 
