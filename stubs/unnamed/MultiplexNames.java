@@ -470,7 +470,7 @@ final class Canvases {
     public static final Canvas EMPTY = null;
 }
 
-final class Delay {
+final class Delay implements kotlinx.coroutines.flow.Flow<Object> {
     /** kotlinx.coroutines' CancellationException(message, cause). */
     static java.util.concurrent.CancellationException createCancellation(String message, Throwable cause) {
         return kotlinx.coroutines.ExceptionsKt.CancellationException(message, cause);
@@ -478,6 +478,15 @@ final class Delay {
 
     static ImageBitmapImpl createBitmap(int width, int height, int config) {
         throw MultiplexNames.notInTree("ImageBitmap");
+    }
+
+    /** A merged flow map (kind 6: the feed player's subtitle size from the settings); its body is not in the tree. */
+    Delay(kotlinx.coroutines.flow.Flow<?> source, byte kind) {
+    }
+
+    @Override
+    public Object collect(kotlinx.coroutines.flow.FlowCollector<? super Object> collector, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        throw MultiplexNames.notInTree("Delay kind 6");
     }
 }
 
