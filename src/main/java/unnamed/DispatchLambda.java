@@ -114,7 +114,7 @@ public final class DispatchLambda implements ActionHandler {
                 }
                 return new PhoneAuthLambda(onActive, phoneAuthViewModel, (byte) 1);
             case 10:
-                return Boolean.valueOf(((CurrentRequest) obj5).sources.get(((Integer) obj).intValue()) instanceof OnlineState);
+                return Boolean.valueOf(((PlaybackRequest) obj5).getItems().get(((Integer) obj).intValue()) instanceof OnlineState);
             case 11:
                 PlaybackConfig config = (PlaybackConfig) obj5;
                 ContentHolder route = (ContentHolder) obj;
@@ -125,10 +125,10 @@ public final class DispatchLambda implements ActionHandler {
                         (CacheProvider) libraryComponent.cacheProviderProvider.get(),
                         (ScreenFetcher) libraryComponent.screenFetcherProvider.get(),
                         (SettingsRepository) libraryComponent.settingsRepositoryProvider.get(),
-                        (ScreenLoader) libraryComponent.screenLoaderProvider.get(),
-                        (TorrentSessionHolder) libraryComponent.torrentSessionHolderProvider.get(),
+                        (SessionManager2) libraryComponent.screenLoaderProvider.get(),
+                        (TorrentEngine) libraryComponent.torrentSessionHolderProvider.get(),
                         (DownloadManager) libraryComponent.repositoryProvider.get(),
-                        (AnalyticsSink) libraryComponent.analyticsSinkProvider.get());
+                        (androidx.media3.datasource.cache.Cache) libraryComponent.analyticsSinkProvider.get());
             case 12:
                 SourcesViewModel sourcesViewModel = (SourcesViewModel) obj5;
                 Completion requirements = (Completion) obj;
@@ -142,7 +142,7 @@ public final class DispatchLambda implements ActionHandler {
             case 13:
                 VideoPlayer videoPlayer = (VideoPlayer) obj5;
                 TorrentState torrentState = (TorrentState) obj;
-                StateFlowImpl stateFlowImpl = videoPlayer.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow stateFlowImpl = videoPlayer.uiState;
                 Object value;
                 do {
                     value = stateFlowImpl.getValue();

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.provider.Settings
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import androidx.room.Room
 import app.videolist.core.data.library.LibraryDatabase
 import io.ktor.client.HttpClient
@@ -49,12 +52,15 @@ class SwitchingProvider(private val component: LibraryComponent, private val ind
             13 -> Room.databaseBuilder(context, LibraryDatabase::class.java, LibraryOpenDelegate.NAME).build()
             14 -> TvGuideRepository(c.apiServiceProvider.get() as ApiService, HttpClient2(), c.settingsRepositoryProvider.get() as SettingsRepository, context)
             15 -> PlaybackState()
-            16 -> throw UnsupportedOperationException("CacheProvider comes with the player (issue 16)")
+            16 -> CacheProvider(c.watchRepositoryProvider.get() as WatchRepository)
             17 -> ScreenFetcher(c.apiServiceProvider.get() as ApiService, c.sourceCacheProvider.get() as SourceCache, "")
-            18 -> throw UnsupportedOperationException("ScreenLoader comes with the sources (issue 15)")
-            19 -> throw UnsupportedOperationException("TorrentSessionHolder comes with the torrents (issue 17)")
+            // The player's session watchdog and torrent engine (VideoPlayer's values, DispatchLambda kind 11)
+            // are the app's one SessionManager2 and TorrentEngine.
+            18 -> c.updatesProvider.get()
+            19 -> c.torrentEngineProvider.get()
             20 -> HistoryStore()
-            21 -> throw UnsupportedOperationException("AnalyticsSink comes with the player (issue 16)")
+            // The player's media cache (media3 allows one SimpleCache a folder).
+            21 -> SimpleCache(java.io.File(context.cacheDir, "media"), LeastRecentlyUsedCacheEvictor(200L * 1024 * 1024), StandaloneDatabaseProvider(context))
             22 -> SyncScheduler(CoroutineScope(SupervisorJob() + Dispatchers.IO)) {
                 SyncJob(1L, c.delayProvider.get() as DelayProvider, c.watchRepositoryProvider.get() as WatchRepository,
                     c.historyStoreProvider.get() as HistoryStore).sync(c.apiServiceProvider.get() as ApiService)

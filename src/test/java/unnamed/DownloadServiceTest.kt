@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * DownloadService started as the system starts it: injected through the app's component, it posts
@@ -24,7 +23,6 @@ import org.robolectric.annotation.Config
  * magnet link fails and leaves no file; the next one finishes) and stops itself.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Start.App::class)
 class DownloadServiceTest {
     private val seeds = File("stubs/server/data/torrents").absoluteFile
     private val hash = "7b4c98bb307fb463b29648967b4076177d91c64d"

@@ -8,18 +8,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import app.videolist.phone.PhoneApplication
 
-// MainActivity against the stand-in server: the five tabs and the home rows, a tab switch, the rail
-// on a wide window, and the deep links (/t/<id> opens the title, /v/<id> the video; another host or
-// path changes nothing).
+// PhoneApplication (the manifest's) and MainActivity against the stand-in server: the application's
+// start, the five tabs and the home rows, a tab switch, the rail on a wide window, and the deep links
+// (/t/<id> opens the title, /v/<id> the video; another host or path changes nothing).
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Start.App::class)
 class MainScreenTest {
     private val tabs = listOf("Главная", "Вертикальные", "Каталог", "Поиск", "Моё")
 
     @Test
-    fun mainScreenShowsTheFiveTabsAndTheHomeRowsFromTheServer() {
+    fun theAppStartsAndTheMainScreenShowsTheFiveTabsAndTheHomeRowsFromTheServer() {
+        // PhoneApplication.onCreate: the crash handler, the log's formatter, and the updater's
+        // playback callback (DispatchLambda kind 8), which marks the session log as playing.
+        val app = RuntimeEnvironment.getApplication() as PhoneApplication
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() is CrashHandler)
+        assertTrue(LogStore.formatter is CodecFormatter)
+        app.updates.markBusy()
+        assertTrue(app.diagnostics.session.enabled)
+        app.updates.release()
+        assertFalse(app.diagnostics.session.enabled)
+
         Start.Host(null).use { host ->
             val tree = host.tree
             for (tab in tabs) assertTrue(tab, tree.contains("\"$tab\""))
@@ -37,7 +46,7 @@ class MainScreenTest {
 
     @Test
     fun theMeTabShowsTheStoredFavouritesAndOneOpensItsDetails() {
-        val component = (RuntimeEnvironment.getApplication() as Start.App).generatedComponent() as LibraryComponent
+        val component = (RuntimeEnvironment.getApplication() as PhoneApplication).generatedComponent() as LibraryComponent
         val movie = MediaItem(101L, "Тихий берег", SectionRequest.MOVIE, 2021, null, null, null, null)
         runBlocking { (component.watchRepositoryProvider.get() as WatchRepository).setFavorite(movie, true) }
         Start.Host(null).use { host ->

@@ -1,6 +1,6 @@
 package unnamed
 
-import android.app.Application
+import app.videolist.phone.PhoneApplication
 import coil3.network.HttpException
 import coil3.request.ImageRequest
 import java.nio.file.Path
@@ -12,26 +12,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Posters over http: the loader built by PhoneApplication.createImageLoader's lines (PhoneApplication
- * is not in the build yet), decoding with the first commit's ImageFrameDecoder, and the result
- * turned into the painter state by the first commit's RequestResultMapper.
+ * Posters over http: the loader that PhoneApplication.createImageLoader builds, decoding with the first
+ * commit's ImageFrameDecoder, and the result turned into the painter state by the first commit's
+ * RequestResultMapper.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PosterLoadingTest {
     @Test
     fun aPosterLoadsAtItsSizeIntoTheCachesAndAMissingOneGivesTheErrorState() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication() as PhoneApplication
         val server = StubServer(0, Path.of("stubs/server/data"))
-        val builder = ImageLoaderBuilder(app)
-        builder.diskCacheProvider = LazyProvider(DiskCacheFactory(app, 0))
-        builder.fetcherCallbackProvider = LazyProvider(ImageFetcherCallback(app, 18))
-        (builder.configHolder as ConfigHolder).values[StringUtils2.KEY] = SizeLimiter(200)
-        val loader = builder.build()
+        val loader = app.createImageLoader(app)
         fun load(url: String) = runBlocking {
             RequestResultMapper.mapResult(loader, ImageRequest.Builder(app).data(url).build())
         }

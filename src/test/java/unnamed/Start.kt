@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -14,24 +13,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
  * The start (README): the stand-in server with its data, the app's server setting pointed at it,
  * MainActivity under Robolectric, and the screen's node tree printed after the start and after each
  * action of START ("link;action;..."): an optional first deep link, then "click TEXT",
- * "type LABEL=TEXT", "back", "idle".
+ * "type LABEL=TEXT", "back", "idle". The application is the manifest's, PhoneApplication.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Start.App::class)
 class Start {
-    /** The application's components as PhoneApplication makes them (PhoneApplication waits for DispatchLambda). */
-    class App : Application(), Injectable {
-        private val components = ComponentManager(ComponentFactory(this))
-        override fun generatedComponent(): Any = components.generatedComponent()
-    }
-
     /** One run of the app against a fresh stand-in server. */
     class Host(link: String?) : AutoCloseable {
         val server = StubServer(0, Path.of("stubs/server/data"))
