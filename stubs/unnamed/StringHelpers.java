@@ -6,6 +6,11 @@ public final class StringHelpers {
         return a + b + c;
     }
 
+    /** a + b + c + d + e, as string templates compile. */
+    public static String concatPair(String a, Object b, String c, Object d, String e) {
+        return a + b + c + d + e;
+    }
+
     public static String concat(String a, String b) {
         return a + b;
     }
