@@ -12,11 +12,21 @@ public interface ConnectionSource extends Job {
         return ((JobSupport) this).getState$kotlinx_coroutines_core();
     }
 
+    /** CompletableDeferred.complete: the job completes with value. */
+    default boolean deliver(Object value) {
+        return ((JobSupport) this).makeCompleting$kotlinx_coroutines_core(value);
+    }
+
     private static long stateOffset() {
         try {
             return UnsafeHolder.UNSAFE.objectFieldOffset(JobSupport.class.getDeclaredField("_state$volatile"));
         } catch (NoSuchFieldException e) {
             throw new ExceptionInInitializerError(e);
         }
+    }
+
+    /** The refresh ObfuscatedCoroutineAction kind 7 runs (nothing makes that kind; not in the tree). */
+    default Object refresh(Continuation2 continuation) {
+        throw new UnsupportedOperationException("refresh: not in the tree");
     }
 }

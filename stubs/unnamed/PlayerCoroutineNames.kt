@@ -1,8 +1,9 @@
 // Stand-ins for the Compose internals that PlayerCoroutine.kt's other functions take under renamed
 // names: the press interactions (RateStart = PressInteraction.Press, RateStop = Release, RatePause =
-// Cancel) and their source (RateSink = MutableInteractionSource), an
-// Animatable's run to a target (ScreenSource, its processor and request kinds) and a pending record
-// action (ReportConfig). Nothing in the tree calls those functions; these carry only what they read.
+// Cancel) and their source (RateSink = MutableInteractionSource), an Animatable's run to a target
+// (AnimatedScreenSource, its processor and request kind; the tree's ScreenSource is ScreenLoadSuspend's
+// other shape) and the record handler and entry. Nothing in the tree calls those functions; these
+// carry only what they read.
 package unnamed
 
 interface RateSink {
@@ -30,14 +31,14 @@ interface StartNotifier {
     fun notifyStarted()
 }
 
-abstract class ScreenSource {
+abstract class AnimatedScreenSource {
     internal abstract val processor: ScreenProcessor
     abstract val startNotifier: StartNotifier
     abstract val loadingState: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
     var loading = false
 }
 
-internal class TargetUpdate(val source: ScreenSource, val target: PackedOffset)
+internal class TargetUpdate(val source: AnimatedScreenSource, val target: PackedOffset)
 
 internal operator fun PackedOffset.plus(other: PackedOffset) = PackedOffset(packed + other.packed)
 

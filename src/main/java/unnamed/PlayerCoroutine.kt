@@ -13,7 +13,7 @@ suspend fun stopAndRestart(job: PendingJob, position: Long, sink: RateSink) {
     sink.emit(pause)
 }
 
-suspend fun ScreenSource.loadScreen(request: ScreenRequest, position: Long) {
+suspend fun AnimatedScreenSource.loadScreen(request: ScreenRequest, position: Long) {
     try {
         val wasRunning = processor.isRunning()
         var spec = request

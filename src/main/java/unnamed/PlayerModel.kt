@@ -219,9 +219,6 @@ val PlaybackRequest.label: String? get() = audioLanguage
 val PlaybackRequest.media: PlaybackRequest get() = this
 val PlaybackRequest.seasons: List<Season> get() = details.seasons
 
-/** The player's one-off event: close the player (its request is gone). */
-object ControlEventStop
-
 fun kotlinx.coroutines.channels.Channel<Any>.post(event: Any) {
     trySend(event)
 }

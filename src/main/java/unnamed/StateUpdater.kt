@@ -17,7 +17,7 @@ class StateUpdater(
             else -> {
                 val req = value as PlaybackRequest?
                 if (req == null) {
-                    viewModel.events.post(ControlEventStop)
+                    viewModel.events.post(ControlEventStop.INSTANCE)
                     return
                 }
                 val sources = req.sources
