@@ -238,3 +238,28 @@ fun Extensions.nextEpisode(request: PlaybackRequest): Pair<Int, Int>? {
     val next = seasons.firstOrNull { it.number > season } ?: return null
     return next.episodes.minOfOrNull { it.number }?.let { next.number to it }
 }
+
+/** A finished download's file, as PlayerSourceLoader plays it. */
+class DownloadSource(@JvmField val download: Download, @JvmField val entry: CacheEntry)
+
+/** A download's file is known by its path in the download (its exported copy's key). */
+val CacheEntry.key: String get() = relativePath
+
+/** PlayerSourceLoader's names: the request a load belongs to, the player's controller, the watchdog. */
+typealias SessionKey = PlaybackRequest
+
+val PlaybackRequest.sessionKey: SessionKey get() = this
+
+val PlaybackState.currentRequest: PlaybackState get() = this
+
+val PlaybackState.state: kotlinx.coroutines.flow.StateFlow<PlaybackRequest?> get() = params
+
+val VideoPlayer.playbackController: m71 get() = engine
+
+val VideoPlayer.playerState: kotlinx.coroutines.flow.MutableStateFlow<PlayerUiState> get() = uiState
+
+val VideoPlayer.isMuted: Boolean get() = engine.volume == 0f
+
+fun SessionManager2.arm() = onPlaybackStarted()
+
+val SessionManager2.isTriggered: Boolean get() = isBusy()

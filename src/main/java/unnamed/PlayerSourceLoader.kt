@@ -22,7 +22,7 @@ internal class PlayerSourceLoader(
             // An exported URI for the entry wins. Without one, the downloaded file's own URI is
             // used.
             val uri = Uri.parse(
-                request.download.exportedUris[request.entry.key]
+                request.download.exportedUris[request.entry.key] as String?
                     ?: request.download.resolveFile(request.entry).toURI().toString()
             )
 
@@ -35,7 +35,7 @@ internal class PlayerSourceLoader(
 
             val dataSourceFactory = MediaDataSourceFactory(player.context)
             val extractorFactory = ExtractorFactoryAdapter(MediaExtractors())
-            val retryPolicy = RetryPolicy(-1)
+            val retryPolicy = LoadRetryPolicy(-1)
             val mediaUri = result.uri
             val clippingBuilder = ClippingBuilder()
             val liveBuilder = LiveConfigBuilder()
@@ -83,7 +83,7 @@ internal class PlayerSourceLoader(
             }
 
             player.isPlaybackPending = true
-            player.playerState.update { it.copy(hasError = false) }
+            player.playerState.update { it.copy(failed = false) }
             player.playbackController.prepare()
             player.playbackController.applyMutedState(isMuted = !player.isMuted)
             player.restartWatch()
