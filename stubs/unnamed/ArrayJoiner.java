@@ -29,4 +29,9 @@ public final class ArrayJoiner {
     public static String join(byte[] items, CharSequence separator, kotlin.jvm.functions.Function1 transform, int mask) {
         return kotlin.collections.ArraysKt.joinToString(items, separator, "", "", -1, "...", transform);
     }
+
+    /** listOfNotNull(vararg): the items that are not null. */
+    public static java.util.List asList(Object[] items) {
+        return kotlin.collections.ArraysKt.filterNotNull(items);
+    }
 }

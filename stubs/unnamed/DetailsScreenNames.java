@@ -18,6 +18,11 @@ final class ModifierRoot extends ModifierCompanion {
 }
 
 final class FontLoader {
+    /** The sources list's episode row (ComposableItemLambda kind 2); no screen of the tree composes it. */
+    static void EpisodeRow(Episode episode, ValueProvider onClick, UiModifier modifier, Object colors, CoroutineScope2 composer, int changed, int mask) {
+        throw new UnsupportedOperationException("FontLoader.EpisodeRow: the composable's body is not in the tree");
+    }
+
     /** Compose's resource font load (SafDocumentHelper.createTypeface; not run here). */
     static android.graphics.Typeface load(FontRequest request, android.content.Context context) {
         throw new UnsupportedOperationException("resource fonts are not loaded here");

@@ -28,4 +28,9 @@ public final class FontProviders {
     public static Object fromContext(Context context) {
         return context.getResources().getDisplayMetrics().density;
     }
+
+    /** The sources list's quality text (the app's SourcesScreen.qualityLabel). */
+    public static String formatName(Object value) {
+        return SourcesScreen.qualityLabel(value);
+    }
 }

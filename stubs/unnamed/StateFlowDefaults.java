@@ -48,4 +48,9 @@ public final class StateFlowDefaults {
     static void h(PlaybackConfig config, String text, int flags, PlayerUiState state, ActionHandler first, ActionHandler second, CoroutineScope2 composer, int changed) {
         throw new UnsupportedOperationException("StateFlowDefaults.h: the composable's body is not in the tree");
     }
+
+    /** The sources list's row (the app's SourcesScreen.sourceRow). */
+    static void SourceRow(String language, String text, boolean active, ValueProvider onClick, CoroutineScope2 composer, int changed) {
+        SourcesScreen.sourceRow(language, text, active, onClick, composer);
+    }
 }

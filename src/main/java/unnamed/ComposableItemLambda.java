@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * switchingKind picks the row type: 0 online sources, 1 torrents, anything else episodes. The
  * types of state and content depend on it.
@@ -25,7 +27,7 @@ public final class ComposableItemLambda implements QuadFunction {
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         switch (this.switchingKind) {
             case 0: {
-                ItemHolder itemHolder = (ItemHolder) scopeArg;
+                ItemScope itemHolder = (ItemScope) scopeArg;
                 int itemIndex = ((Number) indexArg).intValue();
                 CoroutineScope2 $composer = (CoroutineScope2) composerArg;
                 int changedFlags = ((Number) changedArg).intValue();
@@ -49,12 +51,12 @@ public final class ComposableItemLambda implements QuadFunction {
                     ScreenItem screenItem = (ScreenItem) this.items.get(itemIndex);
                     // Fixed group key; it must stay distinct from other groups at this call site.
                     $composer.startReplaceableGroup(125602155);
-                    ReportRequest source = screenItem.source;
+                    ReportRequest source = screenItem.request;
                     String resolvedLanguage = source.language;
                     // Language fallback chain: the source's own value if not blank, then a label
                     // derived from the source, then a fixed text.
                     if (StringSplitter.isBlank(resolvedLanguage)) {
-                        resolvedLanguage = LanguageLabels.languageLabel(source);
+                        resolvedLanguage = SourceLanguages.languageLabel(screenItem.getSource());
                         if (resolvedLanguage == null) {
                             resolvedLanguage = "\u042f\u0437\u044b\u043a \u043d\u0435 \u0443\u043a\u0430\u0437\u0430\u043d";
                         }
@@ -86,7 +88,7 @@ public final class ComposableItemLambda implements QuadFunction {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ItemHolder itemHolder = (ItemHolder) scopeArg;
+                ItemScope itemHolder = (ItemScope) scopeArg;
                 int itemIndex = ((Number) indexArg).intValue();
                 CoroutineScope2 $composer = (CoroutineScope2) composerArg;
                 int changedFlags = ((Number) changedArg).intValue();
@@ -138,7 +140,7 @@ public final class ComposableItemLambda implements QuadFunction {
                 return Unit.INSTANCE;
             }
             default: {
-                EpisodeHolder episodeHolder = (EpisodeHolder) scopeArg;
+                ItemScope episodeHolder = (ItemScope) scopeArg;
                 int itemIndex = ((Number) indexArg).intValue();
                 CoroutineScope2 $composer = (CoroutineScope2) composerArg;
                 int changedFlags = ((Number) changedArg).intValue();
@@ -156,7 +158,7 @@ public final class ComposableItemLambda implements QuadFunction {
                     dirty |= $composer.changedInt(itemIndex) ? 32 : 16;
                 }
                 if ($composer.shouldSkip(dirty & 1, (dirty & 0x93) != 146)) {
-                    EpisodeItem episode = (EpisodeItem) this.items.get(itemIndex);
+                    Episode episode = (Episode) this.items.get(itemIndex);
                     $composer.startReplaceableGroup(-589315657);
                     // near the end of the list: trigger loading of more items
                     if (itemIndex >= list.size() - 9) {

@@ -48,6 +48,21 @@ data class ScreenItem(
 
     /** Checked and alive. */
     fun isPlayable(): Boolean = probe?.alive == true
+
+    /** The row's source as the player and the rows (ComposableItemLambda) read it. */
+    @JvmField
+    val request: ReportRequest = ReportRequest.of(source)
+
+    /** A check of the row's link is under way. */
+    @JvmField
+    val checking: Boolean = loading
+
+    /** What the check found, for the row: the height, "работает" without one, "не работает"; null before a check. */
+    fun label(): Any? = when {
+        probe == null -> null
+        !probe.alive -> "не работает"
+        else -> probe.height ?: "работает"
+    }
 }
 
 /** What the server's source search reports, batch by batch. */

@@ -15,27 +15,49 @@ object SourcesScreen {
             state.error?.let { label(it, null, composer) }
             SourceLanguages.showLanguages(0, onLanguage, composer, ModifierCompanion.INSTANCE, model.request.audioLanguage, state.languages)
             composer.startReplaceGroup(ROWS_KEY)
-            for (row in state.rows.filter { model.matchesLanguage(it.source) }) {
+            // The rows are the first commit's list items (ComposableItemLambda kinds 0 and 1); the
+            // one handed to the player shows as active.
+            val rows = state.rows.filter { model.matchesLanguage(it.source) }
+            val playing = playing(model.playerLauncher.params.value)
+            val sourceRows = ComposableItemLambda(rows, playing, model, NO_CALLBACK, 0)
+            rows.forEachIndexed { index, row ->
                 composer.startReplaceGroup(row.key.hashCode())
-                val status = when {
-                    row.loading -> "Проверяем…"
-                    row.probe == null -> null
-                    row.probe.alive -> row.probe.height?.let { "${it}p" } ?: "работает"
-                    else -> "не работает"
-                }
-                val voice = if (row.source.voice != null && row.source.voice == state.preferredVoice) "★ " else ""
-                val text = listOfNotNull(SourceLanguages.languageLabel(row.source) ?: "Язык не указан", voice + row.source.title, status)
-                    .joinToString(" · ")
-                label(text, { model.selectSource(row) }, composer)
+                sourceRows.invoke(null, index, composer, 0)
                 composer.end(false)
             }
-            for (torrent in state.torrents) {
+            val torrentRows = ComposableItemLambda(state.torrents, playing, model, NO_CALLBACK, 1)
+            state.torrents.forEachIndexed { index, torrent ->
                 composer.startReplaceGroup(torrent.infoHash.hashCode())
-                label("Торрент · ${torrent.title} · ↑${torrent.seeders} ↓${torrent.peers}", { model.selectEpisode(torrent) }, composer)
+                torrentRows.invoke(null, index, composer, 0)
                 composer.end(false)
             }
             composer.end(false)
         }
+    }
+
+    /** The player's side of the rows: what it was handed, with online sources and torrents in its candidate forms. */
+    private fun playing(request: PlaybackRequest?): PlayerUiState {
+        val candidates = request?.items.orEmpty().map {
+            when (val source = (it as? GenericItem)?.source) {
+                is Source -> OnlineState(ReportRequest.of(source), null)
+                is TorrentSource -> TorrentCandidate(source)
+                else -> it
+            }
+        }
+        return PlayerUiState("", 0).copy(candidates = candidates, currentIndex = request?.index ?: -1)
+    }
+
+    /** A row: its language and text, marked while it is the player's. */
+    @JvmStatic
+    fun sourceRow(language: String, text: String, active: Boolean, onClick: ValueProvider, composer: Composer) {
+        label((if (active) "▶ " else "") + "$language · $text", { onClick.get() }, composer)
+    }
+
+    /** A quality for a row: a height as "1080p" (none for 0), a check's text as it is. */
+    @JvmStatic
+    fun qualityLabel(value: Any?): String? = when (value) {
+        is Int -> if (value > 0) "${value}p" else null
+        else -> value?.toString()
     }
 
     private fun label(text: String, onClick: (() -> Unit)?, composer: Composer) {
@@ -45,6 +67,9 @@ object SourcesScreen {
     }
 
     private const val ROWS_KEY = 0x5ce1
+
+    /** The standalone screen has no sheet to close after a row's click. */
+    private val NO_CALLBACK = ActionHandler { kotlin.Unit }
 }
 
 /** Whether a source's audio is Russian (the chips' test for a subtitled source). */

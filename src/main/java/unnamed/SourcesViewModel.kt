@@ -25,7 +25,7 @@ class SourcesViewModel(
     private val sourceRepository: ScreenFetcher,
     internal val linkClassifier: SourceRepository,
     private val preferences: WatchRepository,
-    private val playerLauncher: PlaybackState,
+    internal val playerLauncher: PlaybackState,
     internal val versionGate: VersionGate,
     internal val database: DownloadManager,
 ) : BaseViewModel() {

@@ -44,8 +44,8 @@ class SourcesScreenTest {
         server.close()
     }
 
-    private fun open(player: PlaybackState) = SourcesViewModel(
-        ScreenConfig(101),
+    private fun open(player: PlaybackState, config: ScreenConfig = ScreenConfig(101)) = SourcesViewModel(
+        config,
         DelayProvider(api, ApiClient(client, JsonCodec, { server.baseUrl() }, { null }, "device-1", DeviceInfo(), "51")),
         ScreenFetcher(api, SourceCache(app), ""),
         SourceRepository(HlsPlaylistFetcher(client), { _, _ -> null }, StreamResolver(app, HttpClient2())),
@@ -63,6 +63,16 @@ class SourcesScreenTest {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
+    }
+
+    private fun show(model: SourcesViewModel, onLanguage: (Any?) -> Unit): UiNode {
+        val activity = Robolectric.buildActivity(ComposeActivity::class.java).setup().get()
+        ComposeHost.setContent(activity, ComposableLambda(1, true, { c: Any?, _: Any? ->
+            SourcesScreen.show(model, ActionHandler { onLanguage(it) }, c as Composer)
+            kotlin.Unit
+        }))
+        ShadowLooper.idleMainLooper()
+        return ComposeHost.rootOf(activity)
     }
 
     @Test
@@ -94,20 +104,25 @@ class SourcesScreenTest {
         val request = player.params.value!!
         assertEquals("hdvb", (request.items[request.index].source as Source).providerId)
 
-        // the screen shows the model's state: the chips, the rows in the language, the dead one marked, the torrent
+        // the screen shows the model's state: the chips, the rows in the language (the first commit's
+        // rows: language, name, check), the dead one marked, the one handed to the player active, the torrent
         val picked = mutableListOf<Any?>()
-        val activity = Robolectric.buildActivity(ComposeActivity::class.java).setup().get()
-        ComposeHost.setContent(activity, ComposableLambda(1, true, { c: Any?, _: Any? ->
-            SourcesScreen.show(screen, ActionHandler { picked += it }, c as Composer)
-            kotlin.Unit
-        }))
-        ShadowLooper.idleMainLooper()
-        val root = ComposeHost.rootOf(activity)
+        val root = show(screen) { picked += it }
         println("--- sources screen ---\n" + NodeTree.print(root))
-        assertTrue(NodeTree.find(root, "Русский · LostFilm · не работает") != null)
-        assertTrue(NodeTree.find(root, "Русский · ★ Дубляж · 1080p") != null)
+        assertTrue(NodeTree.find(root, "ru · LostFilm · не работает") != null)
+        assertTrue(NodeTree.find(root, "▶ ru · Дубляж · 1080p") != null)
+        assertTrue(NodeTree.find(root, "Тихий берег 2019 WEB-DL 1080p · Торрент · 1080p · ↑42 ↓7") != null)
         assertTrue(NodeTree.click(root, "Английский"))
         assertEquals(listOf<Any?>("Английский"), picked)
+
+        // on a screen that picks nothing by itself, a row's click hands its source to the player
+        val chooser = PlaybackState()
+        val manual = open(chooser, ScreenConfig(101, autoSelect = false))
+        waitFor("the rows checked") { manual.stateScope.value.let { s -> !s.searching && s.rows.isNotEmpty() && s.rows.none { it.loading || it.probe == null } } }
+        assertTrue(NodeTree.click(show(manual) {}, "ru · Многоголосый · 720p"))
+        waitFor("the clicked source handed to the player") { chooser.params.value != null }
+        val chosen = chooser.params.value!!.let { it.items[it.index].source as Source }
+        assertEquals("Многоголосый" to "videoseed", chosen.title to chosen.providerId)
 
         // a second open within the day shows the saved rows, checked again, without a new search
         val again = open(PlaybackState())
