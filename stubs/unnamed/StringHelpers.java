@@ -10,4 +10,8 @@ public final class StringHelpers {
     public static String concatPair(String a, Object b, String c, Object d, String e) {
         return a + b + c + d + e;
     }
+
+    public static String concat(String a, String b) {
+        return a + b;
+    }
 }
