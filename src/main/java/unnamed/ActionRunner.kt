@@ -7,7 +7,8 @@ class ActionRunner(private val kind: Byte, private val target: Any) {
         val l = target
         return when (kind) {
             0.toByte() -> {
-                (l as DataStoreLoadTask).invoke()
+                // A DataStoreLoadTask: a suspend lambda of no argument.
+                (l as suspend () -> Any?).invoke()
             }
 
             1.toByte() -> {
