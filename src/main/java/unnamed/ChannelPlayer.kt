@@ -54,40 +54,6 @@ data class ResolvableCandidate(val page: SourcePage) : ChannelCandidate() {
     override fun label(): String = android.net.Uri.parse(page.url).host ?: page.url
 }
 
-/**
- * The queue of a channel's candidate streams that the player walks: prioritize resets it to the
- * channel's streams with a known good one first; next gives the following one, refilling the
- * channel list once when the queue runs out.
- */
-class CandidateQueue {
-    var sources: MutableList<ChannelCandidate> = ArrayList()
-    var index = -1
-    var stream: StreamItem? = null
-    var current: ChannelCandidate? = null
-    private var refilled = false
-
-    /** Candidates that a refill may still bring are not known ahead. */
-    val pendingCount: Int get() = 0
-
-    fun prioritize(first: StreamSource?) {
-        val known = stream?.knownSources.orEmpty()
-        sources = (listOfNotNull(first) + known.filter { it != first }).mapTo(ArrayList()) { DirectCandidate(it) }
-        index = -1
-        refilled = false
-    }
-
-    suspend fun next(refill: suspend () -> Unit): ChannelCandidate? {
-        if (index + 1 >= sources.size) {
-            if (stream == null || refilled) return null
-            refilled = true
-            refill()
-            if (index + 1 >= sources.size) return null
-        }
-        index++
-        return sources[index].also { current = it }
-    }
-}
-
 /** The channel list in name order. */
 class StateComparator(state: ChannelPlayerState?, kind: Byte) : Comparator<StreamItem> {
     override fun compare(a: StreamItem, b: StreamItem): Int = a.name.compareTo(b.name)

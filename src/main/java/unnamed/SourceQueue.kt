@@ -28,3 +28,26 @@ fun isExcludedSource(id: String): Boolean = false
 
 /** The queue keeps the channel's order. */
 val sourceOrdering: Comparator<StreamSource> = Comparator { _, _ -> 0 }
+
+/** The channel the queue is for (its source). */
+var PriorityStore.stream: StreamItem?
+    get() = source as StreamItem?
+    set(value) {
+        source = value
+    }
+
+/** The queue's entries so far. */
+val PriorityStore.sources: List<*> get() = items as List<*>
+
+/** How many of the channel's streams are still to come as backups. */
+val PriorityStore.pendingCount: Int get() = count
+
+/** Starts the queue over: the stream known to play first, then the channel's pages. */
+fun PriorityStore.prioritize(first: StreamSource?) = reset(first)
+
+/** The next stream to try, refilled once with the channel's streams (through the requester); null when none is left. */
+suspend fun PriorityStore.next(requester: ActionRunner): ChannelCandidate? = when (val entry = collectAll(requester)) {
+    is QueuedSource -> entry.info?.let { DirectCandidate(it) }
+    is SourceRequest -> ResolvableCandidate(SourcePage(entry.unit.url, entry.unit.referer, false))
+    else -> null
+}

@@ -108,8 +108,8 @@ class StreamPlayerViewModel(
     var reloadJob: Job? = null
     var pendingJob: PendingJob? = null
 
-    val queue = CandidateQueue().also {
-        it.sources = ArrayList()
+    val queue = PriorityStore().also {
+        it.items = ArrayList<Any>()
         it.index = -1
     }
 
@@ -183,9 +183,9 @@ class StreamPlayerViewModel(
         // Walk the source queue until a playable source is found
         val stream: StreamSource
         while (true) {
-            // Returns null once the queue and any refill through fetchStreams are exhausted. The
-            // stream is then reported Unavailable.
-            val candidate = queue.next { fetchStreams() }
+            // Returns null once the queue and its one refill with the channel's streams are
+            // exhausted. The stream is then reported Unavailable.
+            val candidate = queue.next(ActionRunner(5, this))
             if (candidate == null) {
                 state.update { it.copy(status = ConnectionStatus.Unavailable, isPlaying = false) }
                 return
@@ -360,7 +360,6 @@ class StreamPlayerViewModel(
         val finished = stream.isFinished() && pendingReferer != stream.id
         val prefetched = resolver.getCachedChannelInfo(stream)
         queue.stream = stream
-        queue.current = null
         // The queue is reset and refilled before sourceCount is read in the state update below.
         queue.prioritize(prefetched)
 

@@ -117,7 +117,8 @@ class LiveTvTest {
         println("channel player: " + state.stream?.name + ", errors " + state.errors + ", source " + state.sourceIndex + " of " + state.sourceCount + " (" + state.sourceLabel + "), " + state.status)
         assertEquals("first", state.stream?.id)
         assertEquals(listOf("ERROR_CODE_IO_BAD_HTTP_STATUS"), state.errors)
-        assertEquals(2, state.sourceIndex)
+        // the queue (PriorityStore) refilled once with the channel's two streams, the broken one first
+        assertEquals(2 to 2, state.sourceIndex to state.sourceCount)
         assertEquals("/files/play.m3u8", model.player.currentMediaItem?.localConfiguration?.uri?.path)
         model.stop()
 
