@@ -21,6 +21,10 @@ object LazyHelper {
     @JvmStatic
     fun applyModifier(composer: Composer, modifier: UiModifier): UiModifier = materialize(composer, modifier)
 
+    /** The player's item from its activity's intent (PlayerIntent.parse). */
+    @JvmStatic
+    fun parseIntent(intent: android.content.Intent?): PlaybackConfig? = PlayerIntent.parse(intent)
+
     @JvmStatic
     fun observe(db: ThreadLocalHolder, tables: Array<String>, block: ActionHandler): Flow<Any?> =
         createFlow(db, false, tables) { connection -> block.invoke(ex3(connection)) }

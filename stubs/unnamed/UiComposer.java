@@ -9,6 +9,8 @@ public interface UiComposer {
 
     boolean changed(Object value);
 
+    boolean isChanged(Object value);
+
     Object rememberedValue();
 
     void updateRememberedValue(Object value);

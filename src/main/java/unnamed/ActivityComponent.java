@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.videolist.phone.MainActivity;
+import app.videolist.phone.PlayerActivity;
 
 /**
  * An activity's component (Hilt's ActivityComponentManager with the ActivityC it makes): it keeps
@@ -38,5 +39,12 @@ public final class ActivityComponent {
         target.diagnostics = (CrashReporter) lib.diagnosticsProvider.get();
         target.updates = (SessionManager2) lib.updatesProvider.get();
         target.downloads = (DownloadManager) lib.repositoryProvider.get();
+    }
+
+    public void injectPlayerActivity(PlayerActivity target) {
+        LibraryComponent lib = library();
+        target.runner = (SerializedRunner) lib.runnerProvider.get();
+        target.diagnostics = (CrashReporter) lib.diagnosticsProvider.get();
+        target.updates = (SessionManager2) lib.updatesProvider.get();
     }
 }

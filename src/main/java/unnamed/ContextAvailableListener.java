@@ -23,6 +23,12 @@ public final class ContextAvailableListener {
                 activity.injected = true;
                 ((ActivityComponent) activity.generatedComponent()).injectMainActivity(activity);
             }
+        } else if (kind == 1) {
+            app.videolist.phone.PlayerActivity activity = (app.videolist.phone.PlayerActivity) target;
+            if (!activity.injected) {
+                activity.injected = true;
+                ((ActivityComponent) activity.generatedComponent()).injectPlayerActivity(activity);
+            }
         }
     }
 }

@@ -6,8 +6,8 @@ class HideControlsJob(
     val playerState: StateHolder<Any?>,
     val activeItem: StateHolder<Any?>,
     val kind: Byte
-) : suspend (jg0) -> Unit {
-    override suspend fun invoke(scope: jg0) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         when (kind.toInt()) {
             0 -> {
                 // The values are cast without checks, so a null or differently typed value throws.

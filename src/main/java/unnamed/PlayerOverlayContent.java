@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 public final class PlayerOverlayContent implements ContentLambda {
     public final ExoPlayer player;
     public final ValueProvider onBack;
-    public final BaseActivity context;
+    public final ComposeActivity context;
     public final StateHolder uiState;
     public final VideoPlayer viewModel;
     public final NavigationState navigationState;
@@ -18,7 +18,7 @@ public final class PlayerOverlayContent implements ContentLambda {
     public final StateHolder pipTitleState;
     public final StateHolder pipSubtitleState;
 
-    public PlayerOverlayContent(ExoPlayer player, ValueProvider onBack, BaseActivity context, StateHolder uiState,
+    public PlayerOverlayContent(ExoPlayer player, ValueProvider onBack, ComposeActivity context, StateHolder uiState,
             VideoPlayer viewModel, NavigationState navigationState, StateHolder controlsState,
             StateHolder qualityState, StateHolder pipTitleState, StateHolder pipSubtitleState) {
         this.player = player;
@@ -41,7 +41,7 @@ public final class PlayerOverlayContent implements ContentLambda {
         // the body is skipped and the previous output is kept.
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
             StateHolder uiState = this.uiState;
-            VideoUiState videoUiState = (VideoUiState) uiState.getValue();
+            PlayerUiState videoUiState = (PlayerUiState) uiState.getValue();
             // Each callback is remembered across recompositions and rebuilt only when its inputs change.
             Object navigationAction = composer.rememberedValue();
             Object obj4 = ComposerDefaults.EMPTY;
@@ -51,7 +51,7 @@ public final class PlayerOverlayContent implements ContentLambda {
             }
             Object controlsUpdater = composer.rememberedValue();
             if (controlsUpdater == obj4) {
-                controlsUpdater = new StateUpdater(this.controlsState, (byte) 6);
+                controlsUpdater = new ControlsUpdater(this.controlsState, (byte) 6);
                 composer.updateRememberedValue(controlsUpdater);
             }
             ExoPlayer exoPlayer = this.player;
@@ -67,13 +67,13 @@ public final class PlayerOverlayContent implements ContentLambda {
             boolean playerChanged2 = composer.isChanged(exoPlayer);
             Object playerCommand = composer.rememberedValue();
             if (playerChanged2 || playerCommand == obj4) {
-                playerCommand = new PlayerCommandAdapter(exoPlayer, (byte) 1);
+                playerCommand = new SeekAction(exoPlayer, (byte) 1);
                 composer.updateRememberedValue(playerCommand);
             }
             boolean playerChanged3 = composer.isChanged(exoPlayer);
             Object secondPlayerCommand = composer.rememberedValue();
             if (playerChanged3 || secondPlayerCommand == obj4) {
-                secondPlayerCommand = new PlayerCommandAdapter(exoPlayer, (byte) 2);
+                secondPlayerCommand = new SeekAction(exoPlayer, (byte) 2);
                 composer.updateRememberedValue(secondPlayerCommand);
             }
             Object firstPanelAction = composer.rememberedValue();
@@ -92,7 +92,7 @@ public final class PlayerOverlayContent implements ContentLambda {
                 thirdPanelAction = new PanelStateAction(stateHolder2, (byte) 5);
                 composer.updateRememberedValue(thirdPanelAction);
             }
-            BaseActivity context = this.context;
+            ComposeActivity context = this.context;
             // The non-short-circuit | makes both change checks run on every pass, so each one
             // always consumes its own slot.
             boolean pipChanged = composer.isChanged(context) | composer.changed(uiState);
@@ -120,7 +120,7 @@ public final class PlayerOverlayContent implements ContentLambda {
                         "playNextEpisode()V", 0, (byte) 13);
                 composer.updateRememberedValue(playNextEpisode);
             }
-            ValueProvider playNextEpisodeAction = (ValueProvider) (SuspendLambdaBase) playNextEpisode;
+            ValueProvider playNextEpisodeAction = (ValueProvider) playNextEpisode;
             // True only while the quality holder is exactly VideoQuality.QUALITY.
             boolean z2 = ((VideoQuality) stateHolder2.getValue()) == VideoQuality.QUALITY;
             Object qualityPanelAction = composer.rememberedValue();

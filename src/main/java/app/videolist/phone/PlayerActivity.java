@@ -9,7 +9,7 @@ import unnamed.SessionManager2;
 import unnamed.ActivityComponent;
 import unnamed.ObjectsUtil;
 import unnamed.CoroutineBuilders;
-import unnamed.PlaybackItem;
+import unnamed.PlaybackConfig;
 import unnamed.ComposeActivity;
 import unnamed.ComposeHost;
 import unnamed.CrashReporter;
@@ -99,7 +99,7 @@ public final class PlayerActivity extends ComposeActivity implements Injectable 
         currentInstance = new WeakReference<PlayerActivity>(this);
         // An intent without a playable item closes the player. The instance is already registered
         // here, and onDestroy clears it.
-        PlaybackItem item = LazyHelper.parseIntent(getIntent());
+        PlaybackConfig item = LazyHelper.parseIntent(getIntent());
         if (item == null) {
             finish();
             return;
@@ -129,7 +129,7 @@ public final class PlayerActivity extends ComposeActivity implements Injectable 
     public final void onNewIntent(Intent intent) {
         intent.getClass();
         super.onNewIntent(intent);
-        PlaybackItem item = LazyHelper.parseIntent(intent);
+        PlaybackConfig item = LazyHelper.parseIntent(intent);
         // An unparsable new intent leaves the current item playing.
         if (item != null) {
             this.playbackItem.setValue(item);

@@ -1,0 +1,51 @@
+package unnamed
+
+import android.content.Intent
+import app.videolist.phone.PlayerActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+/** The player's intent: the title (extra "id") and, for a series, "season" and "episode" it plays. */
+object PlayerIntent {
+    @JvmStatic
+    fun parse(intent: Intent?): PlaybackConfig? {
+        val extras = intent?.extras ?: return null
+        val id = extras.getLong("id", 0L).takeIf { it > 0L } ?: return null
+        fun number(key: String): Int? = if (extras.containsKey(key)) extras.getInt(key) else null
+        return PlaybackConfig(id, number("season"), number("episode"))
+    }
+}
+
+/** PlayerActivity's start (kind 1), as MainActivity's StartupBlock: the sign-in manager's run. */
+class PlaybackBlock(private val activity: PlayerActivity, completion: Continuation?, kind: Byte) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.runner.runExclusive()
+    }
+}
+
+/** Kind 1: a quality from the menu (null: none) caps the picture; the menu closes. */
+class QualityActionAdapter(private val player: VideoPlayer, private val panel: StateHolder<*>, private val kind: Byte) : ActionHandler {
+    override fun invoke(height: Any?): Any? {
+        player.uiState.update { it.copy(qualityCap = height as Int?) }
+        player.applyPictureLimit(true)
+        @Suppress("UNCHECKED_CAST")
+        (panel as MutableValueState<Any?>).value = null
+        return kotlin.Unit
+    }
+}
+
+/** A bound function reference (kind 13: the player's playNextEpisode), called by its name. */
+class FunctionReferenceAdapter(
+    private val arity: Int,
+    private val receiver: Any,
+    private val owner: Class<*>,
+    private val name: String,
+    private val signature: String,
+    private val flags: Int,
+    private val kind: Byte,
+) : ValueProvider {
+    override fun get(): Any? {
+        owner.getMethod(name).invoke(receiver)
+        return kotlin.Unit
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import app.videolist.phone.PlayerActivity;
+
+/**
+ * PlayerActivity's content (kind 0): the player screen for the activity's item. Its VideoPlayer is
+ * made for that item by the activity's view-model factory; the screen's own states (the controls
+ * shown, the open panel, the zoom) are remembered here, and the controls hide after 4 s of playing
+ * with no panel open (HideControlsJob kind 0). Back finishes the activity.
+ */
+public final class PlayerContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final PlayerActivity activity;
+    public final byte kind;
+
+    public PlayerContent(PlayerActivity activity, byte kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Composer c = (Composer) composer;
+        PlaybackConfig item = (PlaybackConfig) activity.playbackItem.getValue();
+        if (item == null) {
+            return kotlin.Unit.INSTANCE;
+        }
+        ViewModelOwner owner = ViewModelOwners.current(c);
+        VideoPlayer model = (VideoPlayer) ViewModelKit.viewModel(VideoPlayer.class, owner, "player:" + item,
+                ViewModelDefaults.defaultFactory(owner), ViewModelDefaults.defaultExtras(owner), c);
+        StateHolder uiState = StateKit.collectAsState(model.getUiStateFlow(), c, 0);
+        MutableValueState controls = remembered(c, true);
+        MutableValueState panel = remembered(c, null);
+        MutableValueState zoomed = remembered(c, false);
+        MutableValueState zoomHint = remembered(c, false);
+        // A new pass of these keys restarts the wait: shown controls, playing, the open panel.
+        PlayerUiState state = (PlayerUiState) uiState.getValue();
+        Effects.launchedEffect(new HideControlsJob(controls, uiState, panel, zoomHint, (byte) 0), c,
+                java.util.Arrays.asList(controls.getValue(), state.playing, panel.getValue()));
+        ValueProvider onBack = () -> {
+            activity.finish();
+            return kotlin.Unit.INSTANCE;
+        };
+        new PlayerOverlayContent(model.engine, onBack, activity, uiState, model, new NavigationState(activity), controls, panel, zoomed, zoomHint)
+                .invoke(null, c, 0);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    static MutableValueState remembered(Composer c, Object initial) {
+        Object value = c.rememberedValue();
+        if (value == SentinelValue.INSTANCE) {
+            value = AndroidUtils.stateOf(initial);
+            c.updateRememberedValue(value);
+        }
+        return (MutableValueState) value;
+    }
+}

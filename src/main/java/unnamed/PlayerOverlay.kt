@@ -1,0 +1,211 @@
+package unnamed
+
+import android.app.PictureInPictureParams
+import android.util.Rational
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The player screen over the video (PlayerOverlayContent's composable; its body is not in the tree,
+ * so it is written from the callbacks that the content lambda hands it): the title and episode, the
+ * source's notice, the position, play/pause and the seek steps, the panels' buttons (quality, audio,
+ * subtitles, image), picture-in-picture, the zoom and the next episode; the quality menu while it is
+ * open. Hidden controls leave one node that shows them again.
+ */
+object PlayerOverlayHelper {
+    @JvmStatic
+    fun playerOverlay(
+        state: PlayerUiState,
+        player: ExoPlayer,
+        onFullScreen: ValueProvider,
+        onControls: ActionHandler,
+        onBack: ValueProvider,
+        onPlayPause: ValueProvider,
+        onSeekTo: ActionHandler,
+        onSeekStep: ActionHandler,
+        onAudio: ValueProvider,
+        onSubtitles: ValueProvider,
+        onImage: ValueProvider,
+        onPip: ValueProvider?,
+        onZoom: ValueProvider,
+        onNextEpisode: ValueProvider,
+        qualityOpen: Boolean,
+        onQuality: ValueProvider,
+        onSelectQuality: ActionHandler,
+        onClosePanel: ValueProvider,
+        composer: UiComposer,
+        changed: Int,
+        changed1: Int,
+    ) {
+        val c = composer as Composer
+        val fullScreen: suspend CoroutineScope.() -> kotlin.Unit = { onFullScreen.get() }
+        @Suppress("UNCHECKED_CAST")
+        Effects.launchedEffect(fullScreen as (Any?, Any?) -> Any?, c, kotlin.Unit)
+        val controls = onControls as ControlsUpdater
+        NodeUpdater.emit(c, ColumnPolicy(), null) {
+            // Each part that comes and goes is a group of its own, so the nodes after it keep theirs.
+            group(c, if (controls.visible()) CONTROLS_KEY else HIDDEN_KEY) {
+                if (controls.visible()) {
+                    button("Назад", c) { onBack.get() }
+                    text(state.title, c)
+                    group(c, SUBTITLE_KEY) { state.subtitle?.let { text(it, c) } }
+                    val notice = state.message ?: when {
+                        state.preparingTorrent -> "Готовим торрент…"
+                        state.buffering -> "Загрузка…"
+                        else -> null
+                    }
+                    group(c, NOTICE_KEY) { notice?.let { text(it, c) } }
+                    text(time(player.currentPosition) + " / " + time(player.duration), c)
+                    NodeUpdater.emit(c, RowPolicy(), null) {
+                        button("−10 с", c) { onSeekStep.invoke(-1) }
+                        button(if (player.playWhenReady) "Пауза" else "Смотреть", c) { onPlayPause.get() }
+                        button("+10 с", c) { onSeekStep.invoke(1) }
+                    }
+                    NodeUpdater.emit(c, RowPolicy(), null) {
+                        button("Качество", c) { onQuality.get() }
+                        button("Аудио", c) { onAudio.get() }
+                        button("Субтитры", c) { onSubtitles.get() }
+                        button("Изображение", c) { onImage.get() }
+                        button("Масштаб", c) { onZoom.get() }
+                        group(c, PIP_KEY) { onPip?.let { pip -> button("Картинка в картинке", c) { pip.get() } } }
+                        group(c, NEXT_KEY) { if (state.hasNextEpisode) button("Следующая серия", c) { onNextEpisode.get() } }
+                    }
+                    group(c, QUALITY_KEY) {
+                        if (qualityOpen) {
+                            // The quality menu: no cap, then each height the source offers, the current one marked.
+                            button("Авто", c) { onSelectQuality.invoke(null) }
+                            for (height in state.qualities) {
+                                val key = (height as Number).toInt()
+                                group(c, key) {
+                                    NodeUpdater.emit(c, RowPolicy(), Builders.clickable(ModifierCompanion.INSTANCE, true, null, null, { onSelectQuality.invoke(key); kotlin.Unit }, 0)) {
+                                        TitleComposable(key, state.qualityCap, 0.toByte()).h(c, 1)
+                                        TitleComposable(key, state.qualityCap, 1.toByte()).h(c, 1)
+                                    }
+                                }
+                            }
+                            button("Закрыть", c) { onClosePanel.get() }
+                        }
+                    }
+                } else {
+                    NodeUpdater.emit(c, ColumnPolicy(), Semantics.semantics(
+                        Builders.clickable(ModifierCompanion.INSTANCE, true, null, null, { onControls.invoke(true); kotlin.Unit }, 0), false,
+                    ) { map -> @Suppress("UNCHECKED_CAST") (map as MutableMap<String, Any?>)["contentDescription"] = "Показать управление"; kotlin.Unit }) {}
+                }
+            }
+        }
+    }
+
+    private inline fun group(composer: Composer, key: Int, content: () -> Unit) {
+        composer.startReplaceGroup(key)
+        content()
+        composer.end(false)
+    }
+
+    private fun text(value: String, composer: Composer) =
+        TextComposables.text(value, null, 0L, null, 0L, null, 0L, null, null, 0L, 0, true, 0, 0, null, null, composer, 0, 0, 0)
+
+    private fun button(label: String, composer: Composer, onClick: () -> Unit) =
+        TextComposables.text(label, Builders.clickable(ModifierCompanion.INSTANCE, true, null, null, { onClick(); kotlin.Unit }, 0),
+            0L, null, 0L, null, 0L, null, null, 0L, 0, true, 0, 0, null, null, composer, 0, 0, 0)
+
+    /** m:ss, or h:mm:ss from an hour; an unknown time reads --:--. */
+    private fun time(ms: Long): String {
+        if (ms < 0 || ms == androidx.media3.common.C.TIME_UNSET) return "--:--"
+        val s = ms / 1000
+        return if (s >= 3600) "%d:%02d:%02d".format(s / 3600, s / 60 % 60, s % 60) else "%d:%02d".format(s / 60, s % 60)
+    }
+
+    private const val QUALITY_KEY = 0x9a11
+    private const val CONTROLS_KEY = 0x9a12
+    private const val HIDDEN_KEY = 0x9a13
+    private const val SUBTITLE_KEY = 0x9a14
+    private const val NOTICE_KEY = 0x9a15
+    private const val PIP_KEY = 0x9a16
+    private const val NEXT_KEY = 0x9a17
+}
+
+/** The player's panel open over the video (its holder is PlayerContent's; null is none). */
+enum class PlayerPanel { QUALITY, AUDIO, SUBTITLES, IMAGE }
+
+/** Opens a panel (kinds 1, 3, 4, 5: quality, audio, subtitles, image) or closes it (kind 2). */
+class PanelStateAction(private val panel: StateHolder<*>, private val kind: Byte) : ValueProvider {
+    override fun get(): Any? {
+        @Suppress("UNCHECKED_CAST")
+        (panel as MutableValueState<Any?>).value = when (kind.toInt()) {
+            1 -> PlayerPanel.QUALITY
+            3 -> PlayerPanel.AUDIO
+            4 -> PlayerPanel.SUBTITLES
+            5 -> PlayerPanel.IMAGE
+            else -> null
+        }
+        return kotlin.Unit
+    }
+}
+
+/** Whether the controls show (PlayerContent's holder, which HideControlsJob clears): kind 6 sets it. */
+class ControlsUpdater(private val controls: StateHolder<*>, private val kind: Byte) : ActionHandler {
+    fun visible(): Boolean = controls.value as Boolean
+
+    override fun invoke(visible: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        (controls as MutableValueState<Any?>).value = visible as Boolean
+        return kotlin.Unit
+    }
+}
+
+/** Play/pause (kind 1): an ended clip starts again from its beginning. */
+class PlayerActionProviderAdapter(private val player: ExoPlayer, private val kind: Byte) : ValueProvider {
+    override fun get(): Any? {
+        if (player.playWhenReady && player.playbackState != Player.STATE_ENDED) {
+            player.pause()
+        } else {
+            if (player.playbackState == Player.STATE_ENDED) player.seekTo(0L)
+            player.play()
+        }
+        return kotlin.Unit
+    }
+}
+
+/** The player's window, full screen: the system bars hidden, shown again by a swipe. */
+class NavigationState(private val activity: ComposeActivity)  {
+    fun hideSystemBars() {
+        val window = activity.window ?: return
+        WindowCompat.getInsetsController(window, window.decorView).apply {
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            hide(WindowInsetsCompat.Type.systemBars())
+        }
+    }
+}
+
+/** Kind 1: the player goes full screen. */
+class ActionHandlerAdapter(private val navigation: NavigationState, private val kind: Byte) : ValueProvider {
+    override fun get(): Any? {
+        navigation.hideSystemBars()
+        return kotlin.Unit
+    }
+}
+
+/** Kind 1: picture-in-picture in the video's proportions (16:9 until its size is known). */
+class PipOverlayContent(private val activity: ComposeActivity, private val state: StateHolder<*>, private val kind: Byte) : ValueProvider {
+    override fun get(): Any? {
+        val ui = state.value as PlayerUiState
+        val ratio = if (ui.videoWidth > 0 && ui.videoHeight > 0) Rational(ui.videoWidth, ui.videoHeight) else Rational(16, 9)
+        activity.enterPictureInPictureMode(PictureInPictureParams.Builder().setAspectRatio(ratio).build())
+        return kotlin.Unit
+    }
+}
+
+/** Kind 1: the video fills the screen (cropped) or fits it again; the second holder marks the change for the surface. */
+class PipStateAction(private val zoomed: StateHolder<*>, private val changed: StateHolder<*>, private val kind: Byte) : ValueProvider {
+    override fun get(): Any? {
+        @Suppress("UNCHECKED_CAST")
+        (zoomed as MutableValueState<Any?>).value = !(zoomed.value as Boolean)
+        @Suppress("UNCHECKED_CAST")
+        (changed as MutableValueState<Any?>).value = true
+        return kotlin.Unit
+    }
+}

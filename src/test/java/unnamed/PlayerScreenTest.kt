@@ -1,0 +1,86 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.media3.common.Player
+import app.videolist.phone.PlayerActivity
+import java.nio.file.Path
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+// PlayerActivity against the stand-in server: the request the sources screen leaves in PlaybackState
+// and the intent naming its title open the server's stream, and the player screen shows it.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Start.App::class)
+class PlayerScreenTest {
+    private val server = StubServer(0, Path.of("stubs/server/data"))
+
+    @After
+    fun stop() = server.close()
+
+    init {
+        // Robolectric has no codecs: an AAC decoder that passes the samples through (as PlayerTest).
+        val format = android.media.MediaFormat().apply { setString(android.media.MediaFormat.KEY_MIME, "audio/mp4a-latm") }
+        val caps = org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+            .setMediaFormat(format).setIsEncoder(false).build()
+        org.robolectric.shadows.ShadowMediaCodecList.addCodec(
+            org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder().setName("test.aac").setCapabilities(caps).build())
+        org.robolectric.shadows.ShadowMediaCodec.addDecoder("test.aac",
+            org.robolectric.shadows.ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output -> output.put(input) })
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds. */
+    private fun idleUntil(what: String, describe: () -> String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what: " + describe() }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun anIntentOpensTheServersStreamInThePlayerWhoseControlsHideAfterFourSecondsOfPlaying() {
+        val app = RuntimeEnvironment.getApplication() as Start.App
+        runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
+        val component = app.generatedComponent() as LibraryComponent
+        val source = Source(links = listOf(StreamLink("HLS", "${server.baseUrl()}/files/play.m3u8", "1080p")), title = "Сервер 1")
+        (component.playbackStateProvider.get() as PlaybackState).params.value =
+            PlaybackRequest(TitleDetails(101L, "Тихий берег"), null, null, listOf(GenericItem(source, false)), 0, false, null)
+
+        val intent = Intent(app, PlayerActivity::class.java).putExtra("id", 101L)
+        val controller = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        val activity = controller.get()
+        assertEquals(PlaybackConfig(101L, null, null), activity.playbackItem.value)
+        val model = activity.viewModelStore.keys().map { activity.viewModelStore[it] }.filterIsInstance<VideoPlayer>().single()
+        val player = model.engine
+        val tree = { NodeTree.print(ComposeHost.rootOf(activity)) }
+        val describe = { "state ${player.playbackState}, error ${player.playerError?.cause}\n" + tree() }
+
+        idleUntil("playing", describe) { player.playbackState == Player.STATE_READY && model.uiState.value.playing }
+        val playing = tree()
+        println("== playing the server's stream\n$playing")
+        assertTrue(playing, playing.contains("\"Пауза\"") && playing.contains("/ 0:02\""))
+
+        // Four seconds of playing with no panel open hide the controls; a tap shows them again.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(4_100))
+        val hidden = tree()
+        println("== after 4 s\n$hidden")
+        assertTrue(hidden, hidden.contains("contentDescription=Показать управление") && !hidden.contains("\"Пауза\""))
+        assertTrue(NodeTree.click(ComposeHost.rootOf(activity), "Показать управление"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(tree().contains("\"Пауза\""))
+        controller.pause().stop().destroy()
+    }
+}
