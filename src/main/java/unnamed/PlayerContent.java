@@ -42,8 +42,33 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
         };
         new PlayerOverlayContent(model.engine, onBack, activity, uiState, model, new NavigationState(activity), controls, panel, zoomed, zoomHint)
                 .invoke(null, c, 0);
+        // The image settings' panel (ComposeBlock's default kind) while it is open.
+        MutableValueState image = remembered(c, new ImageSettings(ResizeMode.FIT, 1.0F));
+        c.startReplaceGroup(IMAGE_PANEL_KEY);
+        if (panel.getValue() == PlayerPanel.IMAGE) {
+            ImageSettings settings = (ImageSettings) image.getValue();
+            gh1 onScale = scale -> {
+                image.setValue(new ImageSettings(((ImageSettings) image.getValue()).resizeMode, (Float) scale));
+                return kotlin.Unit.INSTANCE;
+            };
+            gh1 onMode = mode -> {
+                image.setValue(new ImageSettings((ResizeMode) mode, ((ImageSettings) image.getValue()).scale));
+                return kotlin.Unit.INSTANCE;
+            };
+            eh1 onClose = () -> {
+                panel.setValue(null);
+                return kotlin.Unit.INSTANCE;
+            };
+            NodeUpdater.emit(c, new ColumnPolicy(), null, () -> new ComposeBlock(settings, onScale, onMode, onClose, (byte) 8).g(COLUMN, c, 1));
+        }
+        c.end(false);
         return kotlin.Unit.INSTANCE;
     }
+
+    static final int IMAGE_PANEL_KEY = 0x1a6e;
+    /** The column scope the panel's content lambda takes. */
+    static final y60 COLUMN = new y60() {
+    };
 
     static MutableValueState remembered(Composer c, Object initial) {
         Object value = c.rememberedValue();

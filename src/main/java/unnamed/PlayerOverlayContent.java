@@ -121,8 +121,8 @@ public final class PlayerOverlayContent implements ContentLambda {
                 composer.updateRememberedValue(playNextEpisode);
             }
             ValueProvider playNextEpisodeAction = (ValueProvider) playNextEpisode;
-            // True only while the quality holder is exactly VideoQuality.QUALITY.
-            boolean z2 = ((VideoQuality) stateHolder2.getValue()) == VideoQuality.QUALITY;
+            // True only while the panel holder is exactly PlayerPanel.QUALITY.
+            boolean z2 = ((PlayerPanel) stateHolder2.getValue()) == PlayerPanel.QUALITY;
             Object qualityPanelAction = composer.rememberedValue();
             if (qualityPanelAction == obj4) {
                 qualityPanelAction = new PanelStateAction(stateHolder2, (byte) 1);

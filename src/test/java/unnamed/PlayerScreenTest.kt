@@ -55,7 +55,8 @@ class PlayerScreenTest {
         val app = RuntimeEnvironment.getApplication() as Start.App
         runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
         val component = app.generatedComponent() as LibraryComponent
-        val source = Source(links = listOf(StreamLink("HLS", "${server.baseUrl()}/files/play.m3u8", "1080p")), title = "Сервер 1")
+        val url = "${server.baseUrl()}/files/play.m3u8"
+        val source = Source(links = listOf(StreamLink("1080p", url, "1080p"), StreamLink("720p", url, "720p")), title = "Сервер 1")
         (component.playbackStateProvider.get() as PlaybackState).params.value =
             PlaybackRequest(TitleDetails(101L, "Тихий берег"), null, null, listOf(GenericItem(source, false)), 0, false, null)
 
@@ -78,9 +79,29 @@ class PlayerScreenTest {
         val hidden = tree()
         println("== after 4 s\n$hidden")
         assertTrue(hidden, hidden.contains("contentDescription=Показать управление") && !hidden.contains("\"Пауза\""))
-        assertTrue(NodeTree.click(ComposeHost.rootOf(activity), "Показать управление"))
-        shadowOf(Looper.getMainLooper()).idle()
+        fun click(text: String) {
+            assertTrue(text, NodeTree.click(ComposeHost.rootOf(activity), text))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        click("Показать управление")
         assertTrue(tree().contains("\"Пауза\""))
+
+        // The quality menu caps the picture at the height chosen, marked "Сейчас".
+        click("Качество")
+        click("720p")
+        assertEquals(720, model.uiState.value.qualityCap)
+        click("Качество")
+        val quality = tree()
+        println("== the quality menu after 720p\n$quality")
+        assertTrue(quality, quality.contains("\"720p\"\n") && quality.contains("\"Сейчас\""))
+        click("Закрыть")
+
+        // The image settings' panel: a resize mode chosen shows its description.
+        click("Изображение")
+        click("Обрезать")
+        val image = tree()
+        println("== the image settings, cropped\n$image")
+        assertTrue(image, image.contains("\"На весь экран с обрезкой краёв\""))
         controller.pause().stop().destroy()
     }
 }
