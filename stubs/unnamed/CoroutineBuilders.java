@@ -11,6 +11,11 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class CoroutineBuilders {
+    /** withContext as DataStoreLoadTask's state machine calls it, with itself as the continuation. */
+    public static Object withContext(kotlin.coroutines.CoroutineContext context, Object block, Object continuation) {
+        return Builders.withContext(context, block, (kotlin.coroutines.Continuation) continuation);
+    }
+
     public static final EmptyState EMPTY = new EmptyState(true);
 
     private CoroutineBuilders() {

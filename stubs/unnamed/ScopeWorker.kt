@@ -19,6 +19,18 @@ interface ScopeWorker {
 
     fun attempts(): Attempts
 
+    /** The copies' reads and writes with their continuation (DataStoreLoadTask): typed only. */
+    val connection: StateHolder<Any?>
+        get() = throw UnsupportedOperationException("the served DataStore reads its own storage")
+
+    fun versionTracker(): VersionTracker = throw UnsupportedOperationException("the served DataStore tracks its own version")
+
+    fun writeData(data: Any?, updateCache: Boolean, continuation: Any?): Any? =
+        throw UnsupportedOperationException("the served DataStore writes its own data")
+
+    fun readState(requireLock: Boolean, continuation: Any?): Any? =
+        throw UnsupportedOperationException("the served DataStore reads its own state")
+
     interface Registry {
         val ids: Ids
     }

@@ -9,7 +9,7 @@ import java.io.Serializable
  * Three bodies are chosen by variant. step is the resume label, and saved keeps the value needed
  * after a suspension.
  */
-class DataStoreLoadTask : SuspendLambda, ActionFunction {
+class DataStoreLoadTask : SuspendLambda, ActionHandler {
     var step: Byte = 0
     var saved: Any? = null
     val variant: Byte
@@ -243,28 +243,19 @@ class DataStoreLoadTask : SuspendLambda, ActionFunction {
                     }
                 }
                 val playerState = coordinator.playerState
-                val poster = entry.poster
-                val empty = EmptyValues.EMPTY
-                val item = PlaybackItem(
-                    MediaInfo(
-                        entry.mediaId, entry.title, if (entry.season != null) MediaType.SERIES else MediaType.MOVIE,
-                        null, poster, poster, null, null, 524088
-                    ), null, null, null, null, null, null, empty, empty, empty, empty, empty, empty,
-                    false, null
-                )
+                // The title as the player's request carries it (its details).
+                val item = TitleDetails(entry.mediaId, entry.title)
                 val season = entry.season
                 val episode = extra as Int?
-                val playlist = ListFactory.listOf(PlaylistEntry(local, false))
+                val playlist = listOf(LocalPlayable(local, false))
                 val request = PlaybackRequest(item, season, episode, playlist, 0, false, null)
-                // A null expected value sets the request unconditionally. An equal request does
-                // not notify collectors.
-                playerState.flow.updateState(null, request)
+                // Set unconditionally; an equal request does not notify collectors.
+                playerState.params.value = request
                 val events = coordinator.events
                 val mediaId = entry.mediaId
                 val keySeason = entry.season
                 val keyEpisode = extra as Int?
-                val key = PlaybackKey(mediaId, keySeason, keyEpisode, false)
-                val event = NavigationEvent(key)
+                val event = PlayerEvent(mediaId, keySeason, keyEpisode, false)
                 // Nothing is needed after the final emit, so saved is cleared.
                 saved = null
                 step = 2
