@@ -104,4 +104,31 @@ class PlayerScreenTest {
         assertTrue(image, image.contains("\"На весь экран с обрезкой краёв\""))
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun oneInstanceIsKeptAnIntentWithoutATitleClosesItAndPictureInPictureEndsWithTheStop() {
+        val app = RuntimeEnvironment.getApplication() as Start.App
+        runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
+        shadowOf(app.packageManager).setSystemFeature("android.software.picture_in_picture", true)
+        fun open(intent: Intent) = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        fun title(id: Long) = Intent(app, PlayerActivity::class.java).putExtra("id", id)
+
+        assertTrue(open(Intent(app, PlayerActivity::class.java)).get().isFinishing)
+
+        val first = open(title(101L))
+        val second = open(title(102L).putExtra("season", 1).putExtra("episode", 2))
+        assertTrue(first.get().isFinishing)
+        assertEquals(PlaybackConfig(102L, 1, 2), second.get().playbackItem.value)
+        // A new intent without a title leaves the item; one with a title replaces it.
+        second.newIntent(Intent(app, PlayerActivity::class.java))
+        assertEquals(PlaybackConfig(102L, 1, 2), second.get().playbackItem.value)
+        second.newIntent(title(103L))
+        assertEquals(PlaybackConfig(103L, null, null), second.get().playbackItem.value)
+
+        assertTrue(NodeTree.click(ComposeHost.rootOf(second.get()), "Картинка в картинке"))
+        assertTrue(second.get().isInPictureInPictureMode)
+        second.pause().stop()
+        assertTrue(second.get().isFinishing)
+        second.destroy()
+    }
 }
