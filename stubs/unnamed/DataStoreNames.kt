@@ -21,5 +21,3 @@ class ReadAction(val kind: Int, val completion: Any?)
 
 class CachedData(val value: Any?, val valueHash: Int)
 
-/** Kind 16: the transform block run on the cached value. */
-class SuspendBlock(val block: Any, val data: CachedData, val completion: Any?, val kind: Byte)

@@ -30,9 +30,16 @@ final class PlaybackViewModel {
     }
 }
 
-/** The effect that TaggedFunction kind 12 launches in a view model's scope (kind 19); its body is not in the tree. */
+/**
+ * A merged suspend lambda: kind 19 is the effect that TaggedFunction kind 12 launches in a view
+ * model's scope, kind 16 DataStoreLoadTask's transform block run on the cached value; their bodies
+ * are not in the tree.
+ */
 final class SuspendBlock implements Function2 {
     SuspendBlock(ScopedViewModel viewModel, Object continuation, byte kind) {
+    }
+
+    SuspendBlock(Object block, CachedData data, Object completion, byte kind) {
     }
 
     @Override
