@@ -7,7 +7,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The details route's content: issue 13's DetailsScreen on the title's SyncSession (one per title),
- * a similar title opening its details, a person their titles, a vote saved through saveVote.
+ * a similar title opening its details, a person their titles, a vote saved through saveVote, the
+ * favourite switch over the library's favourites.
  */
 object DetailsEntry {
     private fun library(composer: Composer): LibraryComponent {
@@ -25,6 +26,9 @@ object DetailsEntry {
         val session = ViewModelKit.viewModel(SyncSession::class.java, owner, "details:$id", factory, ViewModelDefaults.defaultExtras(owner), composer) as SyncSession
         val details = StateKit.collectAsState(session.details, composer, 0).value as ScreenSession?
         val votes = StateKit.collectAsState(session.uiState, composer, 0).value as VoteUiState
+        val library = library(composer).watchRepositoryProvider.get() as WatchRepository
+        @Suppress("UNCHECKED_CAST")
+        val favorites = StateKit.collectAsState(library.favorites as kotlinx.coroutines.flow.Flow<Any?>, composer, 0)
         if (details == null) {
             composer.startReplaceGroup(-1)
             TextKit.text("Загрузка…", ModifierCompanion.INSTANCE, 0L, null, 0L, null, 0L, null, null, 0L, 0, true, 1, 1, null, null, composer, 0, 0, 0)
@@ -34,7 +38,7 @@ object DetailsEntry {
         composer.startReplaceGroup(-2)
         var remembered = composer.rememberedValue()
         if (remembered === ComposerSentinels.empty) {
-            remembered = Pair(AndroidUtils.stateOf(false), SeasonStore())
+            remembered = Pair(FavoriteFlag(id, favorites) { on -> session.details.value?.let { session.viewModelScope.launch { library.setFavorite(it.toMediaItem(), on) } } }, SeasonStore())
             composer.updateRememberedValue(remembered)
         }
         val (favourite, seasons) = remembered as Pair<*, *>
@@ -50,6 +54,8 @@ object DetailsEntry {
         composer.endGroup(false)
     }
 
+    private fun ScreenSession.toMediaItem() = MediaItem(id, title, if (seasons.isEmpty()) SectionRequest.MOVIE else SectionRequest.SERIES, year)
+
     /** A person's titles (the route that the details' cast and directors open). */
     @JvmStatic
     fun registerPerson(registry: Any, navigate: (Any?) -> Any?) {
@@ -60,4 +66,11 @@ object DetailsEntry {
             Unit
         }))
     }
+}
+
+/** The details' favourite switch over the library: on while the title is among the favourites; a switch saves it. */
+private class FavoriteFlag(private val id: Long, private val favorites: StateHolder<Any?>, private val save: (Boolean) -> Unit) : MutableState<Any?> {
+    override fun getValue(): Any? = (favorites.value as List<*>?).orEmpty().any { (it as ProgressItem).movie.id == id }
+
+    override fun setValue(value: Any?) = save(value as Boolean)
 }

@@ -45,7 +45,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun theMeTabShowsTheStoredFavouritesAndOneOpensItsDetails() {
+    fun theMeTabShowsTheStoredFavouritesAndTheDetailsSwitchRemovesOne() {
         val component = (RuntimeEnvironment.getApplication() as PhoneApplication).generatedComponent() as LibraryComponent
         val movie = MediaItem(101L, "Тихий берег", SectionRequest.MOVIE, 2021, null, null, null, null)
         runBlocking { (component.watchRepositoryProvider.get() as WatchRepository).setFavorite(movie, true) }
@@ -54,6 +54,11 @@ class MainScreenTest {
             assertTrue(host.tree, host.tree.contains("key=ProfileRoute") && host.tree.contains("\"Тихий берег\""))
             host.act("click Тихий берег")
             assertTrue(host.tree.contains("key=DetailsRoute[id=101]"))
+            // the details' switch is the library's: on for a stored favourite, and a click takes it out of the tab
+            assertTrue(host.tree, host.tree.contains("\"В избранном\""))
+            host.act("click В избранном")
+            host.act("back")
+            assertFalse(host.tree, host.tree.contains("\"Тихий берег\""))
         }
     }
 
