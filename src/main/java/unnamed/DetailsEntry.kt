@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The details route's content: issue 13's DetailsScreen on the title's SyncSession (one per title),
- * a similar title opening its details, a person their titles, a vote saved through saveVote, the
- * favourite switch over the library's favourites.
+ * a similar title opening its details, a person their titles, a vote saved through saveVote, watch
+ * and an episode opening their sources, the favourite switch over the library's favourites.
  */
 object DetailsEntry {
     private fun library(composer: Composer): LibraryComponent {
@@ -17,7 +17,7 @@ object DetailsEntry {
     }
 
     @JvmStatic
-    fun render(id: Long, navigate: (Any?) -> Any?, back: () -> Any?, composer: Composer) {
+    fun render(id: Long, openSources: (Any?, Any?, Any?) -> Any?, navigate: (Any?) -> Any?, back: () -> Any?, composer: Composer) {
         val owner = ViewModelOwners.current(composer) ?: return
         val delay = library(composer).delayProvider.get() as DelayProvider
         val factory = object : ViewModelFactory(owner, 3.toByte()) {
@@ -44,7 +44,8 @@ object DetailsEntry {
         val (favourite, seasons) = remembered as Pair<*, *>
         val content = DetailsScreen(
             SessionHolder(emptyMap()), details, ResourceProvider(), null, null, null, favourite as StateHolder<*>,
-            ContentLambda { _, _, _ -> Unit }, false, ValueProvider { back() }, ValueProvider { Unit }, votes,
+            // watch hands on (sources, flag, null) and opens the title's sources; an episode (flag, season, episode) its own
+            ContentLambda { _, season, episode -> openSources(id, (season as? Season)?.number, (episode as? Episode)?.number) }, false, ValueProvider { back() }, ValueProvider { Unit }, votes,
             ActionHandler { vote -> votes.votes?.let { before -> session.viewModelScope.launch { saveVote(session, vote as Int, before) } } },
             seasons as SeasonStore,
             ActionHandler { person -> navigate(PersonRoute((person as Person).id)) },

@@ -49,7 +49,8 @@ final class CollectionRoute implements Destination {
 final class SheetRoute implements Destination {
 }
 
-final class EpisodesRoute implements Destination {
+/** A title's sources, or an episode's (the details' watch and episode clicks open it). */
+record EpisodesRoute(long id, Integer season, Integer episode) implements Destination {
 }
 
 /** A title's details (a /t/<id> link opens one). */
@@ -265,7 +266,7 @@ final class NavigatorPairLambda implements Fn2 {
     }
 }
 
-/** A season's episodes opened from the details. */
+/** The sources of a title (no season) or of an episode, opened from the details. */
 final class NavigatorTripleLambda implements Fn3 {
     final TabNavigator navigator;
 
@@ -274,8 +275,8 @@ final class NavigatorTripleLambda implements Fn3 {
     }
 
     @Override
-    public Object invoke(Object id, Object season, Object title) {
-        navigator.navigate(new EpisodesRoute());
+    public Object invoke(Object id, Object season, Object episode) {
+        navigator.navigate(new EpisodesRoute(((Number) id).longValue(), (Integer) season, (Integer) episode));
         return kotlin.Unit.INSTANCE;
     }
 }
@@ -489,33 +490,43 @@ final class ComposableContentLambda implements Fn3 {
     }
 }
 
-/** Contents of a listing, a collection and a season's episodes; issue 13 gives the bodies. */
+/** Contents of a listing and a collection (issue 13 gives the bodies), and the sources of a title or episode. */
 final class ActionContentLambda implements Fn3 {
+    final boolean sources;
+
     ActionContentLambda(Fn0 back, Fn1 navigate, byte kind) {
+        this.sources = false;
     }
 
     ActionContentLambda(Fn1 navigate, Fn0 back) {
+        this.sources = true;
     }
 
     @Override
     public Object invoke(Object route, Object composer, Object changed) {
+        if (sources) {
+            EpisodesRoute episodes = (EpisodesRoute) route;
+            SourcesEntry.render(episodes.id(), episodes.season(), episodes.episode(), (Composer) composer);
+        }
         return kotlin.Unit.INSTANCE;
     }
 }
 
 /** The title details' content (DetailsEntry: issue 13's screen). */
 final class DetailsContentLambda implements Fn3 {
+    final Fn3 openEpisodes;
     final Fn1 navigate;
     final Fn0 back;
 
     DetailsContentLambda(Fn3 openEpisodes, Fn1 navigate, Fn1 navigateTab, Fn1 open, Fn0 back, byte kind) {
+        this.openEpisodes = openEpisodes;
         this.navigate = navigate;
         this.back = back;
     }
 
     @Override
     public Object invoke(Object route, Object composer, Object changed) {
-        DetailsEntry.render(((DetailsRoute) route).id(), navigate, back, (Composer) composer);
+        DetailsEntry.render(((DetailsRoute) route).id(), openEpisodes, navigate, back, (Composer) composer);
         return kotlin.Unit.INSTANCE;
     }
 }

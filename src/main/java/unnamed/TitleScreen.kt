@@ -31,9 +31,9 @@ data class ScreenSession(
     @JvmField val cast: List<Person>,
     @JvmField val similar: List<CatalogItem>,
 ) {
-    /** The title's episodes, season after season. */
+    /** What watch plays (the header shows it when there is one): a series' episodes, season after season; a movie itself. */
     @JvmField
-    val items: List<Episode> = seasons.flatMap { it.episodes }
+    val items: List<Any> = if (seasons.isEmpty()) listOf(id) else seasons.flatMap { it.episodes }
 
     /** The title as the sources stream names it (PlaylistRepository.buildPlaylist); no episode is chosen here. */
     @JvmField

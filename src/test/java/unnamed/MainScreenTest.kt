@@ -12,7 +12,7 @@ import app.videolist.phone.PhoneApplication
 
 // PhoneApplication (the manifest's) and MainActivity against the stand-in server: the application's
 // start, the five tabs and the home rows, a tab switch, the rail on a wide window, and the deep links
-// (/t/<id> opens the title, /v/<id> the video; another host or path changes nothing).
+// (/t/<id> opens the title, and its sources the player; /v/<id> the video; another host or path changes nothing).
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val tabs = listOf("Главная", "Вертикальные", "Каталог", "Поиск", "Моё")
@@ -74,12 +74,20 @@ class MainScreenTest {
     }
 
     @Test
-    fun aTitleLinkOpensItsDetailsAndBackReturnsHome() {
+    fun aTitleLinkOpensItsDetailsWhoseSourcesStartThePlayerAndBackReturnsHome() {
         Start.Host("https://vidora.example/t/101").use { host ->
             assertTrue(host.tree, host.tree.contains("key=DetailsRoute[id=101]"))
             // data/titles.json: title 101 with its cast
             assertTrue(host.tree.contains("\"Тихий берег\"") && host.tree.contains("\"Мария Соколова\""))
             assertEquals(null, host.activity.torrentIdState.value)
+            // watch opens the title's sources (data/sources/101.json), and a source's row starts the player for the title
+            host.act("click Смотреть")
+            assertTrue(host.tree, host.tree.contains("key=EpisodesRoute[id=101, season=null, episode=null]") && host.tree.contains("\"ru · Дубляж · 1080p\""))
+            host.act("click ru · Дубляж · 1080p")
+            assertEquals(101L, host.player!!.get().intent.getLongExtra("id", 0))
+            host.act("back")
+            host.act("back")
+            assertTrue(host.tree.contains("key=DetailsRoute[id=101]"))
             host.act("back")
             assertTrue(host.tree.contains("key=MainRoute"))
         }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import app.videolist.phone.MainActivity
+import app.videolist.phone.PlayerActivity
 import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -19,7 +20,8 @@ import stubserver.StubServer
  * The start (README): the stand-in server with its data, the app's server setting pointed at it,
  * MainActivity under Robolectric, and the screen's node tree printed after the start and after each
  * action of START ("link;action;..."): an optional first deep link, then "click TEXT",
- * "type LABEL=TEXT", "back", "idle". The application is the manifest's, PhoneApplication.
+ * "type LABEL=TEXT", "back", "idle". The application is the manifest's, PhoneApplication. A PlayerActivity
+ * that the app starts is shown in its place until "back".
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -29,6 +31,14 @@ class Start {
         val controller: ActivityController<MainActivity>
 
         init {
+            // the torrent stand-in's seed folder: the server's torrents
+            System.setProperty("jlibtorrent.seeds", Path.of("stubs/server/data/torrents").toAbsolutePath().toString())
+            // Robolectric has no codecs: an AAC decoder that passes the samples through (as PlayerScreenTest)
+            val aac = android.media.MediaFormat().apply { setString(android.media.MediaFormat.KEY_MIME, "audio/mp4a-latm") }
+            org.robolectric.shadows.ShadowMediaCodecList.addCodec(org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder().setName("start.aac")
+                .setCapabilities(org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(aac).setIsEncoder(false).build()).build())
+            org.robolectric.shadows.ShadowMediaCodec.addDecoder("start.aac",
+                org.robolectric.shadows.ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output -> output.put(input) })
             val app = org.robolectric.RuntimeEnvironment.getApplication()
             runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
             val intent = Intent(app, MainActivity::class.java)
@@ -39,7 +49,9 @@ class Start {
         }
 
         val activity: MainActivity get() = controller.get()
-        val tree: String get() = NodeTree.print(ComposeHost.rootOf(activity))
+        /** The PlayerActivity that the app started, shown in place of the main screen until "back". */
+        var player: ActivityController<PlayerActivity>? = null
+        val tree: String get() = NodeTree.print(ComposeHost.rootOf(player?.get() ?: activity))
 
         /** Runs the main looper, its clock going on with the real one, until the tree has stayed the same for 1.2 s (network answers come in between). */
         fun idle() {
@@ -56,20 +68,27 @@ class Start {
         }
 
         fun act(action: String) {
-            val root = ComposeHost.rootOf(activity)
+            val root = ComposeHost.rootOf(player?.get() ?: activity)
             when {
                 action.startsWith("click ") -> check(NodeTree.click(root, action.removePrefix("click "))) { "no node to click: $action" }
                 action.startsWith("type ") -> action.removePrefix("type ").split("=", limit = 2).let { (label, text) ->
                     check(NodeTree.input(root, label, text)) { "no field: $label" }
                 }
+                action == "back" && player != null -> player = player!!.pause().stop().destroy().let { null }
                 action == "back" -> activity.onBackPressed()
                 action == "idle" -> Unit
                 else -> error("unknown action: $action")
             }
             idle()
+            val started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (started?.component?.className == PlayerActivity::class.java.name) {
+                player = Robolectric.buildActivity(PlayerActivity::class.java, started).setup()
+                idle()
+            }
         }
 
         override fun close() {
+            player?.pause()?.stop()?.destroy()
             controller.pause().stop().destroy()
             server.close()
         }
