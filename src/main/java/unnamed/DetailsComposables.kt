@@ -205,7 +205,10 @@ class EpisodeItemLambda(
     }
 }
 
-/** Hands a clicked person or title on (kinds 5 and 6: a director or an actor; 7: a similar title). */
+/** Hands a clicked person or title on (kinds 5 and 6: a director or an actor, as their Credit; 7: a similar title). */
 class ForwardingHandler(val target: ActionHandler, val kind: Byte) : ActionHandler {
-    override fun invoke(item: Any?): Any? = target.invoke(item)
+    override fun invoke(item: Any?): Any? = target.invoke(if (kind.toInt() == 7) item else Credit(item as Person, kind.toInt() == 5))
 }
+
+/** A person as the details list them: a director's titles are the ones they directed. */
+data class Credit(@JvmField val person: Person, @JvmField val asDirector: Boolean)

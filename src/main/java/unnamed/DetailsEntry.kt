@@ -48,7 +48,7 @@ object DetailsEntry {
             ContentLambda { _, season, episode -> openSources(id, (season as? Season)?.number, (episode as? Episode)?.number) }, false, ValueProvider { back() }, ValueProvider { Unit }, votes,
             ActionHandler { vote -> votes.votes?.let { before -> session.viewModelScope.launch { saveVote(session, vote as Int, before) } } },
             seasons as SeasonStore,
-            ActionHandler { person -> navigate(PersonRoute((person as Person).id)) },
+            ActionHandler { credit -> (credit as Credit).let { navigate(PersonRoute(it.person.id, it.asDirector)) } },
             ActionHandler { title -> navigate(DetailsRoute((title as CatalogItem).id)) },
         )
         LazyLists.lazyColumn(null, null, null, null, null, null, true, null, content, composer, 0, 0)
@@ -62,7 +62,7 @@ object DetailsEntry {
     fun registerPerson(registry: Any, navigate: (Any?) -> Any?) {
         (registry as EntryRegistry).register(KClasses.of(PersonRoute::class.java), EntryKeyLambdas.fallbackContent, null, ComposableBlock(-1, true, { route: Any?, c: Any?, _: Any? ->
             val composer = c as Composer
-            CatalogScreens.person(library(composer).delayProvider.get() as DelayProvider, (route as PersonRoute).id, false,
+            CatalogScreens.person(library(composer).delayProvider.get() as DelayProvider, (route as PersonRoute).id, route.asDirector,
                 ActionHandler { id -> navigate(DetailsRoute(id as Long)) }, composer)
             Unit
         }))

@@ -57,8 +57,8 @@ record EpisodesRoute(long id, Integer season, Integer episode) implements Destin
 record DetailsRoute(long id) implements Destination {
 }
 
-/** A person's titles, opened from a title's cast or directors. */
-record PersonRoute(long id) implements Destination {
+/** A person's titles, opened from a title's cast or directors (a director's: the ones they directed). */
+record PersonRoute(long id, boolean asDirector) implements Destination {
 }
 
 /** The vertical videos' player, from a video's id (a /v/<id> link) or from the first one. */

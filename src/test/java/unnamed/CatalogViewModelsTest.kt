@@ -183,7 +183,7 @@ class CatalogViewModelsTest {
         NodeTree.click(root, "Мария Соколова")
         NodeTree.click(root, "Нравится 25")
         NodeTree.click(root, "Смотреть")
-        assertEquals(listOf(listOf(2, 2), details.cast[0], 1, "watch"), clicked)
+        assertEquals(listOf(listOf(2, 2), Credit(details.cast[0], false), 1, "watch"), clicked)
         // The favourite button switches its flag, and the header shows it.
         NodeTree.click(root, "В избранное")
         ShadowLooper.idleMainLooper()

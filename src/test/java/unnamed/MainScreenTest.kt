@@ -12,7 +12,7 @@ import app.videolist.phone.PhoneApplication
 
 // PhoneApplication (the manifest's) and MainActivity against the stand-in server: the application's
 // start, the five tabs and the home rows, a tab switch, the rail on a wide window, and the deep links
-// (/t/<id> opens the title, and its sources the player; /v/<id> the video; another host or path changes nothing).
+// (/t/<id> opens the title, its director their titles, its sources the player; /v/<id> the video; another host or path changes nothing).
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val tabs = listOf("Главная", "Вертикальные", "Каталог", "Поиск", "Моё")
@@ -80,6 +80,10 @@ class MainScreenTest {
             // data/titles.json: title 101 with its cast
             assertTrue(host.tree.contains("\"Тихий берег\"") && host.tree.contains("\"Мария Соколова\""))
             assertEquals(null, host.activity.torrentIdState.value)
+            // a director opens the titles they directed
+            host.act("click Алексей Орлов")
+            assertTrue(host.tree, host.tree.contains("\"Город огней (2015)\""))
+            host.act("back")
             // watch opens the title's sources (data/sources/101.json), and a source's row starts the player for the title
             host.act("click Смотреть")
             assertTrue(host.tree, host.tree.contains("key=EpisodesRoute[id=101, season=null, episode=null]") && host.tree.contains("\"ru · Дубляж · 1080p\""))
