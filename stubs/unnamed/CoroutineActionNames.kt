@@ -152,7 +152,15 @@ object StringConcat {
 class fw2(@JvmField val preferences: androidx.datastore.preferences.core.Preferences) {
     @Suppress("UNCHECKED_CAST") @JvmField val a: Map<Any?, Any?> = preferences.asMap() as Map<Any?, Any?>
 
-    fun c(key: Any?): Any? = preferences[(if (key is PrefKey) key.key else key) as androidx.datastore.preferences.core.Preferences.Key<Any>]
+    fun c(key: Any?): Any? = preferences[keyOf(key)]
+
+    /** MutablePreferences' set and remove (inside an edit). */
+    fun e(key: Any?, value: Any?) = (preferences as androidx.datastore.preferences.core.MutablePreferences).set(keyOf(key), value!!)
+
+    fun d(key: Any?) = (preferences as androidx.datastore.preferences.core.MutablePreferences).remove(keyOf(key))
+
+    @Suppress("UNCHECKED_CAST")
+    private fun keyOf(key: Any?) = (if (key is PreferenceKey) key.key else key) as androidx.datastore.preferences.core.Preferences.Key<Any>
 }
 
 /** Set minus. */

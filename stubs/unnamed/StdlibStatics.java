@@ -33,6 +33,10 @@ final class ul4 {
 }
 
 final class fa1 {
+    static void R(File file, String text) {
+        kotlin.io.FilesKt.writeText(file, text, Charsets.UTF_8);
+    }
+
     static List O(File file) {
         return kotlin.io.FilesKt.readLines(file, Charsets.UTF_8);
     }

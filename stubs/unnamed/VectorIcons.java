@@ -177,6 +177,10 @@ final class fw3 {
     static Object M(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlinx.coroutines.CoroutineStart start, Function2 block, int mask) {
         return CoroutineBuilders.launch(scope, context, start, block, mask);
     }
+
+    static Object M(jg0 scope, kotlin.coroutines.CoroutineContext context, mg0 start, Function2 block, int mask) {
+        return CoroutineBuilders.launch((kotlinx.coroutines.CoroutineScope) scope, context, start.start, block, mask);
+    }
 }
 
 final class AppIcons {
@@ -200,6 +204,11 @@ final class d12 {
 final class zo3 {
     static VectorIcon q() {
         return VectorIcon.named("MoreVert");
+    }
+
+    /** kotlin's ResultKt.throwOnFailure. */
+    static void H(Object result) {
+        ResultKt.throwOnFailure(result);
     }
 }
 

@@ -5,6 +5,11 @@ package unnamed;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class v7 {
+    /** The player's picture-in-picture parameters from its state (TorrentFileCoroutine variant 5; not in the tree). */
+    static android.app.PictureInPictureParams V(sh3 state, Object aspect) {
+        throw new UnsupportedOperationException("v7.V: the tree does not hold its body");
+    }
+
     public static w42 F(w42 serializer) {
         return w42.of(BuiltinSerializersKt.getNullable(serializer));
     }

@@ -27,6 +27,7 @@ import kotlinx.coroutines.withContext
  */
 class SafDocumentHelper : MediaAdapterFactory, StartupInitializer {
 
+    @JvmField
     val context: Context
 
     constructor(context: Context, variant: Byte) {

@@ -101,7 +101,7 @@ public final class TorrentFileCoroutine extends lo4 implements uh1 {
      */
     @Override
     public final Object h(Object p1, Object p2) {
-        s85 unit = s85.a;
+        Object unit = s85.a;
         switch (variant) {
             case 0: {
                 jg0 scope = (jg0) p1;
