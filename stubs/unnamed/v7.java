@@ -10,6 +10,10 @@ public final class v7 {
         throw new UnsupportedOperationException("v7.V: the tree does not hold its body");
     }
 
+    /** The image settings' close and reset buttons. */
+    static final uh1 f = ComposeContents.text("Закрыть");
+    static final uh1 g = ComposeContents.text("Сбросить");
+
     public static w42 F(w42 serializer) {
         return w42.of(BuiltinSerializersKt.getNullable(serializer));
     }
