@@ -15,7 +15,7 @@ public final class Clamp {
 
     /** A channel is cached by its id and its feed (the time-zone variant it is shown in). */
     public static TvFeedKey keyOf(StreamItem channel) {
-        return new TvFeedKey(channel.getId(), channel.getTimeZone());
+        return new TvFeedKey(channel.id, channel.getTimeZone());
     }
 
     public static IntInterval indices(int[] array) {

@@ -29,4 +29,9 @@ public interface ConnectionSource extends Job {
     default Object refresh(Continuation2 continuation) {
         throw new UnsupportedOperationException("refresh: not in the tree");
     }
+
+    /** The vote job still running (TorrentSessionTask kind 18). */
+    default boolean isConnected() {
+        return isActive();
+    }
 }

@@ -2,7 +2,7 @@
 // update and report code calls (handing on to the served libraries): Jobs (isActive), Timeouts
 // (withTimeoutOrNull),
 // FlowCollectors (collectLatest), ScopeBuilders (coroutineScope, CoroutineScope()), ContextSwitch
-// (withContext), CoroutineSignal, ResultUtils, FailureResult (Failure), SuspendLambdaBase.
+// (withContext), CoroutineSignal, ResultUtils, FailureResult (Failure); SuspendLambdaBase is SuspendLambdaBase.java.
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
@@ -71,10 +71,5 @@ object ResultUtils {
 typealias FailureResult = Failure
 
 typealias CoroutineContinuation = Continuation
-
-/** The renamed SuspendLambda with the context it was created in. */
-abstract class SuspendLambdaBase(arity: Int, completion: kotlin.coroutines.Continuation<*>?) : SuspendLambda(arity, completion) {
-    val storedContext: CoroutineContext get() = context
-}
 
 typealias Intrinsics = kotlin.jvm.internal.Intrinsics

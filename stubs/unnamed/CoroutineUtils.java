@@ -89,4 +89,9 @@ public final class CoroutineUtils {
     public static String normalize(String language) {
         return Languages.INSTANCE.languageOf(language);
     }
+
+    /** Compose's Key(nativeKeyCode). */
+    public static long keyOf(int keyCode) {
+        return KeyMatcher.key(keyCode);
+    }
 }

@@ -18,6 +18,9 @@ final class ModifierRoot extends ModifierCompanion {
 }
 
 final class FontLoader {
+    /** Compose foundation's platform key mapping (TorrentSessionTask kind 17). */
+    static KeyMap m;
+
     /** The sources list's episode row (ComposableItemLambda kind 2); no screen of the tree composes it. */
     static void EpisodeRow(Episode episode, ValueProvider onClick, UiModifier modifier, Object colors, CoroutineScope2 composer, int changed, int mask) {
         throw new UnsupportedOperationException("FontLoader.EpisodeRow: the composable's body is not in the tree");

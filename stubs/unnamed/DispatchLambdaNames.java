@@ -63,6 +63,9 @@ final class Spanned implements ContentTypeMatcher {
 // Kind 4: an event sink.
 interface EventSink {
     boolean emit(Event event);
+
+    /** TorrentSessionTask kind 1: a suspend send with no argument. */
+    Object send(ze0 continuation);
 }
 
 // Kinds 5 and 16: kotlinx-serialization's ClassSerialDescriptorBuilder (its element list and

@@ -13,6 +13,10 @@ public final class FileUtils2 {
         return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
     }
 
+    public static kotlinx.coroutines.CoroutineScope scopeOf(androidx.lifecycle.ViewModel viewModel) {
+        return viewModelScope(viewModel);
+    }
+
     public static kotlinx.coroutines.CoroutineScope getViewModelScope(androidx.lifecycle.ViewModel viewModel) {
         return viewModelScope(viewModel);
     }

@@ -10,4 +10,9 @@ public final class Invalidator {
         NodeUpdater.emit((Composer) composer, new LayoutPolicy("Image"), modifier, () -> {
         });
     }
+
+    /** Compose's KeyEvent.type: KeyDown 2, KeyUp 1, else 0. */
+    public static int actionType(android.view.KeyEvent event) {
+        return event.getAction() == android.view.KeyEvent.ACTION_DOWN ? 2 : event.getAction() == android.view.KeyEvent.ACTION_UP ? 1 : 0;
+    }
 }

@@ -74,4 +74,8 @@ public class ListFactory {
     static void l(String text, OptionItem item, java.util.ArrayList options, ActionHandler onSelect, ActionHandler onDismiss, CoroutineScope2 composer, int changed) {
         throw new UnsupportedOperationException("ListFactory.l: the composable's body is not in the tree");
     }
+
+    public static java.util.List asList(Object[] elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
+    }
 }

@@ -47,4 +47,8 @@ public final class RangeUtils {
     public static float d(float value, float min, float max) {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
+
+    public static long clamp(long value, long min, long max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
 }

@@ -10,4 +10,8 @@ public final class Selection implements d21 {
         this.text = text;
         this.newCursorPosition = newCursorPosition;
     }
+
+    public Selection(String text, int newCursorPosition) {
+        this(new TextSegment(text), newCursorPosition);
+    }
 }

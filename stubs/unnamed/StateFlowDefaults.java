@@ -53,4 +53,7 @@ public final class StateFlowDefaults {
     static void SourceRow(String language, String text, boolean active, ValueProvider onClick, CoroutineScope2 composer, int changed) {
         SourcesScreen.sourceRow(language, text, active, onClick, composer);
     }
+
+    /** Compose foundation's default text-field key mapping (TorrentSessionTask kind 17). */
+    static EditKeymap l;
 }

@@ -57,6 +57,21 @@ final class y50 {
 }
 
 final class x50 {
+    /** toList(). */
+    static java.util.List K0(Iterable items) {
+        return kotlin.collections.CollectionsKt.toList(items);
+    }
+
+    /** first(). */
+    static Object p0(java.util.List items) {
+        return kotlin.collections.CollectionsKt.first(items);
+    }
+
+    /** sortedWith(comparator). */
+    static java.util.List E0(Iterable items, java.util.Comparator comparator) {
+        return kotlin.collections.CollectionsKt.sortedWith(items, comparator);
+    }
+
     /** getOrNull(index). */
     static Object r0(int index, java.util.List items) {
         return index >= 0 && index < items.size() ? items.get(index) : null;

@@ -42,13 +42,10 @@ final class vu3 {
     }
 }
 
-/** A job (i cancels it), and the job interface it is seen as. */
+/** The job a variant clears: a state flow (ij4.java), as it is first seen. */
 interface rw2 {
 }
 
-abstract class ij4 implements rw2 {
-    abstract void i(Object cause);
-}
 
 /** A send channel (variants 3 and 4) and the two events sent on it. */
 interface vz2 {

@@ -9,4 +9,11 @@ public class AppHolder {
     public AppHolder(Context context) {
         this.context = context;
     }
+
+    /** The update screen's state (TorrentSessionTask's default kind; the screen is not in the tree). */
+    public final ij4 stateFlow = StateFlowDefaults.create(null);
+
+    public void finish() {
+        throw new UnsupportedOperationException("AppHolder.finish: the update screen is not in the tree");
+    }
 }

@@ -65,7 +65,11 @@ data class SettingsValue(
 }
 
 /** What the catalogue shows: a text search, a category ("movies" or "series"), or neither (the saved defaults). */
-data class SearchQuery(@JvmField val text: String?, @JvmField val category: String?)
+data class SearchQuery(@JvmField val text: String?, @JvmField val category: String?) {
+    /** The text and category under TorrentSessionTask kind 3's names. */
+    @JvmField val primary = text
+    @JvmField val secondary = category
+}
 
 /** One catalogue request's filter. Mask bit i stands for field i; bit 4 is a field nothing here sets. */
 data class SearchFilter(
@@ -92,6 +96,29 @@ data class SearchFilter(
         if (mask and 0x80 != 0) null else text,
         if (mask and 0x100 != 0) null else category,
     )
+
+    /** The sort order under TorrentSessionTask kind 3's name. */
+    @JvmField val quality = sort
+
+    companion object {
+        /** copy$default as TorrentSessionTask kinds 2 and 3 call it (text and category kept): mask bit i keeps field i. */
+        @JvmStatic
+        fun copyWith(
+            filter: SearchFilter?, includedGenres: GenreFilter?, excludedGenres: GenreFilter?, yearFrom: Int?, yearTo: Int?,
+            sort: RatingSource?, released: Boolean, mask: Int,
+        ): SearchFilter = filter!!.let {
+            SearchFilter(
+                if (mask and 1 != 0) it.includedGenres else includedGenres!!,
+                if (mask and 2 != 0) it.excludedGenres else excludedGenres!!,
+                if (mask and 4 != 0) it.yearFrom else yearFrom,
+                if (mask and 8 != 0) it.yearTo else yearTo,
+                if (mask and 0x10 != 0) it.sort else sort!!,
+                if (mask and 0x20 != 0) it.released else released,
+                it.text,
+                it.category,
+            )
+        }
+    }
 }
 
 /** An empty list of catalogue items: the state before the first page. */
@@ -127,6 +154,13 @@ data class SearchState(
             if (mask and 0x40 != 0) state.loading else loading,
             if (mask and 0x80 != 0) state.error else error,
         )
+
+        /** copy under TorrentSessionTask kind 3's name. */
+        @JvmStatic
+        fun copyWith(
+            state: SearchState, query: SearchQuery?, filter: SearchFilter?, result: TitlePage?, items: List<CatalogItem>?,
+            page: Int, lastPage: Int, loading: Boolean, error: String?, mask: Int,
+        ): SearchState = copy(state, query, filter, result, items, page, lastPage, loading, error, mask)
     }
 }
 
@@ -147,8 +181,14 @@ private fun SearchViewModel.update(change: (SearchState) -> SearchState) {
  * SearchViewModel's first coroutine (kind 19): reads the saved catalogue defaults into
  * defaultFilter. A query that waited for their first arrival (no text, no category) is searched then.
  */
-class FlowSink2(val viewModel: SearchViewModel, continuation: Any?, val kind: Byte) : Function2 {
+class FlowSink2(private val target: Any?, @JvmField val value: Any?, continuation: Any?, val kind: Byte) : Function2 {
+    constructor(viewModel: SearchViewModel, continuation: Any?, kind: Byte) : this(viewModel, null, continuation, kind)
+
+    val viewModel: SearchViewModel get() = target as SearchViewModel
+
     override fun invoke(scope: Any?, continuation: Any?): Any? = runBody(continuation) {
+        // TorrentSessionTask's kinds (6 a phone code's check, 20 a sort, 21 a year range): their bodies are not in the tree.
+        if (kind != 19.toByte()) throw UnsupportedOperationException("FlowSink2 kind $kind: not in the tree")
         val waited = viewModel.defaultFilter == null
         val defaults = SettingsValue.from(viewModel.navigator.catalogPreferences.first())
         viewModel.defaultFilter = defaults

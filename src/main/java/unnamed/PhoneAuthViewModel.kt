@@ -16,6 +16,9 @@ class PhoneAuthViewModel(
     private val _state = MutableStateFlow<AuthUiState>(AuthLoading)
     val state: StateFlow<AuthUiState> = _state.asStateFlow()
     private val _error = MutableStateFlow<String?>(null)
+
+    /** The code check's status line (TorrentSessionTask kind 9; the check screen is not in the tree). */
+    @JvmField val statusText: ij4 = StateFlowDefaults.create(null)
     val error: StateFlow<String?> = _error.asStateFlow()
 
     /** The sign-in result as syncCoroutine sets it. */

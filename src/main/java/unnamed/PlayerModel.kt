@@ -24,7 +24,14 @@ data class TrackSelection(
     @JvmField val language: String?,
     @JvmField val selected: Boolean,
     @JvmField val isExternal: Boolean,
-)
+) {
+    /** The names TorrentSessionTask kinds 6 and 10 read; the tree's tracks carry no id and none is forced. */
+    @JvmField val group = groupIndex
+    @JvmField val index = trackIndex
+    @JvmField val enabled = selected
+    @JvmField val id: String? = null
+    @JvmField val forced = false
+}
 
 /** An audio track of the playing stream. */
 data class TrackOption(

@@ -2,7 +2,7 @@ package unnamed
 
 /** A TV channel as the TV screens show it, with the programmes on now and next. */
 data class StreamItem(
-    val id: String,
+    @JvmField val id: String,
     val timeZone: String?,
     val nowTitle: TvProgramme? = null,
     val nextTitle: TvProgramme? = null,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class StreamPlayerViewModel(
     val streamRepository: StreamRepository,
     context: Context,
-    val resolver: TvGuideRepository,
+    @JvmField val resolver: TvGuideRepository,
     val session: SessionManager2,
     val urlExtractor: ContinuationOwner,
     val serviceConfig: SettingsRepository
@@ -96,14 +96,17 @@ class StreamPlayerViewModel(
 
     val loadingState = MutableStateFlow(true)
 
-    var currentStream: StreamItem? = null
+    /** The channel list's source language (TorrentSessionTask kind 21); the tree sets none. */
+    @JvmField val config = ChannelConfig()
+
+    @JvmField var currentStream: StreamItem? = null
     var currentSource: StreamSource? = null
     var retryCount = 0
     var isStopped = false
     var isFinished = false
     var bufferStartTime = 0L
     var pendingReferer: String? = null
-    var streams: List<StreamItem> = emptyList()
+    @JvmField var streams: List<StreamItem> = emptyList()
     var playbackJob: Job? = null
     var reloadJob: Job? = null
     var pendingJob: PendingJob? = null

@@ -65,7 +65,7 @@ class SyncSession internal constructor(
 ) : BaseViewModel() {
     val details = MutableStateFlow<ScreenSession?>(null)
     val loadError = MutableStateFlow<String?>(null)
-    val uiState = MutableStateFlow(VoteUiState(null, null))
+    val uiState = MutableStateFlow(VoteUiState(null as TitleVote?, null))
     val episodeAlert = MutableStateFlow(false)
     var noticeJob: Job? = null
 

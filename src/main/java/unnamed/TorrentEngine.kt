@@ -4,7 +4,6 @@ import android.app.ActivityManager
 import android.content.Context
 import com.frostwire.jlibtorrent.AddTorrentParams
 import com.frostwire.jlibtorrent.SessionManager
-import com.frostwire.jlibtorrent.SessionParams
 import com.frostwire.jlibtorrent.SettingsPack
 import com.frostwire.jlibtorrent.TorrentHandle
 import com.frostwire.jlibtorrent.TorrentInfo
@@ -35,26 +34,9 @@ class TorrentEngine(context: Context, @JvmField val config: StorageVolumeProvide
 
     private var manager: SessionManager? = null
 
-    /**
-     * The session. TorrentSessionTask kind 19 builds it with the LAN peer-class check; that file
-     * is not in the build yet (its other kinds name classes of other screens), so this starts the
-     * session with the same settings and alert logger.
-     */
+    /** The session, started on first use by TorrentSessionTask kind 19 (settings, alert logger, the LAN peer-class check). */
     @Synchronized
-    fun session(): SessionManager = manager ?: run {
-        clearStreamFiles()
-        val settings = buildSettings(uploadEnabled).connectionsLimit(if (lowRamDevice) 80 else 200)
-        settings.setEnableDht(true)
-        settings.setEnableLsd(true)
-        val params = SessionParams(settings)
-        params.setPosixDiskIO()
-        SessionManager(false).also {
-            it.addListener(TorrentAlertLogger.INSTANCE)
-            it.start(params)
-            verifySettings(it, uploadEnabled)
-            manager = it
-        }
-    }
+    fun session(): SessionManager = manager ?: (TorrentSessionTask(1, this, TorrentEngine::class.java, "createSession", "createSession(Z)Ljava/lang/Object;", 0, 19).invoke(uploadEnabled) as SessionManager).also { manager = it }
 
     /** Upload is off by a 1 byte/s limit (libtorrent reads 0 as no limit). */
     fun buildSettings(uploadEnabled: Boolean): SettingsPack = SettingsPack().uploadRateLimit(if (uploadEnabled) 0 else 1)

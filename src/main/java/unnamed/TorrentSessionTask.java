@@ -168,7 +168,7 @@ public final class TorrentSessionTask extends SuspendLambdaBase implements Actio
                 return s85.a;
             }
             case 3: {
-                VideoQuality quality = (VideoQuality) obj;
+                RatingSource quality = (RatingSource) obj;
                 quality.getClass();
                 SearchViewModel viewModel = (SearchViewModel) this.target;
                 viewModel.getClass();
@@ -198,7 +198,7 @@ public final class TorrentSessionTask extends SuspendLambdaBase implements Actio
             }
             case 4: {
                 ((Set) obj).getClass();
-                ListenerRegistry registry = (ListenerRegistry) this.target;
+                SubscriberRegistry registry = (SubscriberRegistry) this.target;
                 ReentrantLock lock = registry.lock;
                 // The lock is held only to copy the listeners, and iteration runs on the copy
                 // outside it.
@@ -285,7 +285,7 @@ public final class TorrentSessionTask extends SuspendLambdaBase implements Actio
                 // The builder starts as a field-by-field copy of the current config. The mapping
                 // is not letter for letter: builder.b takes config.D, and the rest are shifted by
                 // one letter.
-                HttpConfig config = (HttpConfig) HttpClientHolder.currentConfig.getValue();
+                OkHttpClientConfig config = (OkHttpClientConfig) HttpClientHolder.currentConfig.getValue();
                 config.getClass();
                 HttpConfigBuilder builder = new HttpConfigBuilder();
                 builder.a = config.a;
@@ -320,7 +320,7 @@ public final class TorrentSessionTask extends SuspendLambdaBase implements Actio
                 builder.C = config.B;
                 builder.D = config.C;
                 // This replaces the value copied into builder.a at the top of the copy.
-                builder.a = new RetryPolicy((byte) 9);
+                builder.a = new OkHttpDispatcher((byte) 9);
                 // The delegate is updated before the timeouts below are written into the same
                 // builder.
                 store.delegate.update(builder);
@@ -348,7 +348,7 @@ public final class TorrentSessionTask extends SuspendLambdaBase implements Actio
                         builder.z = qn5.b("timeout", millis != Long.MAX_VALUE ? millis : 0L, unit);
                     }
                 }
-                return new HttpConfig(builder);
+                return new OkHttpClientConfig(builder);
             }
             case 9: {
                 String code = (String) obj;
@@ -385,7 +385,7 @@ public final class TorrentSessionTask extends SuspendLambdaBase implements Actio
                     }
                     TrackSelection active = (TrackSelection) found;
                     if (active != null) {
-                        player.selectedTrack = active;
+                        player.setSelectedTrack(active);
                     }
                 }
                 TrackSelection selection;
@@ -399,7 +399,7 @@ public final class TorrentSessionTask extends SuspendLambdaBase implements Actio
                         }
                         found = iterator.next();
                         TrackSelection candidate = (TrackSelection) found;
-                        TrackSelection previous = player.selectedTrack;
+                        TrackSelection previous = player.getSelectedTrack();
                         // This works like the TrackPicker branch, except that forced must also
                         // match.
                         if (previous != null && previous.group == candidate.group && previous.index == candidate.index && previous.forced == candidate.forced && ObjectsUtil.equal(previous.id, candidate.id)) {
@@ -418,13 +418,13 @@ public final class TorrentSessionTask extends SuspendLambdaBase implements Actio
             }
             case 11: {
                 long delta = ((Number) obj).longValue();
-                ij4 uiState = ((VideoPlayer) this.target).uiState;
+                kotlinx.coroutines.flow.MutableStateFlow uiState = ((VideoPlayer) this.target).uiState;
                 Object current;
                 PlayerUiState state;
                 do {
                     current = uiState.getValue();
                     state = (PlayerUiState) current;
-                } while (!uiState.h(current, PlayerUiState.copy(state, null, null, null, 0, false, null, null, null, null, null, null, RangeUtils.clamp(state.subtitleShiftMs + delta, -60000L, 60000L), null, false, false, false, false, false, null, null, 0, 0, false, null, null, 33552383)));
+                } while (!uiState.compareAndSet(current, PlayerUiState.copy(state, null, null, null, 0, false, null, null, null, null, null, null, RangeUtils.clamp(state.subtitleShiftMs + delta, -60000L, 60000L), null, false, false, false, false, false, null, null, 0, 0, false, null, null, 33552383)));
                 return s85.a;
             }
             case 12: {
@@ -435,14 +435,14 @@ public final class TorrentSessionTask extends SuspendLambdaBase implements Actio
             }
             case 13: {
                 boolean checked = (Boolean) obj;
-                SettingsViewModel viewModel = (SettingsViewModel) this.target;
+                SettingsModel viewModel = (SettingsModel) this.target;
                 viewModel.getClass();
                 CoroutineBuilders.launch(FileUtils2.scopeOf(viewModel), null, null, new SettingToggleCoroutine(viewModel, checked, null, (byte) 1), 3);
                 return s85.a;
             }
             case 14: {
                 boolean checked = (Boolean) obj;
-                SettingsViewModel viewModel = (SettingsViewModel) this.target;
+                SettingsModel viewModel = (SettingsModel) this.target;
                 viewModel.getClass();
                 CoroutineBuilders.launch(FileUtils2.scopeOf(viewModel), null, null, new SettingToggleCoroutine(viewModel, checked, null, (byte) 0), 3);
                 return s85.a;
@@ -753,7 +753,7 @@ public final class TorrentSessionTask extends SuspendLambdaBase implements Actio
                 // job launched below is stored in connection, so further votes are ignored until
                 // it stops reporting connected.
                 if (connection == null || !connection.isConnected()) {
-                    VoteCount previous = ((VoteUiState) stateFlow.getValue()).votes;
+                    VoteCount previous = VoteCount.of(((VoteUiState) stateFlow.getValue()).votes);
                     VoteCount counts;
                     // A missing count starts from zero votes and no score.
                     if (previous == null) {
@@ -783,7 +783,7 @@ public final class TorrentSessionTask extends SuspendLambdaBase implements Actio
                         state.getClass();
                     } while (!stateFlow.h(current, new VoteUiState(updated, null)));
                     // previous is passed as read, possibly null, not the zero-filled substitute.
-                    holder.connection = CoroutineBuilders.launch(FileUtils2.scopeOf(holder), null, null, new PollingCoroutine(holder, vote, previous, null), 3);
+                    holder.connection = CoroutineBuilders.launch(FileUtils2.scopeOf(holder), null, null, new VoteSaveCoroutine(holder, vote, previous, null), 3);
                 }
                 return s85.a;
             }
@@ -872,18 +872,18 @@ public final class TorrentSessionTask extends SuspendLambdaBase implements Actio
                 return s85.a;
             }
             default: {
-                UpdateRequest request = (UpdateRequest) obj;
+                ReleaseInfo request = (ReleaseInfo) obj;
                 request.getClass();
                 AppHolder holder = (AppHolder) this.target;
                 holder.getClass();
                 ij4 stateFlow = holder.stateFlow;
-                ViewState state = (ViewState) stateFlow.getValue();
+                Object state = stateFlow.getValue();
                 // Nothing changes while the state is empty or loading, and finish is not called.
                 if ((state instanceof EmptyState) || (state instanceof LoadingState)) {
                     return s85.a;
                 }
                 UpdateAvailable available = state instanceof UpdateAvailable ? (UpdateAvailable) state : null;
-                UpdateRequest shown;
+                ReleaseInfo shown;
                 if (available != null) {
                     shown = available.request;
                 } else {

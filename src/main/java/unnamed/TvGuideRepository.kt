@@ -247,6 +247,12 @@ class TvGuideRepository(
         return if (System.currentTimeMillis() - entry.timestamp >= age) null else entry.info
     }
 
+    /** The sources whose channels are cached (TorrentSessionTask kind 21); nothing in the tree fills it. */
+    @JvmField val cache = ChannelCache()
+
+    /** The channel search (TorrentSessionTask kind 22). */
+    fun update(query: String): Unit = throw UnsupportedOperationException("TvGuideRepository.update: the channel search is not in the tree")
+
     companion object {
         // The TV guide cache file's JSON, as AppCoroutine label 25 and HttpClient2 read it.
         @JvmField

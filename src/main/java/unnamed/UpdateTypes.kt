@@ -43,7 +43,7 @@ data class ManifestRelease(
 
 /** A release the app may update to; isRelease marks one newer than this build (or forced). */
 data class ReleaseInfo(
-    val versionCode: Int,
+    @JvmField val versionCode: Int,
     val versionName: String,
     val minVersionCode: Int,
     val url: String,
@@ -130,7 +130,10 @@ object TelevisionClass {
 sealed interface UpdateState {
     val release: ReleaseInfo
 }
-data class UpdateAvailable(override val release: ReleaseInfo) : UpdateState
+data class UpdateAvailable(override val release: ReleaseInfo) : UpdateState {
+    /** The release under TorrentSessionTask's name. */
+    @JvmField val request = release
+}
 data class UpdateNone(override val release: ReleaseInfo) : UpdateState
 
 /** The update settings screen's holder (UI issue): the members the update check calls. */

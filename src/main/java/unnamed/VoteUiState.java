@@ -9,6 +9,11 @@ public final class VoteUiState {
         this.notice = string;
     }
 
+    /** With counts in TorrentSessionTask kind 18's form. */
+    public VoteUiState(VoteCount counts, String notice) {
+        this(counts == null ? null : new TitleVote(counts.upVotes, counts.downVotes, counts.vote), notice);
+    }
+
     /**
      * Bit 1 of mask keeps the current votes and bit 2 keeps the notice. With mask 3, the result
      * equals the original whatever values are passed.

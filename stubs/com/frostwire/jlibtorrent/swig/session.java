@@ -1,5 +1,5 @@
 // Stand-in for libtorrent's native session (jlibtorrent's swig layer): the torrents by info hash,
-// and alerts handed to the listeners that want them.
+// the peer class filter, and alerts handed to the listeners that want them.
 package com.frostwire.jlibtorrent.swig;
 
 import com.frostwire.jlibtorrent.AlertListener;
@@ -14,9 +14,18 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class session {
     public final Map<String, torrent_handle> torrents = new ConcurrentHashMap<>();
     private final List<AlertListener> listeners;
+    private ip_filter peerClassFilter = new ip_filter();
 
     public session(List<AlertListener> listeners) {
         this.listeners = listeners;
+    }
+
+    public void set_peer_class_filter(ip_filter filter) {
+        peerClassFilter = filter;
+    }
+
+    public ip_filter get_peer_class_filter() {
+        return peerClassFilter;
     }
 
     /** Adds a magnet's torrent, or answers the one already running for its info hash. */

@@ -1,0 +1,28 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+// The live-TV player's channel switch by step (TorrentSessionTask kind 21) reads these; the source
+// list, its language setting and the cache of sources are not in the tree, and nothing makes kind 21.
+
+/** The channel list's filter: the preferred source language (the tree sets none). */
+class ChannelConfig {
+    @JvmField var language: String? = null
+}
+
+/** The live-TV sources whose channels are cached. */
+class ChannelCache {
+    @JvmField val flow = MutableStateFlow<Set<String>>(emptySet())
+}
+
+/** A live-TV source: its language key. */
+class SourceItem(@JvmField val key: String?)
+
+/** The live-TV sources and which of them a channel plays from. */
+object StreamUtils {
+    @JvmField val SOURCES: List<SourceItem> = emptyList()
+
+    @JvmStatic
+    fun matches(stream: StreamItem, source: SourceItem?, cached: Set<*>): Boolean =
+        throw UnsupportedOperationException("StreamUtils.matches: the live-TV sources are not in the tree")
+}
