@@ -131,17 +131,11 @@ class VideoPlayer(
         engine = player
 
         // Dispatched (not immediate): a request already pending must not open before the fields
-        // below are set.
+        // below are set. Each request goes to StateUpdater kind 2 (the fuller form of this
+        // collector): it writes the request's header into the state and opens its source when the
+        // selection changed.
         viewModelScope.launch(Dispatchers.Main) {
-            playbackState.params.collect { current ->
-                if (current == null || !showDownload(current, config)) return@collect
-                // The old request is captured before overwriting so the comparison uses the
-                // previous source; the first request always opens, and the same source with a new
-                // request does not reopen.
-                val previous = request
-                request = current
-                if (previous?.source() != current.source()) openSource(current.source(), false)
-            }
+            playbackState.params.collect { current -> StateUpdater(this@VideoPlayer, 2)(current) }
         }
     }
 
