@@ -21,5 +21,12 @@ class ReadAction(val kind: Int, val completion: Any?)
 
 class CachedData(val value: Any?, val valueHash: Int)
 
-/** Kind 16: the transform block run on the cached value. */
-class SuspendBlock(val block: Any, val data: CachedData, val completion: Any?, val kind: Byte)
+/**
+ * Kind 16: the transform block run on the cached value. Kind 19 (TaggedFunction kind 12's effect in
+ * a view model's scope, launched as a block) has no body in the tree and throws.
+ */
+class SuspendBlock(val block: Any, val data: CachedData?, val completion: Any?, val kind: Byte) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+    constructor(viewModel: androidx.lifecycle.ViewModel, completion: Any?, kind: Byte) : this(viewModel, null, completion, kind)
+
+    override fun invoke(p1: Any?, p2: Any?): Any? = throw UnsupportedOperationException("SuspendBlock kind $kind: the tree does not hold its body")
+}

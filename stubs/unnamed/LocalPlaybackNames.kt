@@ -44,7 +44,7 @@ object MediaDetails {
 }
 
 /** A MediaItem: its id and, with a target, its uri and MIME type. */
-class MediaEntry(mediaId: String, clip: ClipSettings, target: PlaybackTarget?, live: LiveSettings, metadata: MediaMetadata, request: RequestInfo) {
+class MediaItemEntry(mediaId: String, clip: ClipSettings, target: PlaybackTarget?, live: LiveSettings, metadata: MediaMetadata, request: RequestInfo) {
     val item: MediaItem = MediaItem.Builder().setMediaId(mediaId).setMediaMetadata(metadata)
         .apply { if (target != null) setUri(target.uri).setMimeType(target.mimeType) }.build()
 }
@@ -54,7 +54,7 @@ object DrmSessions {
 }
 
 fun ProgressiveSource(
-    entry: MediaEntry, dataSourceFactory: DataSource.Factory, extractorFactory: ProgressiveMediaExtractor.Factory,
+    entry: MediaItemEntry, dataSourceFactory: DataSource.Factory, extractorFactory: ProgressiveMediaExtractor.Factory,
     drm: DrmSessionManager, retry: LoadErrorHandlingPolicy, continueLoadingCheckIntervalBytes: Int, unused: Any?,
 ): MediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory).setDrmSessionManagerProvider { drm }
     .setLoadErrorHandlingPolicy(retry).setContinueLoadingCheckIntervalBytes(continueLoadingCheckIntervalBytes)

@@ -51,7 +51,7 @@ internal class PlayerSourceLoader(
             } else {
                 null
             }
-            val mediaEntry = MediaEntry(
+            val mediaEntry = MediaItemEntry(
                 "",
                 ClippingSettings(clippingBuilder),
                 target,

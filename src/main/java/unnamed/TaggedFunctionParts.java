@@ -30,13 +30,4 @@ final class PlaybackViewModel {
     }
 }
 
-/** The effect that TaggedFunction kind 12 launches in a view model's scope (kind 19); its body is not in the tree. */
-final class SuspendBlock implements Function2 {
-    SuspendBlock(ScopedViewModel viewModel, Object continuation, byte kind) {
-    }
-
-    @Override
-    public Object invoke(Object scope, Object continuation) {
-        throw new UnsupportedOperationException("SuspendBlock: the tree does not hold its body");
-    }
-}
+/* The effect that TaggedFunction kind 12 launches (SuspendBlock kind 19) is DataStoreNames' SuspendBlock. */

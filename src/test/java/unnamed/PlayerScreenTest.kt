@@ -22,7 +22,7 @@ import stubserver.StubServer
 // PlayerActivity against the stand-in server: the request the sources screen leaves in PlaybackState
 // and the intent naming its title open the server's stream, and the player screen shows it.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Start.App::class)
+@Config(application = app.videolist.phone.PhoneApplication::class)
 class PlayerScreenTest {
     private val server = StubServer(0, Path.of("stubs/server/data"))
 
@@ -52,7 +52,7 @@ class PlayerScreenTest {
 
     @Test
     fun anIntentOpensTheServersStreamInThePlayerWhoseControlsHideAfterFourSecondsOfPlaying() {
-        val app = RuntimeEnvironment.getApplication() as Start.App
+        val app = RuntimeEnvironment.getApplication() as app.videolist.phone.PhoneApplication
         runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
         val component = app.generatedComponent() as LibraryComponent
         val url = "${server.baseUrl()}/files/play.m3u8"
@@ -107,7 +107,7 @@ class PlayerScreenTest {
 
     @Test
     fun oneInstanceIsKeptAnIntentWithoutATitleClosesItAndPictureInPictureEndsWithTheStop() {
-        val app = RuntimeEnvironment.getApplication() as Start.App
+        val app = RuntimeEnvironment.getApplication() as app.videolist.phone.PhoneApplication
         runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
         shadowOf(app.packageManager).setSystemFeature("android.software.picture_in_picture", true)
         fun open(intent: Intent) = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
