@@ -183,6 +183,13 @@ class PlayerTest {
                 "playing ${player.engine.currentMediaItem?.localConfiguration?.uri}")
             assertEquals("Источник не отвечает — переключаем на zetflix 1080p", player.uiState.value.message)
             assertEquals(listOf(true, false), request.items.map { it.isFailed() })
+
+            // When every candidate has failed, the notice asks for another source and the player shows the failure.
+            val dead = listOf(online("none.m3u8", "Дубляж", "hdvb"), online("none-2.m3u8", "MVO", "videoseed"))
+            state.params.value = PlaybackRequest(TitleDetails(101L, "Тихий берег"), null, null, dead, 0, false, null)
+            idleUntil("both failed") { state.params.value!!.items.all { it.isFailed() } && player.uiState.value.failed }
+            println("no source left: ${player.uiState.value.message}")
+            assertEquals("Источник не отвечает. Выберите другой источник.", player.uiState.value.message)
         } finally {
             player.release()
             cache.release()
