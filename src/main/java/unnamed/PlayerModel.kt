@@ -6,7 +6,6 @@ import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
 import androidx.media3.extractor.text.CuesWithTiming
-import com.frostwire.jlibtorrent.AddTorrentParams
 import java.io.IOException
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -101,23 +100,16 @@ fun DownloadManager.find(hash: String, episode: Int?): Download? =
 /** Still downloading: not finished yet. */
 val Download.isDownloading: Boolean get() = state != DownloadStatus.DONE
 
-/** Opens the torrent's video file as a stream, once its metadata is in. */
+/** Opens the torrent's video file as a stream, once its metadata is in (TorrentStreamResolver). */
 suspend fun TorrentEngine.open(torrent: TorrentSource, startPosition: Long): TorrentFileStream =
-    openMagnet(AddTorrentParams.parseMagnetUri(torrent.magnet), null, null)
+    TorrentStreamResolver(this, torrent.magnet, torrent.sizeBytes, noProgress, null, null, null, 0f, StreamEmitter { })()
 
-/** Opens a download's file as a stream, from its folder. */
+/** Opens a download's episode file as a stream. */
 suspend fun TorrentEngine.openDownload(download: Download, startPosition: Long): TorrentFileStream =
-    openMagnet(AddTorrentParams.parseMagnetUri(download.magnet).apply { savePath(download.dir) }, download.season, download.episode)
+    TorrentStreamResolver(this, download.magnet, null, noProgress, download.season, download.episode, null, 0f, StreamEmitter { })()
 
-private suspend fun TorrentEngine.openMagnet(params: AddTorrentParams, season: Int?, episode: Int?): TorrentFileStream {
-    val handle = addTorrent(params)
-    val info = fetchTorrentInfo(handle, object : ActionHandler {
-        override fun invoke(p1: Any?): Any? = Unit
-    })
-    val files = info.files()
-    val all = (0 until files.numFiles()).filter { !files.padFileAt(it) }.map { MediaFile(it, files.fileSize(it), files.filePath(it)) }
-    val file = EpisodeFileMatcher.selectBestMatch(ArrayList(all), season, episode) ?: throw NoPlayableFileException()
-    return openStream(handle, file.index, null, 0f)
+private val noProgress = object : ActionHandler {
+    override fun invoke(p1: Any?): Any? = Unit
 }
 
 /** Closes a stream and drops its torrent from the session. */
