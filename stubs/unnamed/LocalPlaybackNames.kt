@@ -43,7 +43,7 @@ object MediaDetails {
     val EMPTY: MediaMetadata = MediaMetadata.EMPTY
 }
 
-/** A MediaItem: its id and, with a target, its uri and MIME type. */
+/** A MediaItem (PlayerSourceLoader's MediaEntry; DataStoreLoadTask gives that name to a downloaded title): its id and, with a target, its uri and MIME type. */
 class MediaItemEntry(mediaId: String, clip: ClipSettings, target: PlaybackTarget?, live: LiveSettings, metadata: MediaMetadata, request: RequestInfo) {
     val item: MediaItem = MediaItem.Builder().setMediaId(mediaId).setMediaMetadata(metadata)
         .apply { if (target != null) setUri(target.uri).setMimeType(target.mimeType) }.build()
