@@ -50,7 +50,8 @@ class SwitchingProvider(private val component: LibraryComponent, private val ind
             14 -> TvGuideRepository(c.apiServiceProvider.get() as ApiService, HttpClient2(), c.settingsRepositoryProvider.get() as SettingsRepository, context)
             15 -> PlaybackState()
             16 -> throw UnsupportedOperationException("CacheProvider comes with the player (issue 16)")
-            17 -> ScreenFetcher(c.apiServiceProvider.get() as ApiService, c.sourceCacheProvider.get() as SourceCache, "")
+            17 -> ScreenFetcher(c.apiServiceProvider.get() as ApiService, c.sourceCacheProvider.get() as SourceCache,
+                Optional.of(c.deviceInfoProvider.get() as DeviceInfo))
             18 -> throw UnsupportedOperationException("ScreenLoader comes with the sources (issue 15)")
             19 -> throw UnsupportedOperationException("TorrentSessionHolder comes with the torrents (issue 17)")
             20 -> HistoryStore()

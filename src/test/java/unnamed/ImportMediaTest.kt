@@ -37,7 +37,7 @@ class ImportMediaTest {
             val vm = SourcesViewModel(
                 ScreenConfig(101, season = 1),
                 DelayProvider(api, ApiClient(client, JsonCodec, { server.baseUrl() }, { null }, "device-1", DeviceInfo(), "51")),
-                ScreenFetcher(api, SourceCache(app), ""),
+                ScreenFetcher(api, SourceCache(app), java.util.Optional.empty()),
                 SourceRepository(HlsPlaylistFetcher(client), { _, _ -> null }, StreamResolver(app, HttpClient2())),
                 WatchRepository(db.libraryDao() as WatchDao, ScheduleState(DeletionLog(app.dataStore), SyncScheduler(CoroutineScope(Dispatchers.IO)) {})),
                 PlaybackState(),

@@ -47,7 +47,7 @@ class SourcesScreenTest {
     private fun open(player: PlaybackState, config: ScreenConfig = ScreenConfig(101)) = SourcesViewModel(
         config,
         DelayProvider(api, ApiClient(client, JsonCodec, { server.baseUrl() }, { null }, "device-1", DeviceInfo(), "51")),
-        ScreenFetcher(api, SourceCache(app), ""),
+        ScreenFetcher(api, SourceCache(app), java.util.Optional.empty()),
         SourceRepository(HlsPlaylistFetcher(client), { _, _ -> null }, StreamResolver(app, HttpClient2())),
         history,
         player,
