@@ -5,6 +5,11 @@ package unnamed;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class v7 {
+    /** The player's picture-in-picture parameters from its state (TorrentFileCoroutine variant 5; not in the tree). */
+    static android.app.PictureInPictureParams V(sh3 state, Object aspect) {
+        throw new UnsupportedOperationException("v7.V: the tree does not hold its body");
+    }
+
     /** The image settings' close and reset buttons. */
     static final uh1 f = ComposeContents.text("Закрыть");
     static final uh1 g = ComposeContents.text("Сбросить");
