@@ -53,7 +53,8 @@ class SwitchingProvider(private val component: LibraryComponent, private val ind
             14 -> TvGuideRepository(c.apiServiceProvider.get() as ApiService, HttpClient2(), c.settingsRepositoryProvider.get() as SettingsRepository, context)
             15 -> PlaybackState()
             16 -> CacheProvider(c.watchRepositoryProvider.get() as WatchRepository)
-            17 -> ScreenFetcher(c.apiServiceProvider.get() as ApiService, c.sourceCacheProvider.get() as SourceCache, "")
+            17 -> ScreenFetcher(c.apiServiceProvider.get() as ApiService, c.sourceCacheProvider.get() as SourceCache,
+                Optional.of(c.deviceInfoProvider.get() as DeviceInfo))
             // The player's session watchdog and torrent engine (VideoPlayer's values, DispatchLambda kind 11)
             // are the app's one SessionManager2 and TorrentEngine.
             18 -> c.updatesProvider.get()
