@@ -11,7 +11,6 @@ import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.DefaultLoadControl
-import androidx.media3.exoplayer.LoadControl
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
 import kotlinx.coroutines.flow.stateIn
@@ -52,9 +51,8 @@ class BufferProperties(
     bufferForPlaybackMs: Int, bufferForPlaybackLocalMs: Int,
     afterRebufferMs: Int, afterRebufferLocalMs: Int,
     targetBufferBytes: Int, prioritizeTime: Boolean, playerTargetBytes: Map<String, Int>,
-) : LoadControl by DefaultLoadControl.Builder().setAllocator(allocator.allocator)
-    .setBufferDurationsMs(minBufferMs, maxBufferMs, bufferForPlaybackMs, afterRebufferMs)
-    .setTargetBufferBytes(playerTargetBytes[""] ?: targetBufferBytes).setPrioritizeTimeOverSizeThresholds(prioritizeTime).build() {
+) : DefaultLoadControl(allocator.allocator, minBufferMs, maxBufferMs, bufferForPlaybackMs, afterRebufferMs,
+    playerTargetBytes[""] ?: targetBufferBytes, prioritizeTime, 0, false) {
     companion object {
         /** DefaultLoadControl's assertGreaterOrEqual. */
         @JvmStatic

@@ -484,13 +484,28 @@ final class Delay implements kotlinx.coroutines.flow.Flow<Object> {
         throw MultiplexNames.notInTree("ImageBitmap");
     }
 
-    /** A merged flow map (kind 6: the feed player's subtitle size from the settings); its body is not in the tree. */
+    private final kotlinx.coroutines.flow.Flow<?> source;
+
+    /** A merged flow map (kind 6: the feed player's subtitle size from the stored settings). */
     Delay(kotlinx.coroutines.flow.Flow<?> source, byte kind) {
+        this.source = source;
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public Object collect(kotlinx.coroutines.flow.FlowCollector<? super Object> collector, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        throw MultiplexNames.notInTree("Delay kind 6");
+        return ((kotlinx.coroutines.flow.Flow<Object>) source).collect((value, next) -> collector.emit(subtitleSize((androidx.datastore.preferences.core.Preferences) value), next), continuation);
+    }
+
+    /** The size whose name is stored, MEDIUM when none is. */
+    static VideoFormat subtitleSize(androidx.datastore.preferences.core.Preferences settings) {
+        Object stored = settings.asMap().get(SettingsRepository.SUBTITLE_SIZE);
+        for (VideoFormat size : VideoFormat.values()) {
+            if (size.name().equals(stored)) {
+                return size;
+            }
+        }
+        return VideoFormat.MEDIUM;
     }
 }
 

@@ -4,6 +4,10 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public class ObjectsUtil {
+    /** The ad banner slot's button contents (BannerSlotContent); their composables are not in the tree. */
+    public static final Object fallbackButtonContent = null;
+    public static final Object bannerButtonContent = null;
+
     public static boolean equal(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
     }

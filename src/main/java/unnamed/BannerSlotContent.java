@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public final class BannerSlotContent implements uh1 {
 
-    public final Notification2 viewState;
+    public final AdBannerState viewState;
 
     public final Context context;
 
@@ -24,7 +24,7 @@ public final class BannerSlotContent implements uh1 {
 
     public final qw2 callbackC;
 
-    public BannerSlotContent(Notification2 viewState, Context context, dm2 primaryController, dm2 secondaryController, SourcesViewModel adConfig, qw2 callbackA, qw2 callbackB, qw2 callbackC) {
+    public BannerSlotContent(AdBannerState viewState, Context context, dm2 primaryController, dm2 secondaryController, SourcesViewModel adConfig, qw2 callbackA, qw2 callbackB, qw2 callbackC) {
         this.viewState = viewState;
         this.context = context;
         this.primaryController = primaryController;

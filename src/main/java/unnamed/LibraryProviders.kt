@@ -1,6 +1,9 @@
 package unnamed
 
 import android.provider.Settings
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import androidx.room.Room
 import app.videolist.core.data.library.LibraryDatabase
 import io.ktor.client.HttpClient
@@ -49,12 +52,13 @@ class SwitchingProvider(private val component: LibraryComponent, private val ind
             13 -> Room.databaseBuilder(context, LibraryDatabase::class.java, LibraryOpenDelegate.NAME).build()
             14 -> TvGuideRepository(c.apiServiceProvider.get() as ApiService, HttpClient2(), c.settingsRepositoryProvider.get() as SettingsRepository, context)
             15 -> PlaybackState()
-            16 -> throw UnsupportedOperationException("CacheProvider comes with the player (issue 16)")
+            16 -> CacheProvider(c.watchRepositoryProvider.get() as WatchRepository)
             17 -> ScreenFetcher(c.apiServiceProvider.get() as ApiService, c.sourceCacheProvider.get() as SourceCache, "")
             18 -> throw UnsupportedOperationException("ScreenLoader comes with the sources (issue 15)")
             19 -> throw UnsupportedOperationException("TorrentSessionHolder comes with the torrents (issue 17)")
             20 -> HistoryStore()
-            21 -> throw UnsupportedOperationException("AnalyticsSink comes with the player (issue 16)")
+            // The player's media cache (VideoPlayer's cache data source reads through it).
+            21 -> SimpleCache(java.io.File(context.cacheDir, "player"), LeastRecentlyUsedCacheEvictor(256L shl 20), StandaloneDatabaseProvider(context))
             22 -> SyncScheduler(CoroutineScope(SupervisorJob() + Dispatchers.IO)) {
                 SyncJob(1L, c.delayProvider.get() as DelayProvider, c.watchRepositoryProvider.get() as WatchRepository,
                     c.historyStoreProvider.get() as HistoryStore).sync(c.apiServiceProvider.get() as ApiService)

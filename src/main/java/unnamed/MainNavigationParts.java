@@ -225,7 +225,7 @@ final class NavigatorRouteLambda implements Fn1 {
     }
 }
 
-/** Kind 0 opens the vertical videos; the others are the screens' back buttons. */
+/** The screens' back buttons (kind 0: the vertical videos', which a series of the verticals tab opens). */
 final class NavigatorActionLambda implements Fn0 {
     final TabNavigator navigator;
     final byte kind;
@@ -237,11 +237,7 @@ final class NavigatorActionLambda implements Fn0 {
 
     @Override
     public Object invoke() {
-        if (kind == 0) {
-            navigator.navigate(new ShortsRoute(null));
-        } else {
-            navigator.back();
-        }
+        navigator.back();
         return kotlin.Unit.INSTANCE;
     }
 }
@@ -419,7 +415,7 @@ final class MainContentLambda implements Fn3 {
     }
 }
 
-/** Kind 1: the search tab (a found title opens its details); kind 2, the verticals, comes with issue 13. */
+/** Kind 1: the search tab (a found title opens its details); kind 2: the verticals tab (a series opens its feed). */
 final class RouteContentLambda implements Fn3 {
     final Fn1 navigate;
     final byte kind;
@@ -434,6 +430,8 @@ final class RouteContentLambda implements Fn3 {
         if (kind == 1) {
             Composer c = (Composer) composer;
             CatalogScreens.search((PhoneVerificationViewModel) ScreenModels.of(PhoneVerificationViewModel.class, c), id -> navigate.invoke(new DetailsRoute((Long) id)), c);
+        } else if (kind == 2) {
+            FeedEntry.verticals(navigate::invoke, (Composer) composer);
         }
         return kotlin.Unit.INSTANCE;
     }
@@ -447,13 +445,21 @@ final class ScreenModels {
     }
 }
 
-/** Contents of the vertical videos (kind 5) and the sheet (kind 4); the player's issue gives the bodies. */
+/** Contents of the vertical videos (kind 5: the feed, its action the back button) and the sheet (kind 4; the player's issue gives it). */
 final class CallbackContentLambda implements Fn3 {
+    final Fn0 action;
+    final byte kind;
+
     CallbackContentLambda(Fn0 action, byte kind) {
+        this.action = action;
+        this.kind = kind;
     }
 
     @Override
     public Object invoke(Object route, Object composer, Object changed) {
+        if (kind == 5) {
+            FeedEntry.feed(((ShortsRoute) route).videoId(), action::invoke, (Composer) composer);
+        }
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -70,7 +70,7 @@ public final class PlaybackProgressController extends BaseViewModel {
       this.state = StateFlowDefaults.mutableStateOf(new ProgressUiState(var7, false, 0, 0, true, null, null, false, false, 0L, 0L, 0, 0, true, false, false, var7, var8));
       this.uiState = FlowOperators.asStateFlow(this.state);
       this.progressState = FlowOperators.stateIn(
-         new Delay(var5.getCatalogDefaultsStore(), (byte)6),
+         new Delay(SettingsDataStoreKt.getDataStore(var2).getData(), (byte)6),
          FileUtils2.viewModelScope(this),
          SharingPolicy.Eagerly,
          VideoFormat.MEDIUM
@@ -192,7 +192,7 @@ public final class PlaybackProgressController extends BaseViewModel {
       DownloadSnapshot var4 = null;
       String var5 = var3.getString(var2, null);
       if (var5 != null) {
-         Iterable var6 = StringSplitter.split(var5, new char[0]);
+         Iterable var6 = StringSplitter.split(var5, new char[]{'|'});
          ArrayList var7 = new ArrayList();
          for (String var8 : (Iterable<String>)var6) {
             Long var9 = StringUtils.parseLong(var8);
@@ -238,7 +238,7 @@ public final class PlaybackProgressController extends BaseViewModel {
       var2.append(var1);
       String var4 = this.prefs.getString(var2.toString(), null);
       if (var4 != null) {
-         Iterable var3 = StringSplitter.split(var4, new char[0]);
+         Iterable var3 = StringSplitter.split(var4, new char[]{'|'});
          ArrayList var5 = new ArrayList();
          for (String var6 : (Iterable<String>)var3) {
             Long var7 = StringUtils.parseLong(var6);
@@ -371,9 +371,9 @@ public final class PlaybackProgressController extends BaseViewModel {
       this.saveProgress();
    }
 
-   /** Seeks the feed to item i. */
+   /** IntTask's name for selectItem: the retry of item i (its stream asked for afresh). */
    public final void seek(int var1, boolean var2) {
-      this.seekToItem(var1);
+      this.selectItem(var1, var2);
    }
 
    public final void refreshAdState() {
