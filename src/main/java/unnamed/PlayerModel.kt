@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.media3.extractor.text.CuesWithTiming
 import com.frostwire.jlibtorrent.AddTorrentParams
 import java.io.IOException
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** What a player is opened for: the title (kpId), and for a series its season and episode. */
 data class PlaybackConfig(@JvmField val id: Long, @JvmField val season: Int? = null, @JvmField val episode: Int? = null)
@@ -182,3 +183,83 @@ object TrackComparators {
     @JvmField
     val resolutionOrder: Comparator<Any?> = compareByDescending { (it as Number).toInt() }
 }
+
+/** The settings' setters as a Java-style frame calls them: with its own continuation (COROUTINE_SUSPENDED when they suspend). */
+fun SettingsRepository.setPlaybackSpeed(speed: Float, continuation: kotlin.coroutines.Continuation<Unit>): Any? =
+    suspend { setPlaybackSpeed(speed) }.startCoroutineUninterceptedOrReturn(continuation)
+
+fun SettingsRepository.setSubtitleSize(size: Float, continuation: kotlin.coroutines.Continuation<Unit>): Any? =
+    suspend { setSubtitleSize(size) }.startCoroutineUninterceptedOrReturn(continuation)
+
+/** StateUpdater's names for the player and its request (kind 0 the speed, 1 a required update, 2 the request's header). */
+val VideoPlayer.player: m71 get() = engine
+
+fun m71.setSpeed(speed: Float) = setPlaybackSpeed(speed)
+
+var VideoPlayer.currentRequest: PlaybackRequest?
+    get() = request
+    set(value) {
+        request = value
+    }
+
+/** The first open shows the metered-network warning. */
+val VideoPlayer.warnOnMetered: Boolean get() = isFirstOpen
+
+suspend fun VideoPlayer.loadSource(source: PlayableItem, resume: Boolean) = openSource(source, resume)
+
+/** Stops what plays, for a reload. */
+suspend fun VideoPlayer.reload() = stopPlayback()
+
+fun VideoPlayer.Companion.isCompatible(request: PlaybackRequest, config: PlaybackConfig) = showDownload(request, config)
+
+val PlaybackRequest.sources: List<PlayableItem> get() = items
+val PlaybackRequest.selectedIndex: Int get() = index
+val PlaybackRequest.autoSelected: Boolean get() = originalAudio
+val PlaybackRequest.label: String? get() = audioLanguage
+val PlaybackRequest.media: PlaybackRequest get() = this
+val PlaybackRequest.seasons: List<Season> get() = details.seasons
+
+fun kotlinx.coroutines.channels.Channel<Any>.post(event: Any) {
+    trySend(event)
+}
+
+/** A source language's label ("en" gives "Английский"). */
+object FormatLabels {
+    fun labelOf(code: String): String = Languages.languageOf(code) ?: code
+}
+
+/** The episode after the request's (season, episode): the next of its season, else the first of the next; null for a film or the last. */
+fun Extensions.nextEpisode(request: PlaybackRequest): Pair<Int, Int>? {
+    val season = request.season ?: return null
+    val episode = request.episode ?: return null
+    val seasons = request.details.seasons.sortedBy { it.number }
+    val current = seasons.firstOrNull { it.number == season } ?: return null
+    current.episodes.map { it.number }.sorted().firstOrNull { it > episode }?.let { return season to it }
+    val next = seasons.firstOrNull { it.number > season } ?: return null
+    return next.episodes.minOfOrNull { it.number }?.let { next.number to it }
+}
+
+/** A finished download's file, as PlayerSourceLoader plays it. */
+class DownloadSource(@JvmField val download: Download, @JvmField val entry: CacheEntry)
+
+/** A download's file is known by its path in the download (its exported copy's key). */
+val CacheEntry.key: String get() = relativePath
+
+/** PlayerSourceLoader's names: the request a load belongs to, the player's controller, the watchdog. */
+typealias SessionKey = PlaybackRequest
+
+val PlaybackRequest.sessionKey: SessionKey get() = this
+
+val PlaybackState.currentRequest: PlaybackState get() = this
+
+val PlaybackState.state: kotlinx.coroutines.flow.StateFlow<PlaybackRequest?> get() = params
+
+val VideoPlayer.playbackController: m71 get() = engine
+
+val VideoPlayer.playerState: kotlinx.coroutines.flow.MutableStateFlow<PlayerUiState> get() = uiState
+
+val VideoPlayer.isMuted: Boolean get() = engine.volume == 0f
+
+fun SessionManager2.arm() = onPlaybackStarted()
+
+val SessionManager2.isTriggered: Boolean get() = isBusy()

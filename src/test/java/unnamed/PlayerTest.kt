@@ -7,6 +7,9 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.extractor.text.CuesWithTiming
 import java.nio.file.Path
+import androidx.datastore.preferences.core.edit
+import androidx.media3.datasource.cache.SimpleCache
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -98,6 +101,91 @@ class PlayerTest {
             assertEquals(700L, player.k())
         } finally {
             exo.release()
+        }
+    }
+
+    /**
+     * The player job: the sources screen's request for an online source opens in VideoPlayer, the
+     * stream gets ready, a seek step applies, a pause saves the position to the library, and a new
+     * player for the same title starts from it.
+     */
+    private val app = RuntimeEnvironment.getApplication()
+    private val c by lazy {
+        runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
+        LibraryComponent(d9(app))
+    }
+    private val state by lazy { c.playbackStateProvider.get() as PlaybackState }
+    private val cache by lazy { c.analyticsSinkProvider.get() as SimpleCache }
+    private val saves by lazy { c.cacheProviderProvider.get() as CacheProvider }
+
+    /** A player for title 101 as the app makes it, from LibraryComponent's singletons. */
+    private fun open() = VideoPlayer(PlaybackConfig(101L), app, state, saves, c.screenFetcherProvider.get() as ScreenFetcher,
+        c.settingsRepositoryProvider.get() as SettingsRepository, c.updatesProvider.get() as SessionManager2,
+        c.torrentEngineProvider.get() as TorrentEngine, c.repositoryProvider.get() as DownloadManager, cache)
+
+    private fun online(file: String, voice: String, provider: String) = GenericItem(Source(
+        links = listOf(StreamLink("1080p", "${server.baseUrl()}/files/$file", "1080p")), id = provider, providerId = provider,
+        title = voice, voice = voice, quality = 1080), false)
+
+    @Test
+    fun videoPlayerOpensTheRequestedSourceSeeksAndSavesItsPosition() {
+        val player = open()
+        try {
+            val url = "${server.baseUrl()}/files/play.m3u8"
+            state.params.value = PlaybackRequest(TitleDetails(101L, "Тихий берег"), null, null, listOf(online("play.m3u8", "Дубляж", "hdvb")), 0, false, null)
+            describe = { "state ${player.engine.playbackState}, error ${player.engine.playerError?.cause}, ui ${player.uiState.value.message}" }
+            idleUntil("ready") { player.engine.playbackState == Player.STATE_READY }
+            val ui = player.uiState.value
+            println("ready: ${player.engine.currentMediaItem?.localConfiguration?.uri}, duration ${player.engine.p()} ms, " +
+                "failed ${ui.failed}, audio ${ui.audio}, qualities ${ui.qualities}")
+            assertEquals(url, player.engine.currentMediaItem?.localConfiguration?.uri.toString())
+
+            SeekAction(player.engine, 1.toByte()).c(700L)
+            // The quality cap: 108 lines allow 192x192 at most; the link stays the same, so nothing reopens.
+            player.uiState.value = player.uiState.value.copy(qualityCap = 108)
+            player.applyPictureLimit(false)
+            val limits = player.engine.trackSelectionParameters
+            println("after a seek to 700 ms and the cap of 108 lines: position ${player.engine.k()} ms, " +
+                "max video ${limits.maxVideoWidth}x${limits.maxVideoHeight}, qualityCap ${player.uiState.value.qualityCap}")
+            assertEquals(192, limits.maxVideoHeight)
+            player.engine.K(false)
+            idleUntil("the saved position") { runBlocking { saves.progress.find(101L)?.position } == 700L }
+            println("paused: position ${player.engine.k()} ms, saved ${runBlocking { saves.progress.find(101L) }}")
+
+            // The speed menu's setter stores 1.5 (CoroutineInvoker kind 1) and the player takes it from the settings.
+            CoroutineBuilders.launch(FileUtils2.viewModelScope(player), null, null, CoroutineInvoker(player, 1.5f, null, 1), 3)
+            idleUntil("the speed") { player.engine.playbackParameters.speed == 1.5f }
+            println("after the speed change: speed ${player.engine.playbackParameters.speed}, stored ${player.preferences.value.playbackSpeed}")
+            println("player state: ${player.uiState.value}")
+        } finally {
+            player.release()
+        }
+        val again = open()
+        try {
+            assertEquals(700L, runBlocking { again.getResumePosition() })
+        } finally {
+            again.release()
+            cache.release()
+        }
+    }
+
+    /** Failover: the first source answers 404, the player marks it failed and plays the next one, with the code's notice. */
+    @Test
+    fun aSourceThatAnswers404FailsOverToTheNextWithTheNotice() {
+        val player = open()
+        try {
+            val items = listOf(online("none.m3u8", "Дубляж", "hdvb"), online("play.m3u8", "Дубляж", "zetflix"))
+            state.params.value = PlaybackRequest(TitleDetails(101L, "Тихий берег"), null, null, items, 0, false, null)
+            describe = { "state ${player.engine.playbackState}, error ${player.engine.playerError?.cause}, ui ${player.uiState.value.message}" }
+            idleUntil("the next source") { state.params.value?.index == 1 && player.engine.playbackState == Player.STATE_READY }
+            val request = state.params.value!!
+            println("failover: ${player.uiState.value.message}; failed ${request.items.map { it.isFailed() }}, " +
+                "playing ${player.engine.currentMediaItem?.localConfiguration?.uri}")
+            assertEquals("Источник не отвечает — переключаем на zetflix 1080p", player.uiState.value.message)
+            assertEquals(listOf(true, false), request.items.map { it.isFailed() })
+        } finally {
+            player.release()
+            cache.release()
         }
     }
 }
