@@ -43,21 +43,27 @@ class FeedPlayerTest {
         }
     }
 
-    @Test
-    fun theFeedPlaysAnEpisodeAndResumesWhereItWasLeft() {
+    private val c by lazy {
         runBlocking {
             app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() }
             AuthStorage(app).store("test-token-anna")
         }
-        val c = LibraryComponent(d9(app))
-        val cache = c.analyticsSinkProvider.get() as SimpleCache
-        fun open(store: ViewModelStore) = ViewModelProvider(store, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(PlaybackProgressController(
-                PlayerConfig("short-nights"), app, c.apiServiceProvider.get() as ApiService, c.updatesProvider.get() as SessionManager2,
-                c.settingsRepositoryProvider.get() as SettingsRepository, cache))
-        })[PlaybackProgressController::class.java]
-        fun ui(feed: PlaybackProgressController) = feed.uiState.value as ProgressUiState
-        fun describe(feed: PlaybackProgressController) = { "state ${feed.player.playbackState}, error ${feed.player.playerError?.cause}, ui ${ui(feed).message}" }
+        LibraryComponent(d9(app))
+    }
+    private val cache by lazy { c.analyticsSinkProvider.get() as SimpleCache }
+
+    /** The feed for a series as the feed screen makes it, in the given store. */
+    private fun open(store: ViewModelStore) = ViewModelProvider(store, object : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(PlaybackProgressController(
+            PlayerConfig("short-nights"), app, c.apiServiceProvider.get() as ApiService, c.updatesProvider.get() as SessionManager2,
+            c.settingsRepositoryProvider.get() as SettingsRepository, cache))
+    })[PlaybackProgressController::class.java]
+
+    private fun ui(feed: PlaybackProgressController) = feed.uiState.value as ProgressUiState
+    private fun describe(feed: PlaybackProgressController) = { "state ${feed.player.playbackState}, error ${feed.player.playerError?.cause}, ui ${ui(feed).message}" }
+
+    @Test
+    fun theFeedPlaysAnEpisodeAndResumesWhereItWasLeft() {
         try {
             val first = ViewModelStore()
             // Not made visible, so it stays paused: the positions stay where they are put.
@@ -83,6 +89,28 @@ class FeedPlayerTest {
             assertEquals(setOf("short-nights|1|1"), ui(again).progress.keys)
             again.player.release()
         } finally {
+            cache.release()
+        }
+    }
+
+    /** An episode the server can't give shows the notice; the retry (IntTask kind 2) asks the server afresh. */
+    @Test
+    fun anEpisodeThatDoesNotOpenShowsTheNoticeAndIsRetried() {
+        // The series was left in a season the server does not have.
+        app.getSharedPreferences("vertical-progress", 0).edit().putString("0|short-nights", "3|1|0").commit()
+        val store = ViewModelStore()
+        try {
+            val feed = open(store)
+            val path = "/v1/verticals/short-nights/stream"
+            idleUntil("the notice", describe(feed)) { ui(feed).message != null }
+            println("notice: ${ui(feed).message}; items ${ui(feed).items.map { (it as PlaylistEntry).key() }}")
+            assertEquals("Видео не открылось. Повторите или смахните к следующей серии", ui(feed).message)
+            assertEquals(1, server.hits(path))
+            IntTask(feed, 0, 2.toByte()).get()
+            assertEquals(null, ui(feed).message)
+            idleUntil("the retry", describe(feed)) { server.hits(path) == 2 && ui(feed).message != null }
+        } finally {
+            store.clear()
             cache.release()
         }
     }
