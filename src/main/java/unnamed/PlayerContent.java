@@ -62,10 +62,62 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
             NodeUpdater.emit(c, new ColumnPolicy(), null, () -> new ComposeBlock(settings, onScale, onMode, onClose, (byte) 8).g(COLUMN, c, 1));
         }
         c.end(false);
+        // The audio tracks' and the subtitles' menus (ComposeBlock's choice menu, kind 3) while open.
+        c.startReplaceGroup(TRACKS_PANEL_KEY);
+        if (panel.getValue() == PlayerPanel.AUDIO || panel.getValue() == PlayerPanel.SUBTITLES) {
+            boolean audio = panel.getValue() == PlayerPanel.AUDIO;
+            java.util.ArrayList items = new java.util.ArrayList();
+            Object chosen = null;
+            if (!audio) {
+                items.add(new o83(null, "Выключены"));
+            }
+            for (Object option : audio ? state.audio : state.textTracks) {
+                String label = audio ? ((TrackOption) option).label : ((TrackSelection) option).label;
+                String language = audio ? ((TrackOption) option).language : ((TrackSelection) option).language;
+                if (audio ? ((TrackOption) option).selected : ((TrackSelection) option).selected) {
+                    chosen = option;
+                }
+                String name = label != null ? label : Languages.INSTANCE.languageOf(language);
+                items.add(new o83(option, name != null ? name : "Дорожка " + (audio ? items.size() + 1 : items.size())));
+            }
+            Object selected = chosen;
+            gh1 onSelect = option -> {
+                if (audio) {
+                    model.selectTrack((TrackOption) option);
+                } else {
+                    model.setTrack((TrackSelection) option);
+                }
+                return kotlin.Unit.INSTANCE;
+            };
+            gh1 mark = option -> option == selected ? "✓" : null;
+            NodeUpdater.emit(c, new ColumnPolicy(), null, () -> {
+                TextComposables.text(audio ? "Аудио" : "Субтитры", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, true, 0, 0, null, null, c, 0, 0, 0);
+                new ComposeBlock(items, onSelect, new PanelMenu(panel), mark, (byte) 3).g(COLUMN, c, 1);
+            });
+        }
+        c.end(false);
         return kotlin.Unit.INSTANCE;
     }
 
+    /** The open panel as a menu's expanded state: the menu closing closes the panel. */
+    static final class PanelMenu extends SnapshotMutableState<Object> {
+        final MutableValueState panel;
+
+        PanelMenu(MutableValueState panel) {
+            super(Boolean.TRUE);
+            this.panel = panel;
+        }
+
+        @Override
+        public void setValue(Object value) {
+            if (Boolean.FALSE.equals(value)) {
+                panel.setValue(null);
+            }
+        }
+    }
+
     static final int IMAGE_PANEL_KEY = 0x1a6e;
+    static final int TRACKS_PANEL_KEY = 0x1a6f;
     /** The column scope the panel's content lambda takes. */
     static final y60 COLUMN = new y60() {
     };

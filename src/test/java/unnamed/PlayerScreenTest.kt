@@ -86,6 +86,14 @@ class PlayerScreenTest {
         click("Показать управление")
         assertTrue(tree().contains("\"Пауза\""))
 
+        // The image settings' panel: a resize mode chosen shows its description.
+        click("Изображение")
+        click("Обрезать")
+        val image = tree()
+        println("== the image settings, cropped\n$image")
+        assertTrue(image, image.contains("\"На весь экран с обрезкой краёв\""))
+        click("Закрыть")
+
         // The quality menu caps the picture at the height chosen, marked "Сейчас".
         click("Качество")
         click("720p")
@@ -94,14 +102,6 @@ class PlayerScreenTest {
         val quality = tree()
         println("== the quality menu after 720p\n$quality")
         assertTrue(quality, quality.contains("\"720p\"\n") && quality.contains("\"Сейчас\""))
-        click("Закрыть")
-
-        // The image settings' panel: a resize mode chosen shows its description.
-        click("Изображение")
-        click("Обрезать")
-        val image = tree()
-        println("== the image settings, cropped\n$image")
-        assertTrue(image, image.contains("\"На весь экран с обрезкой краёв\""))
         controller.pause().stop().destroy()
     }
 
