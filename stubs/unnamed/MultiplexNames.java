@@ -48,6 +48,10 @@ final class LocalLookup {
     static Object current(Object node, Object local) {
         throw MultiplexNames.notInTree("currentValueOf");
     }
+
+    static Object currentValue(Object node, Object local) {
+        return current(node, local);
+    }
 }
 
 // Kind 3: alignment lines.
@@ -471,6 +475,11 @@ final class Canvases {
 }
 
 final class Delay implements kotlinx.coroutines.flow.Flow<Object> {
+    /** kotlinx.coroutines' CancellationException(message, cause). */
+    static java.util.concurrent.CancellationException createCancellation(String message, Throwable cause) {
+        return kotlinx.coroutines.ExceptionsKt.CancellationException(message, cause);
+    }
+
     static ImageBitmapImpl createBitmap(int width, int height, int config) {
         throw MultiplexNames.notInTree("ImageBitmap");
     }

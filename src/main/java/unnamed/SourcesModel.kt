@@ -48,6 +48,21 @@ data class ScreenItem(
 
     /** Checked and alive. */
     fun isPlayable(): Boolean = probe?.alive == true
+
+    /** The row's source as the player and the rows (ComposableItemLambda) read it. */
+    @JvmField
+    val request: ReportRequest = ReportRequest.of(source)
+
+    /** A check of the row's link is under way. */
+    @JvmField
+    val checking: Boolean = loading
+
+    /** What the check found, for the row: the height, "работает" without one, "не работает"; null before a check. */
+    fun label(): Any? = when {
+        probe == null -> null
+        !probe.alive -> "не работает"
+        else -> probe.height ?: "работает"
+    }
 }
 
 /** What the server's source search reports, batch by batch. */
@@ -81,6 +96,7 @@ interface PlayableItem {
     fun category(): String = typeName()
     fun isFailed(): Boolean = false
     fun markFailed(): PlayableItem = FailedItem(this)
+    fun id(): String? = null
 }
 
 /** An online source or a torrent, as the player gets it. */
@@ -90,6 +106,7 @@ class GenericItem(override val source: Any, val cached: Boolean) : PlayableItem 
     override fun voiceName(): String? = (source as? Source)?.voice ?: (source as? Source)?.title
     override fun sourceName(): String = (source as? Source)?.providerId ?: displayName()
     override fun language(): String? = (source as? Source)?.languages?.firstOrNull()
+    override fun id(): String? = (source as? Source)?.id ?: (source as? TorrentSource)?.infoHash
     override fun quality(): Int? = if (source is TorrentSource) source.height else (source as Source).quality
 }
 

@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -67,6 +69,9 @@ class VideoPlayer(
     var isReleased = false
 
     var isFrozen = false
+
+    /** A reload was asked for: the next request reopens its source even when unchanged. */
+    var reloadRequested = false
 
     var openJob: Job? = null
 
@@ -126,17 +131,11 @@ class VideoPlayer(
         engine = player
 
         // Dispatched (not immediate): a request already pending must not open before the fields
-        // below are set.
+        // below are set. Each request goes to StateUpdater kind 2 (the fuller form of this
+        // collector): it writes the request's header into the state and opens its source when the
+        // selection changed.
         viewModelScope.launch(Dispatchers.Main) {
-            playbackState.params.collect { current ->
-                if (current == null || !showDownload(current, config)) return@collect
-                // The old request is captured before overwriting so the comparison uses the
-                // previous source; the first request always opens, and the same source with a new
-                // request does not reopen.
-                val previous = request
-                request = current
-                if (previous?.source() != current.source()) openSource(current.source(), false)
-            }
+            playbackState.params.collect { current -> StateUpdater(this@VideoPlayer, 2)(current) }
         }
     }
 
@@ -187,6 +186,11 @@ class VideoPlayer(
         }
 
         viewModelScope.launch { updateMeteredState() }
+
+        // The stored playback speed applies to the player (StateUpdater kind 0).
+        viewModelScope.launch {
+            preferences.map { it.playbackSpeed }.distinctUntilChanged().collect { StateUpdater(this@VideoPlayer, 0)(it) }
+        }
     }
 
     var trackGroups: List<ExternalSubtitle> = emptyList()
