@@ -1,7 +1,7 @@
 // Stand-ins for the androidx.datastore.core internals that DataStoreLoadTask's kinds 0 and 1 (copies
 // of DataStoreImpl's read-or-handle-corruption and transform-and-write lambdas) read: the Ref holders
 // and CorruptionException are Kotlin's and DataStore's own; the storage connection, version tracker,
-// cached data and the transform's block are typed only (the served DataStore runs these itself, and
+// cached data are typed only (the transform's block is SuspendBlock's kind 16) (the served DataStore runs these itself, and
 // nothing creates the copies).
 package unnamed
 
@@ -20,6 +20,3 @@ interface VersionTracker {
 class ReadAction(val kind: Int, val completion: Any?)
 
 class CachedData(val value: Any?, val valueHash: Int)
-
-/** Kind 16: the transform block run on the cached value. */
-class SuspendBlock(val block: Any, val data: CachedData, val completion: Any?, val kind: Byte)

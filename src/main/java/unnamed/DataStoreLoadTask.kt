@@ -52,7 +52,7 @@ class DataStoreLoadTask : SuspendLambda, ActionHandler {
         return when (variant.toInt()) {
             0 -> DataStoreLoadTask(owner as ObjectHolder, subject as ScopeWorker, extra as IntHolder, p1, 0)
             1 -> DataStoreLoadTask(subject as ScopeWorker, owner as CoroutineScopeHolder, extra as SuspendFunction2<*, *, *>, p1)
-            else -> DataStoreLoadTask(owner as PlaybackCoordinator, subject as MediaEntry, extra as Int?, p1, 2)
+            else -> DataStoreLoadTask(owner as PlaybackCoordinator, subject as DownloadEntry, extra as Int?, p1, 2)
         }
     }
 
@@ -197,7 +197,7 @@ class DataStoreLoadTask : SuspendLambda, ActionHandler {
             else -> {
                 // Variant 2 finds the downloaded video for the entry and episode, prepares its URI
                 // if needed, publishes a playback request, and emits a navigation event.
-                val entry = subject as MediaEntry
+                val entry = subject as DownloadEntry
                 val coordinator = owner as PlaybackCoordinator
                 val state = this.step.toInt()
                 val local: LocalVideo

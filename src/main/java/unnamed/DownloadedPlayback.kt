@@ -25,8 +25,8 @@ interface PlayerEventSink {
     fun emitEvent(continuation: Any?, event: PlayerEvent): Any?
 }
 
-/** A title as the downloads list keeps it. */
-class MediaEntry(val key: Any?, val mediaId: Long, val title: String, val season: Int?, val poster: String?)
+/** A title as the downloads list keeps it (DataStoreLoadTask's MediaEntry; that name is media3's MediaItem here). */
+class DownloadEntry(val key: Any?, val mediaId: Long, val title: String, val season: Int?, val poster: String?)
 
 /** A download's files: a file name may be overridden by a document URI (an export). */
 class LocalEntry(val uriOverrides: Map<String, String>, private val folder: File) {

@@ -35,6 +35,10 @@ final class SuspendBlock implements Function2 {
     SuspendBlock(ScopedViewModel viewModel, Object continuation, byte kind) {
     }
 
+    /** Kind 16: DataStoreLoadTask's transform block on the cached data (a DataStore copy nothing creates). */
+    SuspendBlock(Object block, Object data, Object continuation, byte kind) {
+    }
+
     @Override
     public Object invoke(Object scope, Object continuation) {
         throw new UnsupportedOperationException("SuspendBlock: the tree does not hold its body");

@@ -16,13 +16,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 // PlayerActivity against the stand-in server: the request the sources screen leaves in PlaybackState
 // and the intent naming its title open the server's stream, and the player screen shows it.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Start.App::class)
 class PlayerScreenTest {
     private val server = StubServer(0, Path.of("stubs/server/data"))
 
@@ -52,9 +50,9 @@ class PlayerScreenTest {
 
     @Test
     fun anIntentOpensTheServersStreamInThePlayerWhoseControlsHideAfterFourSecondsOfPlaying() {
-        val app = RuntimeEnvironment.getApplication() as Start.App
+        val app = RuntimeEnvironment.getApplication()
         runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
-        val component = app.generatedComponent() as LibraryComponent
+        val component = (app as Injectable).generatedComponent() as LibraryComponent
         val url = "${server.baseUrl()}/files/play.m3u8"
         val source = Source(links = listOf(StreamLink("1080p", url, "1080p"), StreamLink("720p", url, "720p")), title = "Сервер 1")
         (component.playbackStateProvider.get() as PlaybackState).params.value =
@@ -107,7 +105,7 @@ class PlayerScreenTest {
 
     @Test
     fun oneInstanceIsKeptAnIntentWithoutATitleClosesItAndPictureInPictureEndsWithTheStop() {
-        val app = RuntimeEnvironment.getApplication() as Start.App
+        val app = RuntimeEnvironment.getApplication()
         runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
         shadowOf(app.packageManager).setSystemFeature("android.software.picture_in_picture", true)
         fun open(intent: Intent) = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
