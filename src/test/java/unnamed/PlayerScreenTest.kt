@@ -70,7 +70,7 @@ class PlayerScreenTest {
         idleUntil("playing", describe) { player.playbackState == Player.STATE_READY && model.uiState.value.playing }
         val playing = tree()
         println("== playing the server's stream\n$playing")
-        assertTrue(playing, playing.contains("\"Пауза\"") && playing.contains("/ 0:02\""))
+        assertTrue(playing, playing.contains("\"Тихий берег\"") && playing.contains("\"Пауза\"") && playing.contains("/ 0:02\""))
 
         // Four seconds of playing with no panel open hide the controls; a tap shows them again.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(4_100))
