@@ -4,6 +4,15 @@ package unnamed;
 import java.io.Closeable;
 
 public final class CloseableUtils {
+    /** rememberScrollState and verticalScroll: nothing scrolls here. */
+    static Object rememberScrollState(CoroutineScope2 composer) {
+        return null;
+    }
+
+    static UiModifier verticalScroll(UiModifier modifier, Object state, boolean enabled) {
+        return modifier;
+    }
+
     private CloseableUtils() {
     }
 

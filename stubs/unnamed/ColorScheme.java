@@ -5,6 +5,8 @@ package unnamed;
 public class ColorScheme {
     public final ColorSource source;
     public final byte kind;
+    /** The secondary text colour (the settings panel's hints). */
+    public long secondaryTextColor;
 
     public ColorScheme(ColorSource source, byte kind) {
         this.source = source;

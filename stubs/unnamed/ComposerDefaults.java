@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class ComposerDefaults {
-    public static final Object EMPTY = ComposerSentinels.Empty;
+    public static final SentinelValue EMPTY = ComposerSentinels.Empty;
 }

@@ -18,6 +18,27 @@ final class ModifierRoot extends ModifierCompanion {
 }
 
 final class FontLoader {
+    /** padding(horizontal, vertical): kept, not measured. */
+    static UiModifier padding(UiModifier modifier, float horizontal, float vertical) {
+        return modifier;
+    }
+
+    /** A labelled integer slider: the label and value, and a slider node whose input sets it. */
+    static void sliderSetting(String label, int value, StepRange range, ActionHandler onChange, Composer composer, int changed) {
+        NodeUpdater.emit(composer, new RowPolicy(), null, () -> {
+            TextComposables.text(label, null, 0L, null, 0L, null, 0L, null, null, 0L, 0, true, 0, 0, null, null, composer, 0, 0, 0);
+            TextComposables.text(value + " %", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, true, 0, 0, null, null, composer, 0, 0, 0);
+        });
+        UiModifier slider = ModifierCompanion.INSTANCE.then(node -> {
+            node.semantics.put("contentDescription", label);
+            node.semantics.put("value", value);
+            node.semantics.put("range", range.first + ".." + range.last);
+            node.onTextInput = text -> onChange.invoke(Integer.parseInt(String.valueOf(text)));
+        });
+        NodeUpdater.emit(composer, new LayoutPolicy("Slider"), slider, () -> {
+        });
+    }
+
     /** The sources list's episode row (ComposableItemLambda kind 2); no screen of the tree composes it. */
     static void EpisodeRow(Episode episode, ValueProvider onClick, UiModifier modifier, Object colors, CoroutineScope2 composer, int changed, int mask) {
         throw new UnsupportedOperationException("FontLoader.EpisodeRow: the composable's body is not in the tree");
@@ -193,6 +214,11 @@ final class ColumnPolicies {
 }
 
 final class Writers {
+    /** The settings panel's alignments (chips' row, header row, column). */
+    static final Alignment chipRowAlignment = null;
+    static final Alignment headerRowAlignment = null;
+    static final MeasurePolicyHolder columnAlignment = new MeasurePolicyHolder();
+
     /** Alignment.Start. */
     static final Object horizontal = "Start";
 }

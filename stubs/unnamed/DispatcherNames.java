@@ -124,6 +124,10 @@ interface MeasureSource {
 }
 
 final class Dimens {
+    /** The settings panel's arrangements (SpaceBetween header, Top column). */
+    static final HorizontalArrangement headerArrangement = new HorizontalArrangement();
+    static final HorizontalArrangement columnArrangement = new HorizontalArrangement();
+
     static float toFloat(long size) {
         throw MultiplexNames.notInTree("Dimens.toFloat");
     }

@@ -5,6 +5,15 @@ package unnamed;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public final class Encoder {
+    /** IconButton/Button (material3) as the player's settings panel calls it, and its two contents. */
+    static void iconButton(ValueProvider onClick, Modifier modifier, boolean enabled, Object colors, Object interaction, Object shape,
+            ContentSlot content, Composer composer, int changed, int mask) {
+        ComposeButtons.button("IconButton", onClick::get, (UiModifier) modifier, (mask & 4) != 0 || enabled, content, composer);
+    }
+
+    static final ContentSlot headerButtonContent = (composer, changed) -> ComposeContents.text("Закрыть").h(composer, changed);
+    static final ContentSlot subtitleButtonContent = (composer, changed) -> ComposeContents.text("Выбрать субтитры").h(composer, changed);
+
     private Encoder() {
     }
 

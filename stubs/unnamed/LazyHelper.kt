@@ -19,6 +19,9 @@ object LazyHelper {
     fun materializeModifier(composer: Composer, modifier: PaddingModifier): PaddingModifier = PaddingModifier(materialize(composer, modifier))
 
     @JvmStatic
+    fun materializeModifier(composer: Composer, modifier: Modifier): UiModifier = materialize(composer, modifier as UiModifier)
+
+    @JvmStatic
     fun applyModifier(composer: Composer, modifier: UiModifier): UiModifier = materialize(composer, modifier)
 
     /** The player's item from its activity's intent (PlayerIntent.parse). */

@@ -4,7 +4,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public final class LocalsMap implements LocalValues, gb3 {
+public final class LocalsMap implements LocalValues, gb3, ComposeState {
     public static final LocalsMap EMPTY = new LocalsMap(new HashMap<>());
     final HashMap<LocalKey, Object> values;
 

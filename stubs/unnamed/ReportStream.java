@@ -6,6 +6,12 @@ import io.ktor.client.plugins.RequestError;
 import io.ktor.client.plugins.api.ClientHook;
 
 public final class ReportStream {
+    /** The setters under the settings panel's names. */
+    static final Setter setModifier = ReportStep.SetModifier::invoke;
+    static final Setter setCompositeKeyHash = ReportStep.SetKeyHash::invoke;
+    static final Setter setLocals = ReportStep.SetLocalMap::invoke;
+    static final Setter setMeasurePolicy = ReportStep.SetMeasurePolicy::invoke;
+
     public static final ClientHook REQUEST_ERROR = RequestError.INSTANCE;
 
     /** ComposeUiNode's setters under the names CreditsSection reads them by. */

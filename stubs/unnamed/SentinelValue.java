@@ -2,7 +2,7 @@
 // rememberedValue returns where nothing is remembered yet.
 package unnamed;
 
-public final class SentinelValue implements EmptyMarker, f94 {
+public final class SentinelValue implements EmptyMarker, f94, EmptySlot {
     public static final SentinelValue INSTANCE = new SentinelValue();
 
     private SentinelValue() {

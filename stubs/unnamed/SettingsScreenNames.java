@@ -314,6 +314,11 @@ final class Switches {
 }
 
 final class MathKt {
+    /** Updater.set under the settings panel's name. */
+    static void applySetter(Setter setter, Composer composer, Object value) {
+        NodeUpdater.set(setter, composer, value);
+    }
+
     static void spacer(Composer composer, UiModifier modifier) {
         NodeUpdater.emit(composer, new LayoutPolicy("Spacer"), modifier, () -> {
         });

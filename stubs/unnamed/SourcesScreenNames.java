@@ -13,6 +13,11 @@ final class ColumnLayout {
 }
 
 final class RowLayout {
+    /** The settings panel's name for Row's measure policy. */
+    static LayoutNode rowMeasurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return new LayoutNode();
+    }
+
     static RowPolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return new RowPolicy();
     }

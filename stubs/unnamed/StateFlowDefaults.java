@@ -44,6 +44,14 @@ public final class StateFlowDefaults {
     public static final androidx.lifecycle.viewmodel.CreationExtras.Key<Object> entryKey = new androidx.lifecycle.viewmodel.CreationExtras.Key<Object>() {
     };
 
+    /** PlayerScreenContent variant 0's screen; its body is not in the tree (PlayerActivity shows PlayerOverlayContent's). */
+    static void playerScreen(PlayerUiState state, androidx.media3.exoplayer.ExoPlayer player, ValueProvider onSettings, ActionHandler onSource,
+            ValueProvider onBack, ValueProvider onPlayPause, ActionHandler onSeekTo, ActionHandler onSeekStep, Object unused, ValueProvider primaryCue,
+            ValueProvider secondaryCue, ValueProvider onPip, ValueProvider onZoom, ValueProvider first, boolean flag, ValueProvider second,
+            ActionHandler dispatcher, ValueProvider third, CoroutineScope2 composer, int changed, int changed1) {
+        throw new UnsupportedOperationException("StateFlowDefaults.playerScreen: the composable's body is not in the tree");
+    }
+
     /** The player's controls that DispatchingInvoker case 3 restarts; its body is not in the tree. */
     static void h(PlaybackConfig config, String text, int flags, PlayerUiState state, ActionHandler first, ActionHandler second, CoroutineScope2 composer, int changed) {
         throw new UnsupportedOperationException("StateFlowDefaults.h: the composable's body is not in the tree");

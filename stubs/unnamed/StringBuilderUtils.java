@@ -7,6 +7,11 @@
 package unnamed;
 
 public final class StringBuilderUtils {
+    /** Updater's compound-key-hash step (the settings panel's name). */
+    static void applyKeyHash(int keyHash, Composer composer, Setter setter, Composer same) {
+        NodeUpdater.set(setter, composer, keyHash);
+    }
+
     private StringBuilderUtils() {
     }
 

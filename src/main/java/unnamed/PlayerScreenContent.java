@@ -27,7 +27,7 @@ public final class PlayerScreenContent implements ContentLambda {
      * owner, the UI state in scope and the settings store in provider. The remaining state holders
      * go into settings, labels, handlers and extras, in that order.
      */
-    public PlayerScreenContent(final ExoPlayer p0, final ValueProvider p1, final HostActivity p2, final StateHolder p3, final SettingsStore p4, final StateHolder p5, final StateHolder p6, final StateHolder p7, final StateHolder p8) {
+    public PlayerScreenContent(final ExoPlayer p0, final ValueProvider p1, final ComposeActivity p2, final StateHolder p3, final SettingsStore p4, final StateHolder p5, final StateHolder p6, final StateHolder p7, final StateHolder p8) {
         this.variant = 0;
         this.target = p0;
         this.onClick = p1;
@@ -45,7 +45,7 @@ public final class PlayerScreenContent implements ContentLambda {
      * to onClick, p1 (scale handler) to owner and p8 (subtitle size handler) to provider. invoke
      * must cast each field back with this mapping.
      */
-    public PlayerScreenContent(final SettingsValue p0, final ActionHandler p1, final ActionHandler p2, final List p3, final ValueProvider p4, final ValueProvider p5, final ActionHandler p6, final ActionHandler p7, final ActionHandler p8) {
+    public PlayerScreenContent(final PlayerSettings p0, final ActionHandler p1, final ActionHandler p2, final List p3, final ValueProvider p4, final ValueProvider p5, final ActionHandler p6, final ActionHandler p7, final ActionHandler p8) {
         this.variant = 1;
         this.target = p0;
         this.owner = p1;
@@ -61,7 +61,7 @@ public final class PlayerScreenContent implements ContentLambda {
     @Override
     public final Object invoke(final Object p0, final Object p1, final Object p2) {
         final byte variant = this.variant;
-        final Unit unit = Unit.INSTANCE;
+        final Object unit = kotlin.Unit.INSTANCE;
         final EmptySlot empty = ComposerDefaults.EMPTY;
         final Object provider = this.provider;
         final Object extras = this.extras;
@@ -79,7 +79,7 @@ public final class PlayerScreenContent implements ContentLambda {
                 final Setter setCompositeKeyHash = ReportStream.setCompositeKeyHash;
                 final Setter setLocals = ReportStream.setLocals;
                 final Setter setMeasurePolicy = ReportStream.setMeasurePolicy;
-                final SettingsValue set = (SettingsValue) target;
+                final PlayerSettings set = (PlayerSettings) target;
                 final ActionHandler onScaleChange = (ActionHandler) owner;
                 final ActionHandler onSpeedChange = (ActionHandler) scope;
                 final List tracks = (List) settings;
@@ -102,7 +102,7 @@ public final class PlayerScreenContent implements ContentLambda {
                     final Modifier padded = FontLoader.padding(CloseableUtils.verticalScroll(SizeModifiers.fillMaxWidth(fill, 1.0f), CloseableUtils.rememberScrollState(composer), true), 20.0f, 8.0f);
                     // Vertical column with 8 units of spacing between children. Every section
                     // below is a child of this column.
-                    final LayoutPolicy layoutPolicy = LayoutMeasure.columnMeasurePolicy(new SpacedArrangement(8.0f, true, new Assertions((byte) 6)), columnAlignment, composer, 6);
+                    final LayoutPolicy layoutPolicy = LayoutMeasure.columnMeasurePolicy(new SpacedArrangement(8.0f, true, new sw((byte) 6)), columnAlignment, composer, 6);
                     final int keyHash = Long.hashCode(composer.compoundKeyHash);
                     final ComposeState locals = composer.currentLocals();
                     final Modifier materialized = LazyHelper.materializeModifier(composer, padded);
@@ -148,7 +148,7 @@ public final class PlayerScreenContent implements ContentLambda {
                     composer.end(true);
                     TextBlock.text("Формат изображения", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ThemeValues) composer.consume(typographyKey)).sectionStyle, composer, 6, 0, 131070);
                     final Modifier fitRowModifier = SizeModifiers.fillMaxWidth(fill, 1.0f);
-                    final LayoutNode fitRowPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(6.0f, true, new Assertions((byte) 6)), chipRowAlignment, composer, 6);
+                    final LayoutNode fitRowPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(6.0f, true, new sw((byte) 6)), chipRowAlignment, composer, 6);
                     final int fitRowKeyHash = Long.hashCode(composer.compoundKeyHash);
                     final ComposeState fitRowLocals = composer.currentLocals();
                     final Modifier fitRowMaterialized = LazyHelper.materializeModifier(composer, fitRowModifier);
@@ -166,7 +166,7 @@ public final class PlayerScreenContent implements ContentLambda {
                     // A replace group wraps the chip loop so its slot positions stay balanced. It
                     // is closed with end(false) before the row's end(true).
                     composer.startReplaceGroup(25725826);
-                    for (final FitMode fitMode : (Iterable<FitMode>) FitMode.entries) {
+                    for (final ResizeMode fitMode : (Iterable<ResizeMode>) ResizeMode.entries) {
                         final boolean selected = set.fitMode == fitMode;
                         // The remembered select callback is rebuilt when the handler or this
                         // mode's ordinal changes, and is reused otherwise. Each iteration consumes
@@ -214,7 +214,7 @@ public final class PlayerScreenContent implements ContentLambda {
                     if (tracks == null || !tracks.isEmpty()) {
                         final Iterator iterator = tracks.iterator();
                         while (iterator.hasNext()) {
-                            if (((SubtitleTrack) iterator.next()).selected) {
+                            if (((TrackSelection) iterator.next()).selected) {
                                 subtitlesEnabled = true;
                                 break;
                             }
@@ -282,7 +282,7 @@ public final class PlayerScreenContent implements ContentLambda {
                     Encoder.iconButton(this.onClick, buttonModifier, hasTracks, null, null, null, buttonContent, composer, 805306416, 504);
                     TextBlock.text("Размер субтитров", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ThemeValues) composer.consume(subtitlesTypographyKey)).sectionStyle, composer, 6, 0, 131070);
                     final Modifier sizeRowModifier = SizeModifiers.fillMaxWidth(fill, 1.0f);
-                    final LayoutNode sizeRowPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(6.0f, true, new Assertions((byte) 6)), chipRowAlignment, composer, 6);
+                    final LayoutNode sizeRowPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(6.0f, true, new sw((byte) 6)), chipRowAlignment, composer, 6);
                     final int sizeRowKeyHash = Long.hashCode(composer.compoundKeyHash);
                     final ComposeState sizeRowLocals = composer.currentLocals();
                     final Modifier sizeRowMaterialized = LazyHelper.materializeModifier(composer, sizeRowModifier);
@@ -300,7 +300,7 @@ public final class PlayerScreenContent implements ContentLambda {
                     // This is a separate replace group for the size chips, with the same balancing
                     // rule as the fit-mode loop.
                     composer.startReplaceGroup(1032795626);
-                    for (final EnumOption enumOption : (Iterable<EnumOption>) EnumOption.entries) {
+                    for (final SubtitleSize enumOption : (Iterable<SubtitleSize>) SubtitleSize.entries) {
                         final boolean selected = set.subtitleSize == enumOption;
                         final boolean invalid = composer.changed(onSubtitleSizeChange) | composer.changed(enumOption.ordinal());
                         Object onSelect = composer.rememberedValue();
@@ -325,7 +325,7 @@ public final class PlayerScreenContent implements ContentLambda {
             }
             case 0: {
                 final ExoPlayer player = (ExoPlayer) target;
-                final HostActivity activity = (HostActivity) owner;
+                final ComposeActivity activity = (ComposeActivity) owner;
                 final StateHolder uiState = (StateHolder) scope;
                 final SettingsStore settingsStore = (SettingsStore) provider;
                 final StateHolder sourceState = (StateHolder) settings;
