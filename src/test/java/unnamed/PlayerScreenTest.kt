@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.media3.common.Player
+import app.videolist.phone.PhoneApplication
 import app.videolist.phone.PlayerActivity
 import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
@@ -50,9 +51,9 @@ class PlayerScreenTest {
 
     @Test
     fun anIntentOpensTheServersStreamInThePlayerWhoseControlsHideAfterFourSecondsOfPlaying() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication() as PhoneApplication
         runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
-        val component = (app as Injectable).generatedComponent() as LibraryComponent
+        val component = app.generatedComponent() as LibraryComponent
         val url = "${server.baseUrl()}/files/play.m3u8"
         val source = Source(links = listOf(StreamLink("1080p", url, "1080p"), StreamLink("720p", url, "720p")), title = "Сервер 1")
         (component.playbackStateProvider.get() as PlaybackState).params.value =
@@ -105,7 +106,7 @@ class PlayerScreenTest {
 
     @Test
     fun oneInstanceIsKeptAnIntentWithoutATitleClosesItAndPictureInPictureEndsWithTheStop() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication() as PhoneApplication
         runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
         shadowOf(app.packageManager).setSystemFeature("android.software.picture_in_picture", true)
         fun open(intent: Intent) = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
