@@ -7,6 +7,14 @@ import kotlinx.coroutines.flow.update
 
 /** The player's intent: the title (extra "id") and, for a series, "season" and "episode" it plays. */
 object PlayerIntent {
+    /** PlayerActivity for the title and episode the sources screen handed to the player. */
+    @JvmStatic
+    fun of(context: android.content.Context, event: PlayerEvent): Intent = Intent(context, PlayerActivity::class.java).apply {
+        putExtra("id", event.kpId)
+        event.season?.let { putExtra("season", it) }
+        event.episode?.let { putExtra("episode", it) }
+    }
+
     @JvmStatic
     fun parse(intent: Intent?): PlaybackConfig? {
         val extras = intent?.extras ?: return null

@@ -9,6 +9,13 @@ object SourcesScreen {
     @JvmStatic
     fun show(model: SourcesViewModel, onLanguage: ActionHandler, composer: Composer) {
         val state = StateKit.collectAsState(model.stateScope, composer, 0).value as SourcesUiState
+        // A source handed to the player opens PlayerActivity for its title and episode.
+        val context = ViewModelOwners.current(composer) as android.content.Context
+        val openPlayer: suspend kotlinx.coroutines.CoroutineScope.() -> kotlin.Unit = {
+            model.eventFlow.collect { context.startActivity(PlayerIntent.of(context, it)) }
+        }
+        @Suppress("UNCHECKED_CAST")
+        Effects.launchedEffect(openPlayer as (Any?, Any?) -> Any?, composer, model)
         NodeUpdater.emit(composer, ColumnPolicy(), null) {
             label(state.details?.title ?: "Источники", null, composer)
             if (state.searching) label("Ищем источники…", null, composer)

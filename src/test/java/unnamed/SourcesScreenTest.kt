@@ -65,8 +65,11 @@ class SourcesScreenTest {
         }
     }
 
+    private var shown: ComposeActivity? = null
+
     private fun show(model: SourcesViewModel, onLanguage: (Any?) -> Unit): UiNode {
         val activity = Robolectric.buildActivity(ComposeActivity::class.java).setup().get()
+        shown = activity
         ComposeHost.setContent(activity, ComposableLambda(1, true, { c: Any?, _: Any? ->
             SourcesScreen.show(model, ActionHandler { onLanguage(it) }, c as Composer)
             kotlin.Unit
@@ -114,6 +117,10 @@ class SourcesScreenTest {
         assertTrue(NodeTree.find(root, "Тихий берег 2019 WEB-DL 1080p · Торрент · 1080p · ↑42 ↓7") != null)
         assertTrue(NodeTree.click(root, "Английский"))
         assertEquals(listOf<Any?>("Английский"), picked)
+        // the source handed to the player opens PlayerActivity for the title
+        val started = org.robolectric.Shadows.shadowOf(shown).nextStartedActivity
+        assertEquals(app.packageName + "/app.videolist.phone.PlayerActivity", started.component?.flattenToString())
+        assertEquals(PlaybackConfig(101L, null, null), PlayerIntent.parse(started))
 
         // on a screen that picks nothing by itself, a row's click hands its source to the player
         val chooser = PlaybackState()
