@@ -31,16 +31,16 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
         MutableValueState controls = remembered(c, true);
         MutableValueState panel = remembered(c, null);
         MutableValueState zoomed = remembered(c, false);
-        MutableValueState zoomHint = remembered(c, false);
+        MutableValueState zooming = remembered(c, false);
         // A new pass of these keys restarts the wait: shown controls, playing, the open panel.
         PlayerUiState state = (PlayerUiState) uiState.getValue();
-        Effects.launchedEffect(new HideControlsJob(controls, uiState, panel, zoomHint, (byte) 0), c,
+        Effects.launchedEffect(new HideControlsJob(controls, uiState, panel, zooming, (byte) 0), c,
                 java.util.Arrays.asList(controls.getValue(), state.playing, panel.getValue()));
         ValueProvider onBack = () -> {
             activity.finish();
             return kotlin.Unit.INSTANCE;
         };
-        new PlayerOverlayContent(model.engine, onBack, activity, uiState, model, new NavigationState(activity), controls, panel, zoomed, zoomHint)
+        new PlayerOverlayContent(model.engine, onBack, activity, uiState, model, new NavigationState(activity), controls, panel, zoomed, zooming)
                 .invoke(null, c, 0);
         // The image settings' panel (ComposeBlock's default kind) while it is open.
         MutableValueState image = remembered(c, new ImageSettings(ResizeMode.FIT, 1.0F));

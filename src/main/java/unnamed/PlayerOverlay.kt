@@ -199,13 +199,16 @@ class PipOverlayContent(private val activity: ComposeActivity, private val state
     }
 }
 
-/** Kind 1: the video fills the screen (cropped) or fits it again; the second holder marks the change for the surface. */
-class PipStateAction(private val zoomed: StateHolder<*>, private val changed: StateHolder<*>, private val kind: Byte) : ValueProvider {
+/**
+ * Kind 1: the video fills the screen (cropped) or fits it again. The second holder is a zoom under
+ * way (a pinch), which the button ends; while it is set the controls stay (HideControlsJob).
+ */
+class PipStateAction(private val zoomed: StateHolder<*>, private val zooming: StateHolder<*>, private val kind: Byte) : ValueProvider {
     override fun get(): Any? {
         @Suppress("UNCHECKED_CAST")
         (zoomed as MutableValueState<Any?>).value = !(zoomed.value as Boolean)
         @Suppress("UNCHECKED_CAST")
-        (changed as MutableValueState<Any?>).value = true
+        (zooming as MutableValueState<Any?>).value = false
         return kotlin.Unit
     }
 }
