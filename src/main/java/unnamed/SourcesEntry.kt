@@ -1,10 +1,8 @@
 package unnamed
 
 import android.content.Context
-import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.videolist.phone.PlayerActivity
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.request.header
@@ -19,7 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 /**
  * The episodes route's content (what the details' watch and an episode open): the sources screen
  * of the title or episode, its model from the app's component; a chip's language opens the sources
- * in that language, and a source handed to the player starts PlayerActivity for it.
+ * in that language (the screen starts PlayerActivity for a source handed to the player).
  */
 object SourcesEntry {
     @JvmStatic
@@ -40,16 +38,6 @@ object SourcesEntry {
         }
         val key = "sources:$id:$season:$episode:${config.audioLanguage}"
         val model = ViewModelKit.viewModel(SourcesViewModel::class.java, owner, key, factory, ViewModelDefaults.defaultExtras(owner), composer) as SourcesViewModel
-        val play: suspend CoroutineScope.() -> kotlin.Unit = {
-            model.eventFlow.collect { event ->
-                val intent = Intent(context, PlayerActivity::class.java).putExtra("id", event.kpId)
-                event.season?.let { intent.putExtra("season", it) }
-                event.episode?.let { intent.putExtra("episode", it) }
-                context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            }
-        }
-        @Suppress("UNCHECKED_CAST")
-        Effects.launchedEffect(play as (Any?, Any?) -> Any?, composer, model)
         SourcesScreen.show(model, ActionHandler { label ->
             language.value = label
             kotlin.Unit
