@@ -26,6 +26,7 @@ class PlayerBuilder(private val context: Context) {
     private val builder = ExoPlayer.Builder(context)
     var isBuilt = false
     var meterSupplier: LoadControlFactory? = null
+    private var sourceFactory: MediaSource.Factory? = null
 
     fun setTrackSelectorFactory(factory: TrackSelectorFactory) {
         builder.setTrackSelector(DefaultTrackSelector(context, DefaultTrackSelector.Parameters.Builder(context)
@@ -33,6 +34,7 @@ class PlayerBuilder(private val context: Context) {
     }
 
     fun setSourceFactory(factory: ConfigSource) {
+        sourceFactory = factory
         builder.setMediaSourceFactory(factory)
     }
 
@@ -45,6 +47,7 @@ class PlayerBuilder(private val context: Context) {
     }
 
     fun setMediaSourceFactory(factory: MediaSource.Factory) {
+        sourceFactory = factory
         builder.setMediaSourceFactory(factory)
     }
 
@@ -59,12 +62,9 @@ class PlayerBuilder(private val context: Context) {
     fun build(): FeatureFlags {
         meterSupplier?.let { builder.setBandwidthMeter(it.meter) }
         isBuilt = true
-        return ChannelExoPlayer(builder.build())
+        return m71(builder.build(), sourceFactory)
     }
 }
-
-/** The built ExoPlayer as FeatureFlags. */
-class ChannelExoPlayer(player: ExoPlayer) : FeatureFlags, ExoPlayer by player
 
 /** DefaultTrackSelector's factory: enableFallback lets it exceed the renderers' capabilities. */
 class TrackSelectorFactory(context: Context) {

@@ -291,17 +291,6 @@ final class ny1 {
     }
 }
 
-/** A pair (kotlin.Pair, o83). */
-final class o83 {
-    final Object a;
-    final Object b;
-
-    o83(Object a, Object b) {
-        this.a = a;
-        this.b = b;
-    }
-}
-
 /** The layout scopes the content lambdas get (y60 ColumnScope, vr RowScope, h92 LazyItemScope, fy3 the lazy layout's). */
 interface y60 {
 }

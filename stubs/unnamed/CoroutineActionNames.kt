@@ -3,6 +3,7 @@
 // members only. Nothing in the tree makes those kinds; what would animate or scroll throws here.
 package unnamed
 
+import io.ktor.client.statement.bodyAsText
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -83,6 +84,10 @@ object ln5 {
 /** invalidateDraw. */
 object r70 {
     @JvmStatic fun E(node: Any?): Unit = noRenderer("invalidateDraw")
+
+    /** HttpResponse.bodyAsText with a fallback charset (VideoLoader kind 2). */
+    suspend fun i(response: io.ktor.client.statement.HttpResponse, charset: java.nio.charset.Charset): String =
+        response.bodyAsText(charset)
 }
 
 /** invalidateSemantics. */

@@ -20,10 +20,17 @@ class HttpConfig : DataSource.Factory {
     @JvmField var crossProtocolRedirectEnabled = false
     @JvmField var readTimeoutMs = DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS
     @JvmField var connectTimeoutMs = DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS
+    private val properties = HashMap<String, String>()
+
+    /** setDefaultRequestProperties: the stream's headers, sent with every later request. */
+    fun update(headers: Map<String, String>) {
+        properties.clear()
+        properties.putAll(headers)
+    }
 
     override fun createDataSource(): DataSource = DefaultHttpDataSource.Factory()
         .setAllowCrossProtocolRedirects(crossProtocolRedirectEnabled).setReadTimeoutMs(readTimeoutMs)
-        .setConnectTimeoutMs(connectTimeoutMs).createDataSource()
+        .setConnectTimeoutMs(connectTimeoutMs).setDefaultRequestProperties(HashMap(properties)).createDataSource()
 }
 
 /** CacheDataSource.Factory: the cache, the upstream factory and the flags. */

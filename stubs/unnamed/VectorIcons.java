@@ -197,6 +197,12 @@ final class jp3 {
     static VectorIcon w() {
         return VectorIcon.named("Search");
     }
+
+    /** HttpClientCall.save() (VideoLoader kind 2), run to its end: a Java name can't suspend. */
+    static io.ktor.client.call.HttpClientCall G(io.ktor.client.call.HttpClientCall call) throws InterruptedException {
+        return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> io.ktor.client.call.SavedCallKt.save(call, continuation));
+    }
 }
 
 final class d12 {

@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.media3.common.MediaItem
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /** What the vertical feed's player is opened for: a vertical's slug, or empty for the feed from its first one. */
 class PlayerConfig(@JvmField val id: String)
@@ -61,8 +61,6 @@ internal suspend fun PlaybackProgressController.nextPage(): List<PlaylistEntry> 
     return page.items.filter { (requestedKeys as MutableSet<String>).add(it.slug) }.map { entryOf(it) }
 }
 
-private const val NOT_OPENED = "Видео не открылось. Повторите или смахните к следующей серии"
-
 /** The feed player's coroutines; SeekToItemCoroutine's body is not in the tree (nothing launches it: IntTask's seek is selectItem). */
 abstract class FeedCoroutine(completion: LambdaCompletion?) : suspend (CoroutineScope) -> Unit
 
@@ -117,34 +115,87 @@ class SeekToItemCoroutine(val controller: PlaybackProgressController, val entry:
         throw UnsupportedOperationException("SeekToItemCoroutine: the feed player's coroutine is not in the tree")
 }
 
-/**
- * An item's load: its episode's stream (kept in lruCache; restart asks the server afresh), opened
- * where the series was left if that is this episode, with the episode's watched fraction.
- */
+/** An item's load: VideoLoader kind 3 over the controller (restart asks the server for the stream afresh). */
 class FeedItemLoader(val controller: PlaybackProgressController, val restart: Boolean, val entry: PlaylistEntry, val index: Int, completion: LambdaCompletion?) : FeedCoroutine(completion) {
     override suspend fun invoke(scope: CoroutineScope) {
-        val c = controller
-        val key = entry.key()
-        val url = try {
-            (if (restart) null else c.lruCache[key] as String?)
-                ?: c.dispatcher.getVerticalStream(entry.media.id, entry.position.start.toInt(), entry.position.end.toInt(), restart).url
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            c.update { it.with(loading = false, message = NOT_OPENED) }
-            return
-        }
-        c.lruCache[key] = url
-        val saved = c.readTimestamps(entry.media.id)
-        val start = if (saved != null && saved.size == 3 && saved[0] == entry.position.start && saved[1] == entry.position.end) saved[2] as Long else 0L
-        c.player.setMediaItem(MediaItem.fromUri(url), start)
-        c.player.prepare()
-        c.currentKey = key
-        c.player.playWhenReady = c.playWhenReady && !c.isAdPlaying
-        val watched = PlaybackProgressController.toFraction(c.loadProgress(entry))
-        c.update { it.with(loading = false, title = entry.media.title, positionMs = start, progress = if (watched == null) it.progress else it.progress + (key to watched)) }
+        VideoLoader(null, restart, index).kind3(entry, controller.loadView)
     }
 }
+
+/** PlaybackProgressController under the names VideoLoader kind 3 reads (hasTracks and gateStarted are its own). */
+class FeedLoadView(private val c: PlaybackProgressController) {
+    /** The version gate: nothing plays below the release's minimum, nor while a release waits for the playback. */
+    val gate: SessionManager2 get() = c.repository
+    val uiState: StateFlowImpl get() = c.state
+    @Suppress("UNCHECKED_CAST")
+    val streamCache: MutableMap<String, StreamInfo> get() = c.lruCache as MutableMap<String, StreamInfo>
+    val repository: ApiService get() = c.dispatcher
+    val headers: HttpConfig get() = c.loadControl
+    val player: m71 get() = c.player as m71
+    var hasTracks = false
+    var gateStarted = false
+    var currentKey: String? by c::currentKey
+    var awaitingStart: Boolean by c::pendingLoad
+    val playWhenReady: Boolean get() = c.playWhenReady
+
+    /** The series' saved place: season, episode, position. */
+    @Suppress("UNCHECKED_CAST")
+    fun savedProgress(id: String): List<Long>? = c.readTimestamps(id) as List<Long>?
+
+    /** The episode's watched position and duration. */
+    fun watchProgress(item: ContentItem): DownloadSnapshot? = c.loadProgress(item)
+
+    /** The stream of item i fetched into the cache ahead of its turn. */
+    fun preload(i: Int) {
+        val entry = (c.state.value as ProgressUiState).items.getOrNull(i) as PlaylistEntry? ?: return
+        if (streamCache.containsKey(entry.key())) return
+        FileUtils2.viewModelScope(c).launch {
+            try {
+                streamCache[entry.key()] = repository.loadStream(entry.title.id, entry.episode.season, entry.episode.number, false).stream
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // Its own load asks again.
+            }
+        }
+    }
+
+    /** The next page of the feed. */
+    fun loadMore() = c.startPolling()
+}
+
+/** The gate under kind 3's names: the version check, a release held back for a playback, the playback's start. */
+suspend fun SessionManager2.isVersionSupported() = isPlaybackAllowed()
+fun SessionManager2.isBlocked() = isBusy()
+fun SessionManager2.start() = onPlaybackStarted()
+
+/** Kind 3's names: a feed item (ContentItem) is its series (title) at an episode (season, number). */
+typealias ContentItem = PlaylistEntry
+val PlaylistEntry.title: PlaylistMedia get() = media
+val PlaylistEntry.episode: PlaylistSpan get() = position
+val PlaylistSpan.season: Int get() = start.toInt()
+val PlaylistSpan.number: Int get() = end.toInt()
+
+/** An episode's stream (StreamInfo): its one variant is itself; the answer carries no headers or side tracks. */
+typealias StreamInfo = VerticalStream
+val VerticalStream.stream: VerticalStream get() = this
+val VerticalStream.variants: List<VerticalStream> get() = listOf(this)
+val VerticalStream.headers: Map<String, String> get() = emptyMap()
+val VerticalStream.tracks: List<Any> get() = emptyList()
+
+suspend fun ApiService.loadStream(slug: String, season: Int, episode: Int, refresh: Boolean) = getVerticalStream(slug, season, episode, refresh)
+
+/** The state under kind 3's names: errorMessage is the notice, hasTracks hasSubtitles; the feed keeps no error details. */
+internal fun ProgressUiState.copy(errorMessage: String? = message, errorDetails: Any? = null, hasTracks: Boolean = hasSubtitles) =
+    ProgressUiState(items, ended, previousIndex, currentIndex, loading, errorMessage, title, playing, buffering, positionMs,
+        durationMs, videoWidth, videoHeight, pollingEnabled, hasTracks, subtitlesShown, cues, progress)
+
+/** The state's compareAndSet. */
+fun StateFlowImpl.h(expect: Any?, update: Any?) = compareAndSet(expect, update)
+
+/** The app's text for a failure (ErrorText). */
+typealias ErrorText = ThrowableUtils
+fun ThrowableUtils.of(e: Throwable): String = userMessage(e)
 
 /** ConnectionJob kind 13: an item that played to its end (eventChannel) hands on to the next one. */
 suspend fun advanceOnEnd(controller: PlaybackProgressController) {

@@ -25,4 +25,13 @@ object StreamUtils {
     @JvmStatic
     fun matches(stream: StreamItem, source: SourceItem?, cached: Set<*>): Boolean =
         throw UnsupportedOperationException("StreamUtils.matches: the live-TV sources are not in the tree")
+
+    /** The variant of a stream to play (a feed episode's stream is its one variant). */
+    @JvmStatic
+    fun pickVariant(variants: List<StreamInfo>): StreamInfo? = variants.firstOrNull()
+
+    /** A stream's URL as a media item (its format found from the URL). */
+    @JvmStatic
+    fun toMediaItem(stream: StreamInfo, url: String): pp2 = pp2(url, ip2(gb1()),
+        lp2(android.net.Uri.parse(url), null, null, emptyList(), js3.n, androidx.media3.common.C.TIME_UNSET), kp2(jp2()), tp2.C, mp2.a)
 }

@@ -34,6 +34,8 @@ public final class PlaybackProgressController extends BaseViewModel {
    public final LogEntries pendingSaves;
    public final Set requestedKeys;
    public final LruCache lruCache;
+   // The controller under the names of its item load (VideoLoader kind 3).
+   public final FeedLoadView loadView = new FeedLoadView(this);
    public ConnectionSource loadJob;
    public ConnectionSource seekJob;
    public ConnectionSource saveJob;

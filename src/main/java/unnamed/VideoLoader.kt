@@ -3,13 +3,13 @@ package unnamed
 import java.util.concurrent.CancellationException
 
 public class VideoLoader(
-    private val scope: ScopeWorker,
+    private val scope: ScopeWorker?,
     private val refresh: Boolean,
     private val index: Int,
 ) {
 
     suspend fun kind0(): o83 {
-        val worker = scope
+        val worker = scope!!
         // A failed load is reported as a result instead of being thrown
         val result: LoadResult = try {
             worker.load(refresh)
@@ -23,7 +23,7 @@ public class VideoLoader(
     }
 
     suspend fun kind1(): RankedValue {
-        val worker = this.scope
+        val worker = this.scope!!
         val value = worker.store.update { it }
         val code = if (!refresh) index else worker.indexProvider().current()
         // A null value gets rank 0.
@@ -81,7 +81,7 @@ public class VideoLoader(
         throw exception
     }
 
-    suspend fun kind3(item: ContentItem, snapshot: DownloadSnapshot): Any? {
+    suspend fun kind3(item: ContentItem, snapshot: FeedLoadView): Any? {
         val title = item.title
         val episode = item.episode
         try {
@@ -92,7 +92,7 @@ public class VideoLoader(
                     val current = state.value
                 } while (!state.h(
                         current,
-                        (current as PlayerUiState).copy(
+                        (current as ProgressUiState).copy(
                             errorMessage = "Нужно обновить Kinoplex. Просмотр доступен после обновления.",
                             errorDetails = null,
                         ),
@@ -147,7 +147,7 @@ public class VideoLoader(
             snapshot.hasTracks = stream.tracks.isNotEmpty()
             do {
                 val current = state.value
-            } while (!state.h(current, (current as PlayerUiState).copy(hasTracks = snapshot.hasTracks)))
+            } while (!state.h(current, (current as ProgressUiState).copy(hasTracks = snapshot.hasTracks)))
 
             if (gate.isBlocked()) {
                 return Unit
@@ -172,11 +172,11 @@ public class VideoLoader(
             // The error is cleared only after the player has been given the new source.
             do {
                 val current = state.value
-            } while (!state.h(current, (current as PlayerUiState).copy(errorMessage = null)))
+            } while (!state.h(current, (current as ProgressUiState).copy(errorMessage = null)))
 
             snapshot.preload(index + 1)
             // With 10 items, index 8 or 9 triggers loading more.
-            if (index >= (state.value as PlayerUiState).items.size - 2) {
+            if (index >= (state.value as ProgressUiState).items.size - 2) {
                 snapshot.loadMore()
             }
             return Unit
@@ -188,7 +188,7 @@ public class VideoLoader(
                 val current = state.value
             } while (!state.h(
                     current,
-                    (current as PlayerUiState).copy(errorMessage = ErrorText.of(e), errorDetails = null),
+                    (current as ProgressUiState).copy(errorMessage = ErrorText.of(e), errorDetails = null),
                 )
             )
             return Unit

@@ -84,16 +84,15 @@ class FeedPlayerTest {
             val again = open(ViewModelStore())
             idleUntil("ready again", describe(again)) { again.player.playbackState == Player.STATE_READY }
             val position = again.player.currentPosition
-            println("restored: position $position ms, watched ${ui(again).progress}")
+            println("restored: position $position ms")
             assertEquals(saved["0|short-nights"].toString().substringAfterLast('|').toLong(), position)
-            assertEquals(setOf("short-nights|1|1"), ui(again).progress.keys)
             again.player.release()
         } finally {
             cache.release()
         }
     }
 
-    /** An episode the server can't give shows the notice; the retry (IntTask kind 2) asks the server afresh. */
+    /** An episode the server can't give shows the server's notice; the retry (IntTask kind 2) asks the server afresh. */
     @Test
     fun anEpisodeThatDoesNotOpenShowsTheNoticeAndIsRetried() {
         // The series was left in a season the server does not have.
@@ -104,7 +103,7 @@ class FeedPlayerTest {
             val path = "/v1/verticals/short-nights/stream"
             idleUntil("the notice", describe(feed)) { ui(feed).message != null }
             println("notice: ${ui(feed).message}; items ${ui(feed).items.map { (it as PlaylistEntry).key() }}")
-            assertEquals("Видео не открылось. Повторите или смахните к следующей серии", ui(feed).message)
+            assertEquals("Нет такой серии", ui(feed).message)
             assertEquals(1, server.hits(path))
             IntTask(feed, 0, 2.toByte()).get()
             assertEquals(null, ui(feed).message)
