@@ -73,6 +73,8 @@ class FeedPlayerTest {
             println("feed: $items, playing ${feed.player.currentMediaItem?.localConfiguration?.uri}, subtitle size ${feed.progressState.value}")
             assertEquals(listOf("short-nights|1|1", "one-minute|1|1"), items)
             assertEquals("${server.baseUrl()}/files/short-nights-s1e1.m3u8", feed.player.currentMediaItem?.localConfiguration?.uri.toString())
+            // The next item's stream is fetched ahead (preload).
+            idleUntil("the next stream", describe(feed)) { feed.lruCache.containsKey("one-minute|1|1") }
 
             feed.player.seekTo(700L)
             idleUntil("the seek", describe(feed)) { feed.player.currentPosition == 700L && feed.player.playbackState == Player.STATE_READY }
