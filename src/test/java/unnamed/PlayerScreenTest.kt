@@ -71,7 +71,7 @@ class PlayerScreenTest {
         idleUntil("playing", describe) { player.playbackState == Player.STATE_READY && model.uiState.value.playing }
         val playing = tree()
         println("== playing the server's stream\n$playing")
-        assertTrue(playing, playing.contains("\"Пауза\"") && playing.contains("/ 0:02\""))
+        assertTrue(playing, playing.contains("\"Тихий берег\"") && playing.contains("\"Пауза\"") && playing.contains("/ 0:02\""))
 
         // Four seconds of playing with no panel open hide the controls; a tap shows them again.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(4_100))
@@ -85,6 +85,14 @@ class PlayerScreenTest {
         click("Показать управление")
         assertTrue(tree().contains("\"Пауза\""))
 
+        // The image settings' panel: a resize mode chosen shows its description.
+        click("Изображение")
+        click("Обрезать")
+        val image = tree()
+        println("== the image settings, cropped\n$image")
+        assertTrue(image, image.contains("\"На весь экран с обрезкой краёв\""))
+        click("Закрыть")
+
         // The quality menu caps the picture at the height chosen, marked "Сейчас".
         click("Качество")
         click("720p")
@@ -93,14 +101,6 @@ class PlayerScreenTest {
         val quality = tree()
         println("== the quality menu after 720p\n$quality")
         assertTrue(quality, quality.contains("\"720p\"\n") && quality.contains("\"Сейчас\""))
-        click("Закрыть")
-
-        // The image settings' panel: a resize mode chosen shows its description.
-        click("Изображение")
-        click("Обрезать")
-        val image = tree()
-        println("== the image settings, cropped\n$image")
-        assertTrue(image, image.contains("\"На весь экран с обрезкой краёв\""))
         controller.pause().stop().destroy()
     }
 
