@@ -96,6 +96,38 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
             });
         }
         c.end(false);
+        // The player's settings panel (PlayerScreenContent variant 1) while it is open: the image
+        // panel's format and scale, the stored speed (CoroutineInvoker kind 1), the subtitles.
+        MutableValueState subtitleSize = remembered(c, SubtitleSize.MEDIUM);
+        c.startReplaceGroup(SETTINGS_PANEL_KEY);
+        if (panel.getValue() == PlayerPanel.SETTINGS) {
+            ImageSettings settings = (ImageSettings) image.getValue();
+            float speed = ((PlayerPreferences) StateKit.collectAsState(model.getPreferences(), c, 0).getValue()).getPlaybackSpeed();
+            PlayerSettings values = new PlayerSettings(settings.resizeMode, Math.round(settings.scale * 100), Math.round(speed * 100),
+                    (SubtitleSize) subtitleSize.getValue());
+            ActionHandler onScale = percent -> {
+                image.setValue(new ImageSettings(((ImageSettings) image.getValue()).resizeMode, (Integer) percent / 100F));
+                return kotlin.Unit.INSTANCE;
+            };
+            ActionHandler onSpeed = percent -> CoroutineBuilders.launch(FileUtils2.viewModelScope(model), null, null,
+                    new CoroutineInvoker(model, (Integer) percent / 100F, null, (byte) 1), 3);
+            ActionHandler onMode = mode -> {
+                image.setValue(new ImageSettings((ResizeMode) mode, ((ImageSettings) image.getValue()).scale));
+                return kotlin.Unit.INSTANCE;
+            };
+            // On: the track chosen last, else the first; off keeps that choice.
+            ActionHandler onSubtitles = on -> {
+                model.setTrack(!(Boolean) on ? null : model.getSelectedTrack() != null ? model.getSelectedTrack() : (TrackSelection) state.textTracks.get(0));
+                return kotlin.Unit.INSTANCE;
+            };
+            ActionHandler onSize = size -> {
+                subtitleSize.setValue(size);
+                return kotlin.Unit.INSTANCE;
+            };
+            NodeUpdater.emit(c, new ColumnPolicy(), null, () -> new PlayerScreenContent(values, onScale, onSpeed, state.textTracks,
+                    new PanelStateAction(panel, (byte) 4), new PanelStateAction(panel, (byte) 2), onMode, onSubtitles, onSize).invoke(SETTINGS_COLUMN, c, 1));
+        }
+        c.end(false);
         return kotlin.Unit.INSTANCE;
     }
 
@@ -118,6 +150,9 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
 
     static final int IMAGE_PANEL_KEY = 0x1a6e;
     static final int TRACKS_PANEL_KEY = 0x1a6f;
+    static final int SETTINGS_PANEL_KEY = 0x1a70;
+    static final ScopeReceiver SETTINGS_COLUMN = new ScopeReceiver() {
+    };
     /** The column scope the panel's content lambda takes. */
     static final y60 COLUMN = new y60() {
     };

@@ -71,6 +71,7 @@ object PlayerOverlayHelper {
                         button("Субтитры", c) { onSubtitles.get() }
                         button("Изображение", c) { onImage.get() }
                         button("Масштаб", c) { onZoom.get() }
+                        button("Настройки", c) { PanelStateAction((onClosePanel as PanelStateAction).panel, 6).get() }
                         group(c, PIP_KEY) { onPip?.let { pip -> button("Картинка в картинке", c) { pip.get() } } }
                         group(c, NEXT_KEY) { if (state.hasNextEpisode) button("Следующая серия", c) { onNextEpisode.get() } }
                     }
@@ -129,10 +130,10 @@ object PlayerOverlayHelper {
 }
 
 /** The player's panel open over the video (its holder is PlayerContent's; null is none). */
-enum class PlayerPanel { QUALITY, AUDIO, SUBTITLES, IMAGE }
+enum class PlayerPanel { QUALITY, AUDIO, SUBTITLES, IMAGE, SETTINGS }
 
-/** Opens a panel (kinds 1, 3, 4, 5: quality, audio, subtitles, image) or closes it (kind 2). */
-class PanelStateAction(private val panel: StateHolder<*>, private val kind: Byte) : ValueProvider {
+/** Opens a panel (kinds 1, 3, 4, 5, 6: quality, audio, subtitles, image, settings) or closes it (kind 2). */
+class PanelStateAction(val panel: StateHolder<*>, private val kind: Byte) : ValueProvider {
     override fun get(): Any? {
         @Suppress("UNCHECKED_CAST")
         (panel as MutableValueState<Any?>).value = when (kind.toInt()) {
@@ -140,6 +141,7 @@ class PanelStateAction(private val panel: StateHolder<*>, private val kind: Byte
             3 -> PlayerPanel.AUDIO
             4 -> PlayerPanel.SUBTITLES
             5 -> PlayerPanel.IMAGE
+            6 -> PlayerPanel.SETTINGS
             else -> null
         }
         return kotlin.Unit

@@ -101,6 +101,18 @@ class PlayerScreenTest {
         val quality = tree()
         println("== the quality menu after 720p\n$quality")
         assertTrue(quality, quality.contains("\"720p\"\n") && quality.contains("\"Сейчас\""))
+        click("Закрыть")
+
+        // The player's settings panel: its speed slider stores 150 % and the player takes it; a resize mode shows its description.
+        click("Настройки")
+        fun slider(node: UiNode): UiNode? = if (node.semantics["contentDescription"] == "Скорость" && node.onTextInput != null) node
+            else node.children.filterIsInstance<UiNode>().firstNotNullOfOrNull { slider(it) }
+        slider(ComposeHost.rootOf(activity))!!.onTextInput.invoke("150")
+        idleUntil("the speed", describe) { player.playbackParameters.speed == 1.5f && tree().contains("\"150 %\"") }
+        click("Растянуть")
+        val settings = tree()
+        println("== the player's settings at 150 %, stretched\n$settings")
+        assertTrue(settings, settings.contains("\"Настройки плеера\"") && settings.contains("\"На весь экран с изменением пропорций\""))
         controller.pause().stop().destroy()
     }
 
