@@ -169,8 +169,8 @@ class ApiService(
     suspend fun getVerticalDetails(slug: String): VerticalDetails {
         // The slug is percent-encoded so reserved characters in it can't change the request path.
         val path = "/v1/verticals/" + slug.encodeURLPathPart()
-        // The cast throws if the provider yields null or a non-String, before any request is sent.
-        val token = tokenProvider.get() as String
+        // No token (not signed in) sends the request without it, as the other calls do.
+        val token = tokenProvider.get() as String?
         val baseUrl = baseUrlProvider.get() as String
 
         // Add auth token and device info to headers if available
@@ -213,7 +213,7 @@ class ApiService(
         refresh: Boolean = false,
     ): VerticalStream {
         val path = "/v1/verticals/${slug.encodeURLPathPart()}/stream"
-        val token = tokenProvider.get() as String
+        val token = tokenProvider.get() as String?
         val baseUrl = baseUrlProvider.get() as String
 
         val fullUrl = baseUrl.trimEnd('/') + path
@@ -251,7 +251,7 @@ class ApiService(
      */
     suspend fun getVerticalCatalog(type: SectionRequest, genre: String? = null, page: Int = 1) : VerticalCatalog {
         val path = "/v1/verticals"
-        val token = tokenProvider.get() as String
+        val token = tokenProvider.get() as String?
         val baseUrl = baseUrlProvider.get() as String
         val fullUrl = baseUrl.trimEnd('/') + path
         val response = httpClient.get(fullUrl) {

@@ -37,6 +37,9 @@ class MainScreenTest {
             assertTrue(tree.contains("NavigationBar\n") || tree.contains("NavigationBar "))
             assertTrue(tree.contains("key=MainRoute"))
 
+            // the verticals tab lists the series (data/verticals.json) without an account
+            host.act("click Вертикальные")
+            assertTrue(host.tree, host.tree.contains("\"Короткие ночи · сезонов: 2\""))
             host.act("click Каталог")
             assertTrue(host.tree.contains("key=CatalogRoute"))
             host.act("back")

@@ -33,12 +33,14 @@ class Start {
         init {
             // the torrent stand-in's seed folder: the server's torrents
             System.setProperty("jlibtorrent.seeds", Path.of("stubs/server/data/torrents").toAbsolutePath().toString())
-            // Robolectric has no codecs: an AAC decoder that passes the samples through (as PlayerScreenTest)
+            // Robolectric has no codecs: an AAC decoder giving a packet's 1024 samples as silence (16-bit mono, as the server's streams)
             val aac = android.media.MediaFormat().apply { setString(android.media.MediaFormat.KEY_MIME, "audio/mp4a-latm") }
             org.robolectric.shadows.ShadowMediaCodecList.addCodec(org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder().setName("start.aac")
                 .setCapabilities(org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(aac).setIsEncoder(false).build()).build())
             org.robolectric.shadows.ShadowMediaCodec.addDecoder("start.aac",
-                org.robolectric.shadows.ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output -> output.put(input) })
+                org.robolectric.shadows.ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output ->
+                    output.put(ByteArray(2048)); input.position(input.limit())
+                })
             val app = org.robolectric.RuntimeEnvironment.getApplication()
             runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
             val intent = Intent(app, MainActivity::class.java)
