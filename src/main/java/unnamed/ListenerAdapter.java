@@ -129,8 +129,8 @@ public final class ListenerAdapter implements PlayerListener2 {
                         break;
                     }
                 }
-                // With value 3 during pending torrent playback, the file name and current tracks
-                // may resolve to another URL. Opening it ends the handler.
+                // With value 3 during pending torrent playback, a file whose tracks this device
+                // can't play stops with the file's notice, which ends the handler.
                 if (i == 3 && videoPlayer.isPlaybackPending) {
                     PlaybackRequest request = videoPlayer.request;
                     PlayableItem source = request != null ? request.getSource() : null;
@@ -143,7 +143,7 @@ public final class ListenerAdapter implements PlayerListener2 {
                         String nameAfter = StringUtils.getNameAfter('\\', name, name);
                         String resolveUrl = SourceMessages.resolveUrl(nameAfter, videoPlayer.engine.getCurrentTracks(), true);
                         if (resolveUrl != null) {
-                            videoPlayer.openUrl(resolveUrl);
+                            videoPlayer.stopWithError(resolveUrl);
                             return;
                         }
                     }
@@ -466,8 +466,9 @@ public final class ListenerAdapter implements PlayerListener2 {
                 PlayableItem source = request != null ? request.getSource() : null;
                 TorrentFileStream torrentSource = source instanceof GenericItem && source.getSource() instanceof TorrentSource ? videoPlayer.activeSession : null;
                 if (torrentSource != null) {
-                    // A new URL is tried only while playback is pending for a torrent source.
-                    // Opening it returns at once, skipping audio selection and the UI update.
+                    // Checked only while playback is pending for a torrent source. A file that
+                    // can't play stops with its notice at once, skipping audio selection and the
+                    // UI update.
                     if (!videoPlayer.isPlaybackPending) {
                         torrentSource = null;
                     }
@@ -476,7 +477,7 @@ public final class ListenerAdapter implements PlayerListener2 {
                         String name = StringUtils.getNameAfter('/', path, path);
                         String resolveUrl = SourceMessages.resolveUrl(StringUtils.getNameAfter('\\', name, name), tracksInfo, false);
                         if (resolveUrl != null) {
-                            videoPlayer.openUrl(resolveUrl);
+                            videoPlayer.stopWithError(resolveUrl);
                             return;
                         }
                     }

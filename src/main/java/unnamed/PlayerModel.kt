@@ -149,11 +149,22 @@ class RestartCoroutine(private val player: VideoPlayer, completion: Any?, val ki
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = player.syncProgress(true)
 }
 
-/** The messages and addresses of a torrent's file as the player reports them. */
+/** The notices of a torrent's file as the player reports them. */
 object SourceMessages {
-    /** Another address to play the file from, by its name and tracks: none is known here. */
+    /**
+     * The notice of a torrent file this device can't play, by its tracks (null while it can): a
+     * video none of whose tracks decodes here, or, once the player is [ready], no video at all.
+     */
     @JvmStatic
-    fun resolveUrl(fileName: String, tracks: androidx.media3.common.Tracks, ready: Boolean): String? = null
+    fun resolveUrl(fileName: String, tracks: androidx.media3.common.Tracks, ready: Boolean): String? {
+        val video = tracks.groups.filter { it.type == androidx.media3.common.C.TRACK_TYPE_VIDEO }
+        return when {
+            video.any { group -> (0 until group.length).any { group.isTrackSupported(it) } } -> null
+            video.isNotEmpty() -> "Видео в «$fileName» не воспроизводится на этом устройстве: выберите другую раздачу"
+            ready -> "В «$fileName» нет видео: выберите другую раздачу"
+            else -> null
+        }
+    }
 
     /** The notice of a torrent file that failed to play, with media3's error code. */
     @JvmStatic

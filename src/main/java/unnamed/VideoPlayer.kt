@@ -7,6 +7,9 @@ import android.net.Uri
 import android.os.SystemClock
 import android.util.Log
 import androidx.lifecycle.viewModelScope
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.TransferListener
 import androidx.media3.datasource.cache.Cache
 import java.io.IOException
 import java.util.Collections
@@ -96,7 +99,8 @@ class VideoPlayer(
         cacheFactory.a = sourceFactory
         cacheFactory.h = httpOptions
         cacheFactory.m = 2
-        builder.e(so0(cacheFactory))
+        // torrent://<infohash>/<fileIndex> reads the engine's open stream; anything else the cache over HTTP.
+        builder.e(so0(DataSource.Factory { PlayerDataSource(frameRenderer, cacheFactory) }))
         val targetBufferBytes = HashMap<String, Int>()
         targetBufferBytes[xf3.c.a] = 144179200
         val activityManager = context.getSystemService(ActivityManager::class.java)
@@ -449,7 +453,7 @@ class VideoPlayer(
 
             is GenericItem -> {
                 runWhenReady(startPosition) {
-                    activeSession = frameRenderer.open(source.source as TorrentSource, startPosition)
+                    playStream(frameRenderer.open(source.source as TorrentSource, startPosition), startPosition)
                 }
             }
 
@@ -486,11 +490,15 @@ class VideoPlayer(
         }
     }
 
-    /** Plays another address of the same item, from the current position. */
-    fun openUrl(url: String) {
-        lastUrl = url
-        engine.setMediaItem(androidx.media3.common.MediaItem.fromUri(url), engine.k())
+    /** Hands an opened torrent stream to the player (its torrent:// URI, read by TorrentDataSource) from [position]. */
+    fun playStream(stream: TorrentFileStream, position: Long) {
+        activeSession = stream
+        engine.setMediaItem(androidx.media3.common.MediaItem.fromUri(stream.uri), position)
         engine.B()
+        engine.K(!isPaused)
+        isPlaybackPending = true
+        uiState.update { it.copy(preparingTorrent = false) }
+        restartWatch()
     }
 
     fun getPictureLimit(): Int? {
@@ -746,4 +754,29 @@ class VideoPlayer(
             else -> "Раздача не отдаёт данные"
         }
     }
+}
+
+/** The player's data source: a torrent:// URI through TorrentDataSource over [torrents]' open streams, any other through [other]'s source. */
+class PlayerDataSource(torrents: TorrentEngine, other: DataSource.Factory) : DataSource {
+    private val http = other.createDataSource()
+    private val torrent = TorrentDataSource(torrents)
+    private var source = http
+
+    override fun addTransferListener(listener: TransferListener) {
+        http.addTransferListener(listener)
+        torrent.addTransferListener(listener)
+    }
+
+    override fun open(dataSpec: DataSpec): Long {
+        source = if (dataSpec.uri.scheme == "torrent") torrent else http
+        return source.open(dataSpec)
+    }
+
+    override fun read(buffer: ByteArray, offset: Int, length: Int): Int = source.read(buffer, offset, length)
+
+    override fun getUri(): Uri? = source.uri
+
+    override fun getResponseHeaders(): Map<String, List<String>> = source.responseHeaders
+
+    override fun close() = source.close()
 }

@@ -51,13 +51,16 @@ class PlayerTest {
     init {
         // Robolectric has no codecs: an AAC decoder that passes the samples through lets the audio
         // renderer take the stream's audio (there is none for video, so that track stays unselected).
+        // It hands out whole 4-byte frames: the audio sink reads its output as PCM.
         val format = android.media.MediaFormat().apply { setString(android.media.MediaFormat.KEY_MIME, "audio/mp4a-latm") }
         val caps = org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
             .setMediaFormat(format).setIsEncoder(false).build()
         org.robolectric.shadows.ShadowMediaCodecList.addCodec(
             org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder().setName("test.aac").setCapabilities(caps).build())
-        org.robolectric.shadows.ShadowMediaCodec.addDecoder("test.aac",
-            org.robolectric.shadows.ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output -> output.put(input) })
+        org.robolectric.shadows.ShadowMediaCodec.addDecoder("test.aac", org.robolectric.shadows.ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output ->
+            input.limit(input.position() + input.remaining() / 4 * 4)
+            output.put(input)
+        })
     }
 
     private var describe: () -> String = { "" }
@@ -118,8 +121,8 @@ class PlayerTest {
     private val cache by lazy { c.analyticsSinkProvider.get() as SimpleCache }
     private val saves by lazy { c.cacheProviderProvider.get() as CacheProvider }
 
-    /** A player for title 101 as the app makes it, from LibraryComponent's singletons. */
-    private fun open() = VideoPlayer(PlaybackConfig(101L), app, state, saves, c.screenFetcherProvider.get() as ScreenFetcher,
+    /** A player for a title (101 unless named) as the app makes it, from LibraryComponent's singletons. */
+    private fun open(id: Long = 101L) = VideoPlayer(PlaybackConfig(id), app, state, saves, c.screenFetcherProvider.get() as ScreenFetcher,
         c.settingsRepositoryProvider.get() as SettingsRepository, c.updatesProvider.get() as SessionManager2,
         c.torrentEngineProvider.get() as TorrentEngine, c.repositoryProvider.get() as DownloadManager, cache)
 
@@ -165,6 +168,65 @@ class PlayerTest {
             assertEquals(700L, runBlocking { again.getResumePosition() })
         } finally {
             again.release()
+            cache.release()
+        }
+    }
+
+    /** A request (title 102, so its saved place stays apart from 101's) for the torrent whose seed (in the stand-in's seed folder) is the server's play.mp4 (H.264 and AAC). */
+    private fun requestTorrent() {
+        System.setProperty("jlibtorrent.seeds", java.io.File("stubs/server/data/files").absolutePath)
+        val hash = "055e79ae99408910404eedd6b4103e0deda6741a"
+        val torrent = TorrentSource(20479, "play", emptyList<String>(), hash, "magnet:?xt=urn:btih:$hash", 9914L, 1, 0, 108,
+            null, null, null, emptyList<String>(), emptyList<Int>(), null, null, null, null, emptyList<String>())
+        state.params.value = PlaybackRequest(TitleDetails(102L, "Тихий берег"), null, null, listOf(GenericItem(torrent, false)), 0, false, null)
+    }
+
+    /**
+     * A torrent: the request's TorrentSource opens through TorrentEngine, and ExoPlayer reads the
+     * stream's torrent:// URI through TorrentDataSource until it is ready (with an H.264 decoder
+     * that passes the samples through like the AAC one).
+     */
+    @Test
+    fun aTorrentSourcePlaysThroughTheTorrentDataSource() {
+        val format = android.media.MediaFormat().apply { setString(android.media.MediaFormat.KEY_MIME, "video/avc") }
+        org.robolectric.shadows.ShadowMediaCodecList.addCodec(org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder().setName("test.avc")
+            .setCapabilities(org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
+                .setColorFormats(intArrayOf(android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible))
+                .setProfileLevels(arrayOf(android.media.MediaCodecInfo.CodecProfileLevel().apply { profile = 1; level = 512 })).build()).build())
+        org.robolectric.shadows.ShadowMediaCodec.addDecoder("test.avc",
+            org.robolectric.shadows.ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output -> output.put(input) })
+        // media3 keeps the decoders it found per MIME type; the next test's codec list has no H.264.
+        androidx.media3.exoplayer.mediacodec.MediaCodecUtil.clearDecoderInfoCache()
+        val player = open(102L)
+        try {
+            requestTorrent()
+            describe = { "state ${player.engine.playbackState}, error ${player.engine.playerError?.cause}, ui ${player.uiState.value}" }
+            idleUntil("ready") { player.engine.playbackState == Player.STATE_READY }
+            val stream = player.activeSession!!
+            println("torrent ready: ${player.engine.currentMediaItem?.localConfiguration?.uri} (${stream.name}), duration ${player.engine.p()} ms, " +
+                "message ${player.uiState.value.message}, preparingTorrent ${player.uiState.value.preparingTorrent}")
+            assertEquals(stream.uri, player.engine.currentMediaItem?.localConfiguration?.uri)
+            assertEquals(listOf(null, false), listOf(player.uiState.value.message, player.uiState.value.preparingTorrent))
+        } finally {
+            player.release()
+            cache.release()
+            androidx.media3.exoplayer.mediacodec.MediaCodecUtil.clearDecoderInfoCache()
+        }
+    }
+
+    /** A torrent file whose video this device can't decode (no H.264 decoder here) stops with the file's notice. */
+    @Test
+    fun aTorrentFileWhoseVideoTheDeviceCantDecodeStopsWithItsNotice() {
+        val player = open(102L)
+        try {
+            requestTorrent()
+            describe = { "state ${player.engine.playbackState}, ui ${player.uiState.value}" }
+            idleUntil("the notice") { player.uiState.value.failed }
+            println("no H.264 decoder: ${player.uiState.value.message}; state ${player.engine.playbackState}")
+            assertEquals("Видео в «play.mp4» не воспроизводится на этом устройстве: выберите другую раздачу", player.uiState.value.message)
+            assertEquals(Player.STATE_IDLE, player.engine.playbackState)
+        } finally {
+            player.release()
             cache.release()
         }
     }
