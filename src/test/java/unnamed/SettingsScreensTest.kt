@@ -114,10 +114,10 @@ class SettingsScreensTest {
         }
         val model = settingsModel()
         val root = show { ComposeHelpers.SettingsScreen(model, it, 1) }
-        settle { root.has("Анна") }
+        // The stored values reach the screen through the model's flow: wait for them, not only for the account.
+        settle { root.has("Анна") && root.rowChecked("Экономить мобильный трафик") == true }
         println("--- settings ---\n" + NodeTree.print(root))
 
-        assertEquals(true, root.rowChecked("Экономить мобильный трафик"))
         assertEquals(false, root.rowChecked("Следующая серия автоматически"))
         assertTrue(root.has("Москва, UTC+3. Время программы — по устройству"))
         assertTrue(root.has("Выйти из аккаунта"))
