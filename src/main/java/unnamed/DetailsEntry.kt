@@ -7,7 +7,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The details route's content: issue 13's DetailsScreen on the title's SyncSession (one per title),
- * a similar title opening its details, a person their titles, a vote saved through saveVote.
+ * a similar title opening its details, a person their titles, a vote saved through saveVote, watch
+ * and an episode opening their sources, the favourite switch over the library's favourites.
  */
 object DetailsEntry {
     private fun library(composer: Composer): LibraryComponent {
@@ -16,7 +17,7 @@ object DetailsEntry {
     }
 
     @JvmStatic
-    fun render(id: Long, navigate: (Any?) -> Any?, back: () -> Any?, composer: Composer) {
+    fun render(id: Long, openSources: (Any?, Any?, Any?) -> Any?, navigate: (Any?) -> Any?, back: () -> Any?, composer: Composer) {
         val owner = ViewModelOwners.current(composer) ?: return
         val delay = library(composer).delayProvider.get() as DelayProvider
         val factory = object : ViewModelFactory(owner, 3.toByte()) {
@@ -25,6 +26,9 @@ object DetailsEntry {
         val session = ViewModelKit.viewModel(SyncSession::class.java, owner, "details:$id", factory, ViewModelDefaults.defaultExtras(owner), composer) as SyncSession
         val details = StateKit.collectAsState(session.details, composer, 0).value as ScreenSession?
         val votes = StateKit.collectAsState(session.uiState, composer, 0).value as VoteUiState
+        val library = library(composer).watchRepositoryProvider.get() as WatchRepository
+        @Suppress("UNCHECKED_CAST")
+        val favorites = StateKit.collectAsState(library.favorites as kotlinx.coroutines.flow.Flow<Any?>, composer, 0)
         if (details == null) {
             composer.startReplaceGroup(-1)
             TextKit.text("Загрузка…", ModifierCompanion.INSTANCE, 0L, null, 0L, null, 0L, null, null, 0L, 0, true, 1, 1, null, null, composer, 0, 0, 0)
@@ -34,30 +38,40 @@ object DetailsEntry {
         composer.startReplaceGroup(-2)
         var remembered = composer.rememberedValue()
         if (remembered === ComposerSentinels.empty) {
-            remembered = Pair(AndroidUtils.stateOf(false), SeasonStore())
+            remembered = Pair(FavoriteFlag(id, favorites) { on -> session.details.value?.let { session.viewModelScope.launch { library.setFavorite(it.toMediaItem(), on) } } }, SeasonStore())
             composer.updateRememberedValue(remembered)
         }
         val (favourite, seasons) = remembered as Pair<*, *>
         val content = DetailsScreen(
             SessionHolder(emptyMap()), details, ResourceProvider(), null, null, null, favourite as StateHolder<*>,
-            ContentLambda { _, _, _ -> Unit }, false, ValueProvider { back() }, ValueProvider { Unit }, votes,
+            // watch hands on (sources, flag, null) and opens the title's sources; an episode (flag, season, episode) its own
+            ContentLambda { _, season, episode -> openSources(id, (season as? Season)?.number, (episode as? Episode)?.number) }, false, ValueProvider { back() }, ValueProvider { Unit }, votes,
             ActionHandler { vote -> votes.votes?.let { before -> session.viewModelScope.launch { saveVote(session, vote as Int, before) } } },
             seasons as SeasonStore,
-            ActionHandler { person -> navigate(PersonRoute((person as Person).id)) },
+            ActionHandler { credit -> (credit as Credit).let { navigate(PersonRoute(it.person.id, it.asDirector)) } },
             ActionHandler { title -> navigate(DetailsRoute((title as CatalogItem).id)) },
         )
         LazyLists.lazyColumn(null, null, null, null, null, null, true, null, content, composer, 0, 0)
         composer.endGroup(false)
     }
 
+    private fun ScreenSession.toMediaItem() = MediaItem(id, title, if (seasons.isEmpty()) SectionRequest.MOVIE else SectionRequest.SERIES, year)
+
     /** A person's titles (the route that the details' cast and directors open). */
     @JvmStatic
     fun registerPerson(registry: Any, navigate: (Any?) -> Any?) {
         (registry as EntryRegistry).register(KClasses.of(PersonRoute::class.java), EntryKeyLambdas.fallbackContent, null, ComposableBlock(-1, true, { route: Any?, c: Any?, _: Any? ->
             val composer = c as Composer
-            CatalogScreens.person(library(composer).delayProvider.get() as DelayProvider, (route as PersonRoute).id, false,
+            CatalogScreens.person(library(composer).delayProvider.get() as DelayProvider, (route as PersonRoute).id, route.asDirector,
                 ActionHandler { id -> navigate(DetailsRoute(id as Long)) }, composer)
             Unit
         }))
     }
+}
+
+/** The details' favourite switch over the library: on while the title is among the favourites; a switch saves it. */
+private class FavoriteFlag(private val id: Long, private val favorites: StateHolder<Any?>, private val save: (Boolean) -> Unit) : MutableState<Any?> {
+    override fun getValue(): Any? = (favorites.value as List<*>?).orEmpty().any { (it as ProgressItem).movie.id == id }
+
+    override fun setValue(value: Any?) = save(value as Boolean)
 }

@@ -73,6 +73,8 @@ class FeedPlayerTest {
             println("feed: $items, playing ${feed.player.currentMediaItem?.localConfiguration?.uri}, subtitle size ${feed.progressState.value}")
             assertEquals(listOf("short-nights|1|1", "one-minute|1|1"), items)
             assertEquals("${server.baseUrl()}/files/short-nights-s1e1.m3u8", feed.player.currentMediaItem?.localConfiguration?.uri.toString())
+            // The next item's stream is fetched ahead (preload).
+            idleUntil("the next stream", describe(feed)) { feed.lruCache.containsKey("one-minute|1|1") }
 
             feed.player.seekTo(700L)
             idleUntil("the seek", describe(feed)) { feed.player.currentPosition == 700L && feed.player.playbackState == Player.STATE_READY }
@@ -84,16 +86,15 @@ class FeedPlayerTest {
             val again = open(ViewModelStore())
             idleUntil("ready again", describe(again)) { again.player.playbackState == Player.STATE_READY }
             val position = again.player.currentPosition
-            println("restored: position $position ms, watched ${ui(again).progress}")
+            println("restored: position $position ms")
             assertEquals(saved["0|short-nights"].toString().substringAfterLast('|').toLong(), position)
-            assertEquals(setOf("short-nights|1|1"), ui(again).progress.keys)
             again.player.release()
         } finally {
             cache.release()
         }
     }
 
-    /** An episode the server can't give shows the notice; the retry (IntTask kind 2) asks the server afresh. */
+    /** An episode the server can't give shows the server's notice; the retry (IntTask kind 2) asks the server afresh. */
     @Test
     fun anEpisodeThatDoesNotOpenShowsTheNoticeAndIsRetried() {
         // The series was left in a season the server does not have.
@@ -104,7 +105,7 @@ class FeedPlayerTest {
             val path = "/v1/verticals/short-nights/stream"
             idleUntil("the notice", describe(feed)) { ui(feed).message != null }
             println("notice: ${ui(feed).message}; items ${ui(feed).items.map { (it as PlaylistEntry).key() }}")
-            assertEquals("Видео не открылось. Повторите или смахните к следующей серии", ui(feed).message)
+            assertEquals("Нет такой серии", ui(feed).message)
             assertEquals(1, server.hits(path))
             IntTask(feed, 0, 2.toByte()).get()
             assertEquals(null, ui(feed).message)

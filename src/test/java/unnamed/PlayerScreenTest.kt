@@ -71,7 +71,7 @@ class PlayerScreenTest {
         idleUntil("playing", describe) { player.playbackState == Player.STATE_READY && model.uiState.value.playing }
         val playing = tree()
         println("== playing the server's stream\n$playing")
-        assertTrue(playing, playing.contains("\"Пауза\"") && playing.contains("/ 0:02\""))
+        assertTrue(playing, playing.contains("\"Тихий берег\"") && playing.contains("\"Пауза\"") && playing.contains("/ 0:02\""))
 
         // Four seconds of playing with no panel open hide the controls; a tap shows them again.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(4_100))
@@ -85,6 +85,14 @@ class PlayerScreenTest {
         click("Показать управление")
         assertTrue(tree().contains("\"Пауза\""))
 
+        // The image settings' panel: a resize mode chosen shows its description.
+        click("Изображение")
+        click("Обрезать")
+        val image = tree()
+        println("== the image settings, cropped\n$image")
+        assertTrue(image, image.contains("\"На весь экран с обрезкой краёв\""))
+        click("Закрыть")
+
         // The quality menu caps the picture at the height chosen, marked "Сейчас".
         click("Качество")
         click("720p")
@@ -95,12 +103,16 @@ class PlayerScreenTest {
         assertTrue(quality, quality.contains("\"720p\"\n") && quality.contains("\"Сейчас\""))
         click("Закрыть")
 
-        // The image settings' panel: a resize mode chosen shows its description.
-        click("Изображение")
-        click("Обрезать")
-        val image = tree()
-        println("== the image settings, cropped\n$image")
-        assertTrue(image, image.contains("\"На весь экран с обрезкой краёв\""))
+        // The player's settings panel: its speed slider stores 150 % and the player takes it; a resize mode shows its description.
+        click("Настройки")
+        fun slider(node: UiNode): UiNode? = if (node.semantics["contentDescription"] == "Скорость" && node.onTextInput != null) node
+            else node.children.filterIsInstance<UiNode>().firstNotNullOfOrNull { slider(it) }
+        slider(ComposeHost.rootOf(activity))!!.onTextInput.invoke("150")
+        idleUntil("the speed", describe) { player.playbackParameters.speed == 1.5f && tree().contains("\"150 %\"") }
+        click("Растянуть")
+        val settings = tree()
+        println("== the player's settings at 150 %, stretched\n$settings")
+        assertTrue(settings, settings.contains("\"Настройки плеера\"") && settings.contains("\"На весь экран с изменением пропорций\""))
         controller.pause().stop().destroy()
     }
 
