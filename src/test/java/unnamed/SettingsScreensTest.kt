@@ -104,18 +104,19 @@ class SettingsScreensTest {
 
     @Test
     fun settingsShowTheStoredValuesAndAToggleWritesItsSetting() {
+        runBlocking { auth.store("test-token-anna") }
+        val model = settingsModel()
+        val root = show { ComposeHelpers.SettingsScreen(model, it, 1) }
+        settle { root.has("Анна") }
+        // Values stored while the screen shows reach it through the model's flow.
         runBlocking {
             app.dataStore.edit {
                 it[SettingsRepository.MOBILE_DATA_720] = true
                 it[SettingsRepository.AUTOPLAY_NEXT_EPISODE] = false
                 it[SettingsRepository.TV_BROADCAST_ZONE] = "MOSCOW"
             }
-            auth.store("test-token-anna")
         }
-        val model = settingsModel()
-        val root = show { ComposeHelpers.SettingsScreen(model, it, 1) }
-        // The stored values reach the screen through the model's flow: wait for them, not only for the account.
-        settle { root.has("Анна") && root.rowChecked("Экономить мобильный трафик") == true }
+        settle { root.rowChecked("Экономить мобильный трафик") == true }
         println("--- settings ---\n" + NodeTree.print(root))
 
         assertEquals(false, root.rowChecked("Следующая серия автоматически"))
