@@ -2,7 +2,10 @@ package unnamed
 
 import android.content.Intent
 import app.videolist.phone.PlayerActivity
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 /** The player's intent: the title (extra "id") and, for a series, "season" and "episode" it plays. */
@@ -21,6 +24,24 @@ object PlayerIntent {
         val id = extras.getLong("id", 0L).takeIf { it > 0L } ?: return null
         fun number(key: String): Int? = if (extras.containsKey(key)) extras.getInt(key) else null
         return PlaybackConfig(id, number("season"), number("episode"))
+    }
+}
+
+/**
+ * The next episode opened as an episode is: the sources screen's model for it (ScreenConfig's
+ * nextEpisode) searches and checks its sources and picks the voice last played; the source it hands
+ * to the player opens PlayerActivity for that episode. Where no row has that voice nothing is picked.
+ */
+object NextEpisode {
+    suspend fun open(context: android.content.Context, config: ScreenConfig) {
+        val component = (context.applicationContext as Injectable).generatedComponent() as LibraryComponent
+        val model = SourcesEntry.model(component, context, config)
+        try {
+            val event = model.eventFlow.first()
+            context.startActivity(PlayerIntent.of(context, event).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } finally {
+            model.viewModelScope.cancel()
+        }
     }
 }
 

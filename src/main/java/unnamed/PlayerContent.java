@@ -40,10 +40,13 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
             activity.finish();
             return kotlin.Unit.INSTANCE;
         };
+        // The picture (PlayerScreenContent variant 0) under the controls: the image settings, the zoom, the cues.
+        MutableValueState image = remembered(c, new ImageSettings(ResizeMode.FIT, 1.0F));
+        new PlayerScreenContent(model.engine, onBack, activity, uiState, new SettingsStore(), image, panel, zoomed, zooming)
+                .invoke(SCREEN, c, 1);
         new PlayerOverlayContent(model.engine, onBack, activity, uiState, model, new NavigationState(activity), controls, panel, zoomed, zooming)
                 .invoke(null, c, 0);
         // The image settings' panel (ComposeBlock's default kind) while it is open.
-        MutableValueState image = remembered(c, new ImageSettings(ResizeMode.FIT, 1.0F));
         c.startReplaceGroup(IMAGE_PANEL_KEY);
         if (panel.getValue() == PlayerPanel.IMAGE) {
             ImageSettings settings = (ImageSettings) image.getValue();
@@ -152,6 +155,17 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
     static final int TRACKS_PANEL_KEY = 0x1a6f;
     static final int SETTINGS_PANEL_KEY = 0x1a70;
     static final ScopeReceiver SETTINGS_COLUMN = new ScopeReceiver() {
+    };
+    /** The box scope the picture's content lambda takes. */
+    static final ScopeHolder SCREEN = new ScopeHolder() {
+        @Override
+        public kotlinx.coroutines.CoroutineScope getScope() {
+            return null;
+        }
+
+        @Override
+        public void setScope(kotlinx.coroutines.CoroutineScope scope) {
+        }
     };
     /** The column scope the panel's content lambda takes. */
     static final y60 COLUMN = new y60() {

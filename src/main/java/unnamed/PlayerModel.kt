@@ -12,8 +12,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /** What a player is opened for: the title (kpId), and for a series its season and episode. */
 data class PlaybackConfig(@JvmField val id: Long, @JvmField val season: Int? = null, @JvmField val episode: Int? = null)
 
-/** The player's stored settings: the 720p cap on mobile data and the playback speed. */
-data class PlayerPreferences(val mobileData720: Boolean = true, val playbackSpeed: Float = 1f)
+/** The player's stored settings: the 720p cap on mobile data, the playback speed and the next episode started at an episode's end. */
+data class PlayerPreferences(val mobileData720: Boolean = true, val playbackSpeed: Float = 1f, val autoplayNextEpisode: Boolean = true)
 
 /** A subtitle track: embedded (its group and track) or an external file (group -1, its index in the source's list). */
 data class TrackSelection(
@@ -62,11 +62,13 @@ class CacheProvider(private val library: WatchRepository) {
     /** The saved progress of a title. */
     val progress = ProgressLookup(library.remote)
 
+    /** The entry keeps the voice and the source's name of the item played (its voice column is what the sources screen picks by). */
     suspend fun saveProgress(request: PlaybackRequest, position: Long, duration: Long) {
         val details = request.details
         val type = if (details.seasons.isEmpty()) SectionRequest.MOVIE else SectionRequest.SERIES
+        val played = request.items.getOrNull(request.index)
         library.syncProgress(MediaItem(details.id, details.title, type, details.year), request.season, request.episode,
-            position, duration, null, null)
+            position, duration, played?.voiceName(), played?.sourceName())
     }
 
     /** Sends the saved progress to the account's library soon. */
@@ -107,9 +109,9 @@ fun DownloadManager.find(hash: String, episode: Int?): Download? =
 /** Still downloading: not finished yet. */
 val Download.isDownloading: Boolean get() = state != DownloadStatus.DONE
 
-/** Opens the torrent's video file as a stream, once its metadata is in (TorrentStreamResolver). */
-suspend fun TorrentEngine.open(torrent: TorrentSource, startPosition: Long): TorrentFileStream =
-    TorrentStreamResolver(this, torrent.magnet, torrent.sizeBytes, noProgress, null, null, null, 0f, StreamEmitter { })()
+/** Opens the torrent's video file of the episode (a season's file by its name) as a stream, once its metadata is in (TorrentStreamResolver). */
+suspend fun TorrentEngine.open(torrent: TorrentSource, startPosition: Long, season: Int? = null, episode: Int? = null): TorrentFileStream =
+    TorrentStreamResolver(this, torrent.magnet, torrent.sizeBytes, noProgress, season, episode, null, 0f, StreamEmitter { })()
 
 /** Opens a download's episode file as a stream. */
 suspend fun TorrentEngine.openDownload(download: Download, startPosition: Long): TorrentFileStream =
@@ -152,8 +154,12 @@ class SyncCoroutine(private val player: VideoPlayer, completion: Any?, val kind:
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = player.syncProgress(true)
 }
 
+/** At an episode's end the next one starts when «Следующая серия автоматически» is on. */
 class RestartCoroutine(private val player: VideoPlayer, completion: Any?, val kind: Byte) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = player.syncProgress(true)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        player.syncProgress(true)
+        if (player.preferences.value.autoplayNextEpisode) player.playNextEpisode()
+    }
 }
 
 /** The notices of a torrent's file as the player reports them. */

@@ -73,7 +73,14 @@ object PlayerOverlayHelper {
                         button("Масштаб", c) { onZoom.get() }
                         button("Настройки", c) { PanelStateAction((onClosePanel as PanelStateAction).panel, 6).get() }
                         group(c, PIP_KEY) { onPip?.let { pip -> button("Картинка в картинке", c) { pip.get() } } }
-                        group(c, NEXT_KEY) { if (state.hasNextEpisode) button("Следующая серия", c) { onNextEpisode.get() } }
+                        // «Следующая серия» is the first commit's label (ComposableBlockLambda kind 23: the icon and the text).
+                        group(c, NEXT_KEY) {
+                            if (state.hasNextEpisode) {
+                                NodeUpdater.emit(c, RowPolicy(), Builders.clickable(ModifierCompanion.INSTANCE, true, null, null, { onNextEpisode.get(); kotlin.Unit }, 0)) {
+                                    ComposableBlockLambda(23).invoke(ROW, c, 1)
+                                }
+                            }
+                        }
                     }
                     group(c, QUALITY_KEY) {
                         if (qualityOpen) {
@@ -119,6 +126,9 @@ object PlayerOverlayHelper {
         val s = ms / 1000
         return if (s >= 3600) "%d:%02d:%02d".format(s / 3600, s / 60 % 60, s % 60) else "%d:%02d".format(s / 60, s % 60)
     }
+
+    /** The receiver of a row's content. */
+    private val ROW = object : RowScope {}
 
     private const val QUALITY_KEY = 0x9a11
     private const val CONTROLS_KEY = 0x9a12

@@ -1,6 +1,10 @@
 package unnamed
 
+import android.view.SurfaceView
+import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.ui.AspectRatioFrameLayout
 
 /** The player's settings panel's values (PlayerScreenContent variant 1): image format, scale and speed in percent, subtitle size. */
 class PlayerSettings(
@@ -35,8 +39,8 @@ class TrackLabel(private val size: SubtitleSize, private val kind: Byte) : uh1 {
 }
 
 /**
- * Variant 0's bindings (the screen form whose composable, StateFlowDefaults.playerScreen, is not in
- * the tree): play/pause, seekTo, picture-in-picture and the zoom are the overlay's; the settings,
+ * Variant 0's bindings (the screen with the picture, StateFlowDefaults.playerScreen, written as
+ * PlayerPicture): play/pause, seekTo, picture-in-picture and the zoom are the overlay's; the settings,
  * source and cue bindings' bodies are not in the tree.
  */
 class PlayerBinding(private val player: ExoPlayer, private val kind: Byte) : ValueProvider {
@@ -54,7 +58,7 @@ class PipBinding(private val activity: ComposeActivity, private val state: State
     override fun get(): Any? = PipOverlayContent(activity, state, 1).get()
 }
 
-class SizeBinding(private val zoomed: StateHolder<*>, private val changed: StateHolder<*>, private val kind: Byte) : ValueProvider {
+class SizeBinding(val zoomed: StateHolder<*>, private val changed: StateHolder<*>, private val kind: Byte) : ValueProvider {
     override fun get(): Any? = PipStateAction(zoomed, changed, 1).get()
 }
 
@@ -62,10 +66,71 @@ class SettingsBinding(private val store: SettingsStore, private val kind: Byte) 
     override fun get(): Any? = throw UnsupportedOperationException("SettingsBinding: the lambda's body is not in the tree")
 }
 
-class SourceBinding(private val state: StateHolder<*>, private val kind: Byte) : ActionHandler {
+/** Its holder is the picture's image settings (ImageSettings), which the screen's picture shows. */
+class SourceBinding(val state: StateHolder<*>, private val kind: Byte) : ActionHandler {
     override fun invoke(p1: Any?): Any? = throw UnsupportedOperationException("SourceBinding: the lambda's body is not in the tree")
 }
 
 class CueBinding(private val state: StateHolder<*>, private val kind: Byte) : ValueProvider {
     override fun get(): Any? = throw UnsupportedOperationException("CueBinding: the lambda's body is not in the tree")
+}
+
+/**
+ * The player's picture (PlayerScreenContent variant 0): media3's video surface in an
+ * AspectRatioFrameLayout (PlayerView's own frame; PlayerView itself needs media3-ui's resources,
+ * which the build does not hold) with the subtitle view of ActionDispatcher2 kind 6 over it. The
+ * image settings' resize mode and scale apply to the frame, «Масштаб» (the zoom) crops to fill, and
+ * the external subtitle's cue at the current position shows. Its node carries what the views hold.
+ */
+object PlayerPicture {
+    @JvmStatic
+    fun show(state: PlayerUiState, player: ExoPlayer, image: StateHolder<*>, zoomed: StateHolder<*>, composer: Composer) {
+        var views = composer.rememberedValue()
+        if (views === SentinelValue.INSTANCE) {
+            views = Views(composer.consume(AndroidLocals.localContext) as android.content.Context, player)
+            composer.updateRememberedValue(views)
+        }
+        views as Views
+        val settings = image.value as ImageSettings
+        views.frame.resizeMode = if (zoomed.value as Boolean) AspectRatioFrameLayout.RESIZE_MODE_ZOOM else when (settings.resizeMode) {
+            ResizeMode.ZOOM -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+            ResizeMode.FILL -> AspectRatioFrameLayout.RESIZE_MODE_FILL
+            else -> AspectRatioFrameLayout.RESIZE_MODE_FIT
+        }
+        views.frame.scaleX = settings.scale
+        views.frame.scaleY = settings.scale
+        if (state.videoWidth > 0 && state.videoHeight > 0) views.frame.setAspectRatio(state.videoWidth.toFloat() / state.videoHeight)
+        val positionUs = (player.currentPosition + state.subtitleShiftMs) * 1000
+        val cues = state.subtitleCues.filterIsInstance<CuesWithTiming>()
+            .firstOrNull { positionUs >= it.startTimeUs && (it.durationUs == C.TIME_UNSET || positionUs < it.startTimeUs + it.durationUs) }?.cues.orEmpty()
+        views.captions.view.setCues(cues)
+        val media = player.currentMediaItem?.localConfiguration?.uri?.lastPathSegment
+        NodeUpdater.emit(composer, LayoutPolicy("Video"), Semantics.semantics(ModifierCompanion.INSTANCE, false) { map ->
+            @Suppress("UNCHECKED_CAST")
+            (map as MutableMap<String, Any?>).apply {
+                put("contentDescription", "Видео")
+                put("resizeMode", MODES[views.frame.resizeMode])
+                put("scale", views.frame.scaleX)
+                if (media != null) put("media", media)
+                if (cues.isNotEmpty()) put("cue", cues.joinToString(" ") { it.text.toString() })
+            }
+            kotlin.Unit
+        }) {}
+    }
+
+    private val MODES = mapOf(AspectRatioFrameLayout.RESIZE_MODE_FIT to "fit", AspectRatioFrameLayout.RESIZE_MODE_ZOOM to "zoom",
+        AspectRatioFrameLayout.RESIZE_MODE_FILL to "fill")
+
+    /** The picture's views: the frame holding the player's surface and the subtitles. */
+    internal class Views(context: android.content.Context, player: ExoPlayer) {
+        val frame = AspectRatioFrameLayout(context)
+        internal val captions = ActionDispatcher2(6).invoke(context) as CaptionView
+
+        init {
+            val surface = SurfaceView(context)
+            frame.addView(surface)
+            frame.addView(captions)
+            player.setVideoSurfaceView(surface)
+        }
+    }
 }

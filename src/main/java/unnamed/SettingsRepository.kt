@@ -84,7 +84,7 @@ class SettingsRepository(val context: Context) {
 
     /** The player's settings. */
     val playerPreferences: Flow<PlayerPreferences> =
-        context.dataStore.data.map { PlayerPreferences(it[MOBILE_DATA_720] ?: false, it[PLAYBACK_SPEED] ?: 1f) }
+        context.dataStore.data.map { PlayerPreferences(it[MOBILE_DATA_720] ?: false, it[PLAYBACK_SPEED] ?: 1f, it[AUTOPLAY_NEXT_EPISODE] ?: true) }
 
     val animatedBackground: Flow<Boolean> =
         context.dataStore.data.map { it[ANIMATED_BACKGROUND] ?: false }

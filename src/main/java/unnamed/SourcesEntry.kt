@@ -44,7 +44,7 @@ object SourcesEntry {
         }, composer)
     }
 
-    private fun model(c: LibraryComponent, context: Context, config: ScreenConfig): SourcesViewModel {
+    internal fun model(c: LibraryComponent, context: Context, config: ScreenConfig): SourcesViewModel {
         val client = c.httpClientProvider.get() as HttpClient
         val updates = c.updatesProvider.get() as SessionManager2
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -36,7 +36,8 @@ class StateUpdater(
                         label = req.label
                         media = req.media
                         val meteredWarning = source is OnlineState && viewModel.warnOnMetered &&
-                            viewModel.connectivityManager?.isActiveNetworkMetered == true
+                            viewModel.connectivityManager?.isActiveNetworkMetered == true &&
+                            viewModel.preferences.value.mobileData720
                     } while (!state.compareAndSet(current, current.copy(savingData = meteredWarning)))
                     do {
                         val current = state.value

@@ -178,7 +178,10 @@ class VideoPlayer(
         engine.m.a(engineListener)
 
         viewModelScope.launch {
-            preferences.collect { applyPictureLimit(false) }
+            preferences.collect {
+                updateMeteredState()
+                applyPictureLimit(false)
+            }
         }
 
         if (connectivityManager != null) {
@@ -238,10 +241,12 @@ class VideoPlayer(
     }
 
     fun updateMeteredState() {
-        // Only online sources on the first open are limited on a metered network.
+        // Only online sources on the first open are limited on a metered network, and only with
+        // «Экономить мобильный трафик» on.
         val metered = request?.source() is OnlineState
                 && isFirstOpen
                 && connectivityManager?.isActiveNetworkMetered == true
+                && preferences.value.mobileData720
 
         // Skips the update, log and re-limit when the state has not changed.
         if (metered == uiState.value.savingData) return
@@ -453,7 +458,7 @@ class VideoPlayer(
 
             is GenericItem -> {
                 runWhenReady(startPosition) {
-                    playStream(frameRenderer.open(source.source as TorrentSource, startPosition), startPosition)
+                    playStream(frameRenderer.open(source.source as TorrentSource, startPosition, config.season, config.episode), startPosition)
                 }
             }
 
@@ -500,6 +505,25 @@ class VideoPlayer(
         uiState.update { it.copy(preparingTorrent = false) }
         restartWatch()
     }
+
+    /**
+     * The overlay's «Следующая серия» (and an episode's end with autoplay on): the next episode of
+     * the request is opened as an episode is opened, its sources searched and the voice last played
+     * (the history entry saved here first) handed to the player.
+     */
+    fun playNextEpisode() {
+        val current = request ?: return
+        val (season, episode) = Extensions.nextEpisode(current) ?: return
+        nextJob?.cancel()
+        nextJob = viewModelScope.launch {
+            syncProgress(true)
+            NextEpisode.open(context, ScreenConfig(config.id, season, episode, nextEpisode = true,
+                originalAudio = current.originalAudio, audioLanguage = current.audioLanguage))
+            stopPlayback()
+        }
+    }
+
+    var nextJob: Job? = null
 
     fun getPictureLimit(): Int? {
         val state = uiState
@@ -659,8 +683,13 @@ class VideoPlayer(
         uiState.update {
             it.copy(failed = false, preparingTorrent = true, torrentPlace = null, torrent = null)
         }
+        // A torrent that fails (no video of the episode, no peers, no space) ends with its notice.
         sourceJob = viewModelScope.launch {
-            if (boundGeneration == generation) callback()
+            if (boundGeneration == generation) try {
+                callback()
+            } catch (e: IOException) {
+                stopWithError(describeError(e))
+            }
         }
     }
 

@@ -84,6 +84,8 @@ class Start {
             idle()
             val started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
             if (started?.component?.className == PlayerActivity::class.java.name) {
+                // A player started from the player (the next episode) takes the place of the one it finishes.
+                player?.pause()?.stop()?.destroy()
                 player = Robolectric.buildActivity(PlayerActivity::class.java, started).setup()
                 idle()
             }
