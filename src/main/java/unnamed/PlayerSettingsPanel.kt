@@ -104,7 +104,9 @@ object PlayerPicture {
         val cues = state.subtitleCues.filterIsInstance<CuesWithTiming>()
             .firstOrNull { positionUs >= it.startTimeUs && (it.durationUs == C.TIME_UNSET || positionUs < it.startTimeUs + it.durationUs) }?.cues.orEmpty()
         views.captions.view.setCues(cues)
-        val media = player.currentMediaItem?.localConfiguration?.uri?.lastPathSegment
+        val uri = player.currentMediaItem?.localConfiguration?.uri
+        // A file of the server by its name; a torrent's file as torrent://<infohash>/<index>.
+        val media = if (uri?.scheme == "torrent") uri.toString() else uri?.lastPathSegment
         NodeUpdater.emit(composer, LayoutPolicy("Video"), Semantics.semantics(ModifierCompanion.INSTANCE, false) { map ->
             @Suppress("UNCHECKED_CAST")
             (map as MutableMap<String, Any?>).apply {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.ActivityManager
 import android.content.Context
+import android.os.SystemClock
 import com.frostwire.jlibtorrent.AddTorrentParams
 import com.frostwire.jlibtorrent.SessionManager
 import com.frostwire.jlibtorrent.SettingsPack
@@ -59,13 +60,16 @@ class TorrentEngine(context: Context, @JvmField val config: StorageVolumeProvide
         return handle
     }
 
-    /** Waits for a magnet's metadata, handing [collector] the torrent's state meanwhile. */
+    /** Waits for a magnet's metadata, handing [collector] the torrent's state meanwhile; a minute without a peer ends it (PeerTimeoutException). */
     suspend fun fetchTorrentInfo(handle: TorrentHandle, collector: ActionHandler): TorrentInfo {
+        var lastPeer = SystemClock.elapsedRealtime()
         while (true) {
             handle.torrentFile()?.let { return it }
             if (!handle.isValid) throw IOException("Торрент остановлен")
             val status = handle.status()
             collector.invoke(TorrentState(status.numPeers(), status.numSeeds(), status.downloadPayloadRate()))
+            if (status.numPeers() > 0) lastPeer = SystemClock.elapsedRealtime()
+            if (SystemClock.elapsedRealtime() - lastPeer >= PEER_TIMEOUT_MS) throw PeerTimeoutException()
             delay(200)
         }
     }
@@ -92,6 +96,9 @@ class TorrentEngine(context: Context, @JvmField val config: StorageVolumeProvide
     companion object {
         /** A magnet's hex info hash (group 1). */
         @JvmField val HlsRegex = Regex("(?i)urn:btih:([0-9a-f]{40})")
+
+        /** How long a torrent waits for its first peer. */
+        const val PEER_TIMEOUT_MS = 60_000L
     }
 }
 

@@ -122,7 +122,7 @@ class PlayerTest {
     private val saves by lazy { c.cacheProviderProvider.get() as CacheProvider }
 
     /** A player for a title (101 unless named) as the app makes it, from LibraryComponent's singletons. */
-    private fun open(id: Long = 101L) = VideoPlayer(PlaybackConfig(id), app, state, saves, c.screenFetcherProvider.get() as ScreenFetcher,
+    private fun open(id: Long = 101L, season: Int? = null, episode: Int? = null) = VideoPlayer(PlaybackConfig(id, season, episode), app, state, saves, c.screenFetcherProvider.get() as ScreenFetcher,
         c.settingsRepositoryProvider.get() as SettingsRepository, c.updatesProvider.get() as SessionManager2,
         c.torrentEngineProvider.get() as TorrentEngine, c.repositoryProvider.get() as DownloadManager, cache)
 
@@ -154,6 +154,9 @@ class PlayerTest {
             player.engine.K(false)
             idleUntil("the saved position") { runBlocking { saves.progress.find(101L)?.position } == 700L }
             println("paused: position ${player.engine.k()} ms, saved ${runBlocking { saves.progress.find(101L) }}")
+            // The history entry keeps the voice and the source's name played (the sources screen picks by the voice).
+            val saved = runBlocking { saves.progress.find(101L) }!!
+            assertEquals(listOf("Дубляж", "hdvb"), listOf(saved.episodeTitle, saved.episodeImage))
 
             // The speed menu's setter stores 1.5 (CoroutineInvoker kind 1) and the player takes it from the settings.
             CoroutineBuilders.launch(FileUtils2.viewModelScope(player), null, null, CoroutineInvoker(player, 1.5f, null, 1), 3)
@@ -252,6 +255,64 @@ class PlayerTest {
             idleUntil("both failed") { state.params.value!!.items.all { it.isFailed() } && player.uiState.value.failed }
             println("no source left: ${player.uiState.value.message}")
             assertEquals("Источник не отвечает. Выберите другой источник.", player.uiState.value.message)
+        } finally {
+            player.release()
+            cache.release()
+        }
+    }
+
+    /**
+     * On a metered network (Robolectric's default one is mobile) the picture is capped at 720p only
+     * with «Экономить мобильный трафик» on: the episode's 1080p link plays, and the setting switched
+     * on reopens it on the 720p link.
+     */
+    @Test
+    fun theMeteredCapFollowsTheSaveMobileDataSetting() {
+        val player = open(201L, 1, 1)
+        try {
+            val links = listOf("1080", "720").map { StreamLink("${it}p", "${server.baseUrl()}/files/winter-s1e1-$it.m3u8", "${it}p") }
+            val item = GenericItem(Source(links = links, id = "hdvb", providerId = "hdvb", title = "Дубляж", voice = "Дубляж", quality = 1080), false)
+            state.params.value = PlaybackRequest(TitleDetails(201L, "Долгая зима"), 1, 1, listOf(item), 0, false, null)
+            val uri = { player.engine.currentMediaItem?.localConfiguration?.uri.toString() }
+            describe = { "playing ${uri()}, ui ${player.uiState.value}" }
+            idleUntil("the 1080p link") { uri().endsWith("-1080.m3u8") }
+            runBlocking { app.dataStore.edit { it[SettingsRepository.MOBILE_DATA_720] = true } }
+            idleUntil("the 720p link") { uri().endsWith("-720.m3u8") }
+            println("metered, saving data: ${uri()}, limit ${player.getPictureLimit()}")
+            assertEquals(720, player.getPictureLimit())
+        } finally {
+            player.release()
+            cache.release()
+        }
+    }
+
+    /**
+     * A season torrent opened for episode 1 plays its E01 file (the larger E02 is not taken; no H.264
+     * decoder here, so it stops with the file's notice), and a torrent no peer answers ends after a
+     * minute with describeError's notice.
+     */
+    @Test
+    fun aSeasonTorrentOpensTheEpisodesFileAndOneWithoutPeersEndsWithTheTimeoutNotice() {
+        System.setProperty("jlibtorrent.seeds", java.io.File("stubs/server/data/torrents").absolutePath)
+        val player = open(201L, 1, 1)
+        fun request(hash: String) {
+            val torrent = TorrentSource(20479, "Долгая зима", emptyList<String>(), hash, "magnet:?xt=urn:btih:$hash", 11550L, 1, 0, 720,
+                null, null, null, emptyList<String>(), listOf(1), null, null, null, null, emptyList<String>())
+            state.params.value = PlaybackRequest(TitleDetails(201L, "Долгая зима"), 1, 1, listOf(GenericItem(torrent, false)), 0, false, null)
+        }
+        try {
+            request("e57a59f585060dcbfb92a629b05724b5ea82c657")
+            describe = { "ui ${player.uiState.value}" }
+            idleUntil("the file's notice") { player.uiState.value.failed }
+            println("season torrent, episode 1: ${player.uiState.value.message}")
+            assertEquals("Видео в «Dolgaya.Zima.S01E01.mp4» не воспроизводится на этом устройстве: выберите другую раздачу", player.uiState.value.message)
+
+            request("3f786850e387550fdab836ed7e6dc881de23001b")
+            idleUntil("the torrent's preparing") { player.uiState.value.preparingTorrent }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(TorrentEngine.PEER_TIMEOUT_MS + 1000))
+            idleUntil("the timeout's notice") { player.uiState.value.failed }
+            println("no peers: ${player.uiState.value.message}")
+            assertEquals("Раздача не отвечает: за минуту никто не прислал данные", player.uiState.value.message)
         } finally {
             player.release()
             cache.release()

@@ -20,7 +20,7 @@ import stubserver.StubServer
  * The start (README): the stand-in server with its data, the app's server setting pointed at it,
  * MainActivity under Robolectric, and the screen's node tree printed after the start and after each
  * action of START ("link;action;..."): an optional first deep link, then "click TEXT",
- * "type LABEL=TEXT", "back", "idle". The application is the manifest's, PhoneApplication. A PlayerActivity
+ * "type LABEL=TEXT", "back", "idle", "wait SECONDS" (the main looper's clock on by that much). The application is the manifest's, PhoneApplication. A PlayerActivity
  * that the app starts is shown in its place until "back".
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +79,8 @@ class Start {
                 action == "back" && player != null -> player = player!!.pause().stop().destroy().let { null }
                 action == "back" -> activity.onBackPressed()
                 action == "idle" -> Unit
+                // the app's clock (the main looper's) runs on by N seconds at once, e.g. for a torrent's peer timeout
+                action.startsWith("wait ") -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(action.removePrefix("wait ").toLong()))
                 else -> error("unknown action: $action")
             }
             idle()

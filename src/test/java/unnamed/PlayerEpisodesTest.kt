@@ -1,0 +1,32 @@
+package unnamed
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A series' episode from the start (Start.Host, as the README's start runs the app): the sources
+ * screen hands the Дубляж row to the player, whose picture (PlayerScreenContent variant 0) shows that
+ * stream; at the episode's end («Следующая серия автоматически» is on by default) the next episode's
+ * sources pick the voice last played by themselves and the player opens episode 2; «Масштаб» crops
+ * the picture.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayerEpisodesTest {
+    @Test
+    fun anEpisodesEndOpensTheNextInTheVoiceLastPlayedAndTheZoomCropsThePicture() {
+        Start.Host("https://vidora.example/t/201").use { host ->
+            host.act("click 1. Первый мороз")
+            host.act("click ru · Дубляж · работает")
+            println(host.tree)
+            assertTrue(host.tree, host.tree.contains("media=winter-s1e1-1080.m3u8"))
+            var tries = 0
+            while (!host.tree.contains("1 сезон · 2 серия из 3") && tries++ < 5) host.act("idle")
+            println(host.tree)
+            assertTrue(host.tree, host.tree.contains("media=winter-s1e2-1080.m3u8"))
+            host.act("click Масштаб")
+            assertTrue(host.tree, host.tree.contains("resizeMode=zoom"))
+        }
+    }
+}
