@@ -120,7 +120,7 @@ final class DelayParams {
     public boolean repeat;
 }
 
-// Kinds 9 and 12: lifecycle-runtime-compose's LifecycleResumePauseEffectScope.
+// Kind 9: lifecycle-runtime-compose's LifecycleResumePauseEffectScope (kind 12 takes it as ResumeOwner).
 final class Completion {
 }
 

@@ -131,7 +131,7 @@ public final class DispatchLambda implements ActionHandler {
                         (androidx.media3.datasource.cache.Cache) libraryComponent.analyticsSinkProvider.get());
             case 12:
                 SourcesViewModel sourcesViewModel = (SourcesViewModel) obj5;
-                Completion requirements = (Completion) obj;
+                ResumeOwner requirements = (ResumeOwner) obj;
                 requirements.getClass();
                 // The flag is cleared before open, so one change triggers a single reload.
                 if (sourcesViewModel.dirty) {

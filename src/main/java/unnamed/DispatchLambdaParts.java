@@ -27,14 +27,22 @@ final class PhoneAuthLambda implements Disposable {
     }
 }
 
-/** The sources screen's pause after a resume (DispatchLambda kind 12); its body is not in the tree. */
-final class SourcesLambda implements Disposable {
+/**
+ * The sources screen's pause after a resume (DispatchLambda kind 12): a screen that handed a source
+ * to the player loads again on the next resume, with its rows taking clicks.
+ */
+final class SourcesLambda implements Disposable, ResumeHandle {
+    public final SourcesViewModel viewModel;
+
     SourcesLambda(SourcesViewModel viewModel, byte kind) {
+        this.viewModel = viewModel;
     }
 
     @Override
     public void dispose() {
-        throw new UnsupportedOperationException("SourcesLambda: the tree does not hold its body");
+        if (viewModel.handedOff) {
+            viewModel.dirty = true;
+        }
     }
 }
 

@@ -56,7 +56,7 @@ object SourcesEntry {
             config,
             c.delayProvider.get() as DelayProvider,
             c.screenFetcherProvider.get() as ScreenFetcher,
-            SourceRepository(HlsPlaylistFetcher(client), fetchText, StreamResolver(context, HttpClient2())),
+            SourceRepository(HlsPlaylistFetcher(client), fetchText, StreamResolver(context, HttpClient2()), config.season, config.episode),
             c.watchRepositoryProvider.get() as WatchRepository,
             c.playbackStateProvider.get() as PlaybackState,
             VersionGate(scope, updates.appVersion, minVersion),

@@ -99,8 +99,8 @@ interface PlayableItem {
     fun id(): String? = null
 }
 
-/** An online source or a torrent, as the player gets it. */
-class GenericItem(override val source: Any, val cached: Boolean) : PlayableItem {
+/** An online source or a torrent, as the player gets it; an online source with what its row's check found. */
+class GenericItem(override val source: Any, val cached: Boolean, val probe: SourceResult? = null) : PlayableItem {
     override fun typeName() = if (source is TorrentSource) "torrent" else "source"
     override fun displayName(): String = if (source is TorrentSource) source.title else (source as Source).title
     override fun voiceName(): String? = (source as? Source)?.voice ?: (source as? Source)?.title
@@ -129,9 +129,9 @@ data class PlaybackRequest(
     /** Its audio comes from the stream's metadata: the strict language match applies. */
     @JvmField val fromMetadata: Boolean = false,
 ) {
-    /** The item the player plays: an online source in its player form (OnlineState), else the item. */
+    /** The item the player plays: an online source in its player form (OnlineState, with its check), else the item. */
     val source: PlayableItem
-        get() = items[index].let { if (it is GenericItem && it.source is Source) OnlineState(ReportRequest.of(it.source), null) else it }
+        get() = items[index].let { if (it is GenericItem && it.source is Source) OnlineState(ReportRequest.of(it.source), it.probe) else it }
 
     fun source(): PlayableItem = source
 }
@@ -247,7 +247,7 @@ class SourceMerger {
 
     /** The rows the player can fail over across, in screen order: the checked and alive ones, and those not checked yet. */
     fun toPlayItems(rows: List<ScreenItem>): List<PlayableItem> =
-        rows.filter { it.probe?.alive != false && it.source.links.isNotEmpty() }.map { GenericItem(it.source, it.cached) }
+        rows.filter { it.probe?.alive != false && it.source.links.isNotEmpty() }.map { GenericItem(it.source, it.cached, it.probe) }
 
     /** A row is picked by itself only once its check found it alive. */
     fun canAutoSelect(row: ScreenItem, rows: List<ScreenItem>): Boolean = row.isPlayable() && row in rows
@@ -291,10 +291,18 @@ class SourceRepository(
         return if (mediaLink.containsMatchIn(url)) LinkKind.DIRECT else LinkKind.EMBED
     }
 
-    /** The dubs of a Collaps page, each with its stream as its link. */
+    /** The dubs of a provider's page (Collaps, HDVB's search, Zetflix, Videoseed), each with its streams as its links. */
     suspend fun load(source: Source): List<Source> {
         val page = LinkPicker.best(source.links)?.url ?: return emptyList()
-        val dubs = resolver?.resolveKinokrad(source, ResolveInput(page, null, season, episode)) ?: return emptyList()
+        val resolver = resolver ?: return emptyList()
+        val input = ResolveInput(page, null, season, episode)
+        val dubs = when (source.providerId) {
+            "hdvb-playlist" -> resolver.resolveHdvbSearch(source, input)
+            // Zetflix's player frame is asked for with the site as its referer.
+            "zetflix-playlist" -> resolver.resolveZetflix(source, input.copy(referer = siteOf.find(page)?.value))
+            "videoseed-playlist" -> resolver.resolveVideoseed(source, input)
+            else -> resolver.resolveKinokrad(source, input)
+        }
         return dubs.map { dub -> dub.copy(links = dub.streams.map { StreamLink(it.label, it.url, it.label) }) }
     }
 
@@ -302,7 +310,10 @@ class SourceRepository(
     suspend fun check(source: Source, resolve: Boolean): Pair<Source, SourceResult> {
         val start = System.currentTimeMillis()
         var checked = source
-        if (resolve && kindOf(source) == LinkKind.EMBED) {
+        if (resolve && kindOf(source) == LinkKind.EMBED && source.providerId in PAGE_PROVIDERS) {
+            // A provider's page: its first dub
+            checked = load(source).firstOrNull() ?: return source to SourceResult(null, System.currentTimeMillis() - start)
+        } else if (resolve && kindOf(source) == LinkKind.EMBED) {
             val stream = VixSrcResolver.resolveStream(LinkPicker.best(source.links)!!.url, fetchText)
                 ?: return source to SourceResult(null, System.currentTimeMillis() - start)
             val quality = "${stream.qualityLabel}p"
@@ -311,8 +322,12 @@ class SourceRepository(
         return checked to (fetcher.fetchManifest(checked, true) ?: SourceResult(null, 0L))
     }
 
-    private companion object {
-        val mediaLink = Regex("""\.(m3u8|mpd|mp4|m4v|mkv|ts)(\?|$)""", RegexOption.IGNORE_CASE)
+    companion object {
+        private val mediaLink = Regex("""\.(m3u8|mpd|mp4|m4v|mkv|ts)(\?|$)""", RegexOption.IGNORE_CASE)
+        private val siteOf = Regex("^https?://[^/]+")
+
+        /** The providers (PlaylistRepository's) whose page gives several dubs, read by their resolvers. */
+        val PAGE_PROVIDERS = setOf("collaps-page", "hdvb-playlist", "zetflix-playlist", "videoseed-playlist")
     }
 }
 

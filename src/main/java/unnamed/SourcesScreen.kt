@@ -16,10 +16,15 @@ object SourcesScreen {
         }
         @Suppress("UNCHECKED_CAST")
         Effects.launchedEffect(openPlayer as (Any?, Any?) -> Any?, composer, model)
+        // Back from the player, the screen loads again (DispatchLambda kind 12, its pause SourcesLambda).
+        LifecycleEffects.lifecycleResumeEffect(model, context as LifecycleOwner, DispatchLambda(model, 12), composer)
         NodeUpdater.emit(composer, ColumnPolicy(), null) {
             label(state.details?.title ?: "Источники", null, composer)
             if (state.searching) label("Ищем источники…", null, composer)
             state.error?.let { label(it, null, composer) }
+            // A finished search that found nothing to play in this language
+            if (!state.searching && state.error == null && state.details != null && state.torrents.isEmpty() &&
+                state.rows.none { model.matchesLanguage(it.source) }) label("Источники не найдены", null, composer)
             SourceLanguages.showLanguages(0, onLanguage, composer, ModifierCompanion.INSTANCE, model.request.audioLanguage, state.languages)
             composer.startReplaceGroup(ROWS_KEY)
             // The rows are the first commit's list items (ComposableItemLambda kinds 0 and 1); the

@@ -46,7 +46,7 @@ class SourcesViewModel(
     private var openJob: Job? = null
     private var refetchJob: Job? = null
     internal var waitingForLink = false
-    // The sources load again on the next resume (DispatchLambda kind 12); nothing in the tree sets it yet.
+    // The sources load again on the next resume (DispatchLambda kind 12); the pause after a hand-off sets it (SourcesLambda).
     @JvmField var dirty = false
 
     internal val sourceMerger = SourceMerger.DEFAULT
@@ -57,7 +57,7 @@ class SourcesViewModel(
     // Keys of the rows whose links have already been requested
     private val attemptedKeys = LinkedHashSet<String>()
     private var linkJob: Job? = null
-    private var handedOff = false
+    @JvmField var handedOff = false
     var playbackCallback: ActionHandler? = null
     /** When the first sources event of a collection arrived (ObfuscatedCoroutineAction kind 13). */
     @JvmField var firstEventAt = 0L
@@ -306,9 +306,9 @@ class SourcesViewModel(
 
         val strictDedupe = HashSet<String>()
         // The first occurrence wins, and on-screen rows come before lastItems. Rows with no links
-        // share a key that ends in "null".
+        // share a key that ends in "null"; a page's dubs share its link and differ by title.
         val deduped = merged.filter { source ->
-            strictDedupe.add("${source.providerId}|${source.voice}|${LinkPicker.best(source.links)?.url}")
+            strictDedupe.add("${source.providerId}|${source.voice}|${source.title}|${LinkPicker.best(source.links)?.url}")
         }
         val torrents = episodes
         val finished = refreshRequested
@@ -397,17 +397,22 @@ class SourcesViewModel(
         // loaded ones.
         lastItems = sources.distinctBy { block -> block.key }
         val fillSlots = collapseSources.filter { real -> matchesLanguage(real) }
-        val headers = fillSlots.firstOrNull()
+        // A Collaps page's dubs are the audio tracks of one stream; another page's dubs have
+        // streams of their own, each checked by the prefetch below.
+        val shared = ground.source.providerId == COLLAPS_PAGE
+        val headers = fillSlots.firstOrNull()?.takeIf { shared }
             ?.let { ref -> limiter.withPermit { linkClassifier.fetcher.fetchManifest(ref, false) } }
         // One manifest, fetched for the first matching source, serves as the reference for every
         // match; if it is null or not accepted, no match is added.
-        val args = if (headers != null && collapse.accepts(headers)) {
+        val args = if (!shared) {
+            fillSlots.map { endpoint -> ScreenItem(source = endpoint) }
+        } else if (headers != null && collapse.accepts(headers)) {
             fillSlots.map { endpoint -> ScreenItem(source = endpoint, probe = headers) }
         } else {
             emptyList()
         }
-        args.forEach { c -> attemptedKeys.add(c.key) }
-        val message = "collaps: ${fillSlots.size} dubs, alive=${headers?.alive} height=${headers?.height}"
+        if (shared) args.forEach { c -> attemptedKeys.add(c.key) }
+        val message = "${ground.source.providerId}: ${fillSlots.size} dubs, alive=${headers?.alive} height=${headers?.height}"
         Log.i("GusMovie.Sources", message)
         Logger.log('I', "GusMovie.Sources", message)
         state.update { value ->
@@ -446,7 +451,8 @@ class SourcesViewModel(
         // Waits at most 48 × 250 ms = 12 s.
         while (attempt < CACHE_FRESH_RECENT_ROWS) {
             val rows = state.value.rows
-            if (rows.isEmpty() || rows.all { it.probe != null }) break
+            // vixsrc-english rows are never prefetched, so no probe is awaited for them.
+            if (rows.isEmpty() || rows.all { it.probe != null || it.source.origin?.id == VIXSRC_ENGLISH }) break
             val good = state.value.rows.firstOrNull { rg ->
                 rg.isPlayable() && (rg.probe?.height ?: 0) >= 720
             }
@@ -519,9 +525,9 @@ class SourcesViewModel(
 
                 else -> {
                     markSourceDead(key)
-                    // A Collaps page gives several dubs, merged in its place.
+                    // A provider's page gives several dubs, merged in its place.
                     viewScope.launch {
-                        if (rg.source.providerId == COLLAPS_PAGE) collapseSources(rg) else SourceCheckJob(this@SourcesViewModel, rg, 0)(this)
+                        if (rg.source.providerId in SourceRepository.PAGE_PROVIDERS) collapseSources(rg) else SourceCheckJob(this@SourcesViewModel, rg, 0)(this)
                     }
                 }
             }

@@ -47,10 +47,10 @@ public final class TorrentSource {
      * Deserialization constructor. seen1 has one bit per field that was present in the input.
      */
     public TorrentSource(int seen1, String title, List trackers, String infoHash, String magnet, long sizeBytes, int seeders, int peers, int height, HdrInfo hdr, Codec codec, DubKind dubKind, List voices, List seasons, String publishDate, Health health, String audio, String originalAudioLanguage, List subtitleLanguages) {
-        // Every bit of 20479 must be set in seen1; any missing required field aborts with a
-        // descriptive error.
-        if (20479 != (seen1 & 20479)) {
-            ExceptionsUtil.throwMissingFields(seen1, 20479, TorrentSourceSerializer.INSTANCE.getDescriptor());
+        // Every bit of 19199 must be set in seen1; any missing required field aborts with a
+        // descriptive error. A torrent without hdr or dubType is SDR with an unknown dub.
+        if (19199 != (seen1 & 19199)) {
+            ExceptionsUtil.throwMissingFields(seen1, 19199, TorrentSourceSerializer.INSTANCE.getDescriptor());
             // Only reached if throwMissingFields returns normally.
             throw null;
         }
@@ -62,9 +62,9 @@ public final class TorrentSource {
         this.seeders = seeders;
         this.peers = peers;
         this.height = height;
-        this.hdr = hdr;
+        this.hdr = (seen1 & 256) == 0 ? HdrInfo.SDR : hdr;
         this.codec = codec;
-        this.dubType = dubKind;
+        this.dubType = (seen1 & 1024) == 0 ? DubKind.UNKNOWN : dubKind;
         this.voices = voices;
         EmptyList emptyList = EmptyList.INSTANCE;
         // Optional list fields (seasons, subtitleLanguages) default to the shared empty list,

@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
  * Serializer for TorrentSource. Element indices follow the constructor: 0 title, 1 trackers,
  * 2 infoHash, 3 magnet, 4 sizeBytes, 5 seeders, 6 peers, 7 height, 8 hdr, 9 codec, 10 dubType,
  * 11 voices, 12 seasons, 13 publishDate, 14 health, 15 audio, 16 originalAudioLanguage,
- * 17 subtitleLanguages. 12, 13 and 15 to 17 are optional.
+ * 17 subtitleLanguages. 8, 10, 12, 13 and 15 to 17 are optional.
  */
 public final class TorrentSourceSerializer implements TrackGroupData {
     public static final TorrentSourceSerializer INSTANCE = new TorrentSourceSerializer();
@@ -20,7 +20,7 @@ public final class TorrentSourceSerializer implements TrackGroupData {
         TrackGroupInfo info = new TrackGroupInfo("app.videolist.shared.torrent.TorrentSource", INSTANCE, 18);
         String[] names = {"title", "trackers", "infoHash", "magnet", "sizeBytes", "seeders", "peers", "height", "hdr", "codec", "dubType", "voices", "seasons", "publishDate", "health", "audio", "originalAudioLanguage", "subtitleLanguages"};
         for (int i = 0; i < names.length; i++) {
-            info.add(names[i], i == 12 || i == 13 || i >= 15);
+            info.add(names[i], i == 8 || i == 10 || i == 12 || i == 13 || i >= 15);
         }
         descriptor = info;
     }

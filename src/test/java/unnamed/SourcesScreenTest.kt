@@ -106,6 +106,9 @@ class SourcesScreenTest {
         // the voice last played is picked by itself, once its check finds it alive, and handed to the player
         val request = player.params.value!!
         assertEquals("hdvb", (request.items[request.index].source as Source).providerId)
+        // with what its check found: the player opens the checked variant by its stream type
+        val checked = (request.source() as OnlineState).probe!!
+        assertEquals(PlaylistType.HLS to true, checked.type to checked.url!!.endsWith("src-101-dub-1080.m3u8"))
 
         // the screen shows the model's state: the chips, the rows in the language (the first commit's
         // rows: language, name, check), the dead one marked, the one handed to the player active, the torrent
@@ -136,8 +139,8 @@ class SourcesScreenTest {
         waitFor("the second open") { !again.stateScope.value.searching && again.stateScope.value.rows.isNotEmpty() }
         val reopened = again.stateScope.value
         assertTrue(reopened.rows.all { it.cached })
-        // the saved list keeps one source per provider, voice and link: the Collaps dubs share their link
-        assertEquals(titles.dropLast(1), reopened.rows.map { it.source.title })
+        // the saved list keeps one source per provider, voice, title and link: both Collaps dubs, which share their link
+        assertEquals(titles, reopened.rows.map { it.source.title })
         assertTrue(reopened.rows.first().isPlayable())
         assertNull(reopened.error)
     }

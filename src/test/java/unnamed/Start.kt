@@ -76,7 +76,7 @@ class Start {
                 action.startsWith("type ") -> action.removePrefix("type ").split("=", limit = 2).let { (label, text) ->
                     check(NodeTree.input(root, label, text)) { "no field: $label" }
                 }
-                action == "back" && player != null -> player = player!!.pause().stop().destroy().let { null }
+                action == "back" && player != null -> player = player!!.pause().stop().destroy().let { controller.restart().resume(); null }
                 action == "back" -> activity.onBackPressed()
                 action == "idle" -> Unit
                 else -> error("unknown action: $action")
@@ -84,6 +84,7 @@ class Start {
             idle()
             val started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
             if (started?.component?.className == PlayerActivity::class.java.name) {
+                controller.pause().stop()
                 player = Robolectric.buildActivity(PlayerActivity::class.java, started).setup()
                 idle()
             }
