@@ -143,5 +143,46 @@ class SourcesScreenTest {
         assertEquals(titles, reopened.rows.map { it.source.title })
         assertTrue(reopened.rows.first().isPlayable())
         assertNull(reopened.error)
+
+        // the English chip's screen, whose saved row no probe is started for, answers without waiting for one
+        val started2 = System.currentTimeMillis()
+        val english = open(PlaybackState(), ScreenConfig(101, audioLanguage = "Английский"))
+        waitFor("the English screen") { !english.stateScope.value.searching && english.stateScope.value.rows.isNotEmpty() }
+        assertTrue(System.currentTimeMillis() - started2 < 8_000)
+    }
+
+    @Test
+    fun providerPagesGiveTheirDubsAndTheScreenTakesClicksAgainAfterThePlayer() {
+        val player = PlaybackState()
+        val screen = open(player, ScreenConfig(103, autoSelect = false))
+        val checked = { s: SourcesUiState -> !s.searching && s.rows.size == 4 && s.rows.none { it.loading || it.probe == null } }
+        waitFor("the pages' dubs checked") { checked(screen.stateScope.value) }
+        val state = screen.stateScope.value
+        // each page is read by its provider's resolver, its dubs in its place, each checked
+        assertEquals(listOf("Дубляж" to "hdvb-playlist", "Кириллица" to "zetflix-playlist", "Многоголосый" to "videoseed-playlist",
+            "Одноголосый" to "videoseed-playlist"), state.rows.map { it.source.title to it.source.providerId })
+        assertEquals(listOf(true, true, true, false), state.rows.map { it.probe?.alive })
+        // a torrent without hdr or dubType is listed
+        assertEquals(HdrInfo.SDR to DubKind.UNKNOWN, state.torrents.single().let { it.hdr to it.dubType })
+
+        // a click hands the resolved stream to the player; the screen, paused under it, loads again on its resume
+        assertTrue(NodeTree.click(show(screen) {}, "ru · Дубляж · работает"))
+        waitFor("the HDVB dub handed to the player") { player.params.value != null }
+        assertTrue((player.params.value!!.source() as OnlineState).url.endsWith("/pages/hdvb/hls/city103/index.m3u8"))
+        player.params.value = null
+        shown!!.lifecycle.handleLifecycleEvent(LifecycleEvent.ON_PAUSE)
+        shown!!.lifecycle.handleLifecycleEvent(LifecycleEvent.ON_RESUME)
+        waitFor("the screen loaded again") { checked(screen.stateScope.value) }
+        ShadowLooper.idleMainLooper()
+        assertTrue(NodeTree.click(ComposeHost.rootOf(shown!!), "ru · Кириллица · 720p"))
+        waitFor("the Zetflix dub handed to the player") { player.params.value != null }
+        assertEquals("Кириллица", (player.params.value!!.source() as OnlineState).displayName())
+    }
+
+    @Test
+    fun aTitleWithoutSourcesSaysSo() {
+        val screen = open(PlaybackState(), ScreenConfig(102))
+        waitFor("the search") { !screen.stateScope.value.searching && screen.stateScope.value.details != null }
+        assertTrue(NodeTree.find(show(screen) {}, "Источники не найдены") != null)
     }
 }
