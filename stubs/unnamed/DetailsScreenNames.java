@@ -193,7 +193,7 @@ final class ButtonComponents {
     static void Button(ValueProvider onClick, UiModifier modifier, boolean enabled, Object shape, Object colors, Object border,
             ComposableLambda content, Composer composer, int changed, int mask) {
         UiModifier clickable = Builders.clickable(modifier == null ? ModifierCompanion.INSTANCE : modifier, enabled, null, null, onClick::get, 0);
-        NodeUpdater.emit(composer, new LayoutPolicy("Button"), clickable, () -> content.invoke(null, composer, 0));
+        NodeUpdater.emit(composer, new LayoutPolicy("Button"), clickable, () -> content.invoke(RowScope.INSTANCE, composer, 0));
     }
 }
 

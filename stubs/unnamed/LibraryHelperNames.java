@@ -594,6 +594,9 @@ final class VectorBuilder {
 
 /** RowScope, ColumnScope and LazyItemScope: the receivers of button, column and list-item content. */
 interface RowScope {
+    /** RowScopeInstance: the receiver a button hands its content. */
+    RowScope INSTANCE = new RowScope() {
+    };
 }
 
 interface ColumnScope {

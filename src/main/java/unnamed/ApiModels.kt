@@ -104,7 +104,12 @@ data class SearchQueryBody(val query: String)
 data class ReviewBody(val reviewToken: String, val decision: String)
 
 @Serializable
-data class LibrarySyncRequest(val favorites: List<Long> = emptyList(), val history: List<Long> = emptyList())
+data class LibrarySyncRequest(
+    val favorites: List<Long> = emptyList(),
+    val history: List<Long> = emptyList(),
+    val deletedFavorites: List<Long> = emptyList(),
+    val deletedHistory: List<Long> = emptyList(),
+)
 
 @Serializable
 data class LibrarySyncResponse(val favorites: List<Long> = emptyList(), val history: List<Long> = emptyList())

@@ -3,8 +3,8 @@ package unnamed;
 import app.videolist.phone.MainActivity;
 
 /**
- * MainActivity's content (kind 0): the main screen in the light or dark palette, with the
- * activity's deep-link ids; leaving the screen finishes the activity.
+ * MainActivity's content (kind 0), in the light or dark palette: the sign-in screen until the device
+ * is signed in, then the main screen with the activity's deep-link ids; leaving it finishes the activity.
  */
 public final class AppContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean dark;
@@ -22,10 +22,13 @@ public final class AppContent implements kotlin.jvm.functions.Function2<Object, 
         Composer c = (Composer) composer;
         MainActivity a = activity;
         ComposableLambda screen = new ComposableLambda(1208532044, true, (kotlin.jvm.functions.Function2<Object, Object, Object>) (inner, bits) -> {
-            MainNavigation.MainScreen(() -> {
-                a.finish();
+            SignInScreen.gate(a, (Composer) inner, () -> {
+                MainNavigation.MainScreen(() -> {
+                    a.finish();
+                    return kotlin.Unit.INSTANCE;
+                }, a.torrentIdState, a.videoIdState, null, (Composer) inner, 0);
                 return kotlin.Unit.INSTANCE;
-            }, a.torrentIdState, a.videoIdState, null, (Composer) inner, 0);
+            });
             return kotlin.Unit.INSTANCE;
         });
         LazyFactory.provideAll(new ProvidedLocal[]{ColorLocals.localPalette.provides(dark ? ColorPalette.dark : ColorPalette.light)}, screen, c, 56);

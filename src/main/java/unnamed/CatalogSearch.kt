@@ -187,7 +187,9 @@ class FlowSink2(private val target: Any?, @JvmField val value: Any?, continuatio
     val viewModel: SearchViewModel get() = target as SearchViewModel
 
     override fun invoke(scope: Any?, continuation: Any?): Any? = runBody(continuation) {
-        // TorrentSessionTask's kinds (6 a phone code's check, 20 a sort, 21 a year range): their bodies are not in the tree.
+        // Kind 6: the sign-in screen's access code (TorrentSessionTask kind 9), checked by the server.
+        if (kind == 6.toByte()) return@runBody (target as PhoneAuthViewModel).submitAccessCode(value as String)
+        // TorrentSessionTask's kinds (20 a sort, 21 a year range): their bodies are not in the tree.
         if (kind != 19.toByte()) throw UnsupportedOperationException("FlowSink2 kind $kind: not in the tree")
         val waited = viewModel.defaultFilter == null
         val defaults = SettingsValue.from(viewModel.navigator.catalogPreferences.first())

@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.first
 
 /**
  * Deletions from the library, kept for the next sync: a string set per CacheKey holding one
@@ -23,6 +24,11 @@ class DeletionLog(private val store: DataStore<Preferences>) {
             }
         }
     }
+
+    /** The ids whose removal is recorded under key. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun deletedIds(key: CacheKey): List<Long> =
+        (store.data.first()[keyOf(key).key as Preferences.Key<Set<String>>] ?: emptySet()).mapNotNull { parseEntry(it)?.first as Long? }
 
     suspend fun clearDeletion(key: CacheKey, id: Long) {
         store.edit { prefs ->

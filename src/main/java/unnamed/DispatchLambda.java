@@ -99,7 +99,7 @@ public final class DispatchLambda implements ActionHandler {
                 return Unit.INSTANCE;
             case 9:
                 PhoneAuthViewModel phoneAuthViewModel = (PhoneAuthViewModel) obj5;
-                Completion onActive = (Completion) obj;
+                ResumeOwner onActive = (ResumeOwner) obj;
                 onActive.getClass();
                 kotlinx.coroutines.Job connectionSource = phoneAuthViewModel.requestJob;
                 // Polling restarts only when no request is running and the user is not logged in.

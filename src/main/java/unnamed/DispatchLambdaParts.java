@@ -11,10 +11,10 @@ final class DispatchLambdaParts {
 }
 
 /** Kind 1: on pause the sign-in screen stops polling; the next resume restarts it (DispatchLambda kind 9). */
-final class PhoneAuthLambda implements Disposable {
+final class PhoneAuthLambda implements Disposable, ResumeHandle {
     public final PhoneAuthViewModel viewModel;
 
-    PhoneAuthLambda(Completion scope, PhoneAuthViewModel viewModel, byte kind) {
+    PhoneAuthLambda(ResumeOwner scope, PhoneAuthViewModel viewModel, byte kind) {
         this.viewModel = viewModel;
     }
 

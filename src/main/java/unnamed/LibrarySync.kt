@@ -4,13 +4,29 @@ import kotlinx.coroutines.flow.first
 
 /**
  * The library sync that SyncScheduler runs after a change: the ids of the favourites and of the
- * history as they stand now go to the server, which keeps them for the account and answers with
- * what it holds.
+ * history as they stand now, and the removals that WatchRepository recorded, go to the server, which
+ * keeps them for the account and answers with what it holds. The sent removals are then forgotten,
+ * and a favourite the account holds that this device lacks (another device's) comes in with its details.
  */
-suspend fun SyncJob.sync(api: ApiService): LibrarySyncResponse =
-    api.syncLibrary(
+suspend fun SyncJob.sync(api: ApiService): LibrarySyncResponse {
+    val deletions = library.database.deletions
+    val deletedFavorites = deletions.deletedIds(CacheKey.FAVORITE)
+    val deletedHistory = deletions.deletedIds(CacheKey.HISTORY)
+    val favorites = library.favorites.first().map { it.movie.id }
+    val answer = api.syncLibrary(
         LibrarySyncRequest(
-            favorites = library.favorites.first().map { it.movie.id },
+            favorites = favorites,
             history = library.history.first().map { it.movie.id },
+            deletedFavorites = deletedFavorites,
+            deletedHistory = deletedHistory,
         ),
     )
+    deletedFavorites.forEach { deletions.clearDeletion(CacheKey.FAVORITE, it) }
+    deletedHistory.forEach { deletions.clearDeletion(CacheKey.HISTORY, it) }
+    for (id in answer.favorites - favorites.toSet()) {
+        val title = api.getTitleDetails(id)
+        val type = if (title.seasons.isEmpty()) SectionRequest.MOVIE else SectionRequest.SERIES
+        library.setFavorite(MediaItem(title.id, title.title, type, title.year), true)
+    }
+    return answer
+}

@@ -27,6 +27,36 @@ class PhoneAuthViewModel(
     @JvmField var session: AuthSession? = null
     @JvmField var requestJob: Job? = null
 
+    init {
+        // A signed-in device whose token goes (the settings' logout) shows the sign-in screen again
+        // with a fresh code.
+        viewModelScope.launch {
+            repository.config.tokens.collect {
+                if (it == null && _state.value is AuthCompleted) restartPolling(requestNew = true)
+            }
+        }
+    }
+
+    /**
+     * An access code typed in (FlowSink2 kind 6, launched by TorrentSessionTask kind 9): approved,
+     * the device is signed in; refused, the status line shows the server's answer.
+     */
+    suspend fun submitAccessCode(code: String) {
+        statusText.i(
+            try {
+                val account = repository.approveCode(code.trim())
+                requestJob?.cancel()
+                session = null
+                _state.value = AuthCompleted(account?.displayName ?: "")
+                null
+            } catch (ex: CancellationException) {
+                throw ex
+            } catch (ex: Exception) {
+                ThrowableUtils.userMessage(ex)
+            },
+        )
+    }
+
     fun restartPolling(
         previousSession: AuthSession? = null,
         requestNew: Boolean = false,

@@ -24,6 +24,9 @@ public final class ScreenViewModelFactory extends ViewModelFactory {
         if (modelClass == MainViewModel.class) {
             return modelClass.cast(new MainViewModel((SessionManager2) state.component.updatesProvider.get()));
         }
+        if (modelClass == PhoneAuthViewModel.class) {
+            return modelClass.cast(new PhoneAuthViewModel((SerializedRunner) state.component.runnerProvider.get(), new AppChannel()));
+        }
         if (modelClass == SearchViewModel.class) {
             return modelClass.cast(new SearchViewModel((DelayProvider) state.component.delayProvider.get(), (SettingsRepository) state.component.settingsRepositoryProvider.get()));
         }

@@ -59,7 +59,17 @@ class SerializedRunner(
     suspend fun verifyDevice(deviceCode: String, longPollSeconds: Int): DeviceVerification {
         val state = scope.pollDeviceLogin(deviceCode, longPollSeconds)
         val status = LoginStatus.valueOf(state.status.uppercase())
-        if (status == LoginStatus.APPROVED) config.store(state.token)
+        if (status == LoginStatus.APPROVED) config.signIn(state.token!!, DeviceLogin(deviceCode))
         return DeviceVerification(status, state.account)
+    }
+
+    /**
+     * An access code typed in: the server approves it for this device (POST /v1/auth/review), whose
+     * token is stored as a code approved by polling is; a refused code throws the server's message.
+     */
+    suspend fun approveCode(code: String): LoginAccount? {
+        val state = scope.submitAuthReview(code, "approve")
+        config.signIn(state.token ?: throw HttpStatusException(403, state.status), DeviceLogin(code))
+        return state.account ?: scope.getUserInfo().let { LoginAccount(it.name) }
     }
 }

@@ -50,14 +50,8 @@ final class StaticContent {
         SettingsLambdas.text("Эротика", (Composer) c);
         return SettingsLambdas.UNIT;
     });
-    static final ComposableFunction LogoutTitle = SettingsLambdas.content(-3, (c, changed) -> {
-        SettingsLambdas.text("Выйти из аккаунта?", (Composer) c);
-        return SettingsLambdas.UNIT;
-    });
-    static final ComposableFunction LogoutText = SettingsLambdas.content(-4, (c, changed) -> {
-        SettingsLambdas.text("Избранное и история останутся на этом устройстве", (Composer) c);
-        return SettingsLambdas.UNIT;
-    });
+    static final ComposableFunction LogoutTitle = SettingsLambdas.content(-3, (c, changed) -> new ContentSwitchLambda((byte) 5).h(c, 0));
+    static final ComposableFunction LogoutText = SettingsLambdas.content(-4, (c, changed) -> new ContentSwitchLambda((byte) 6).h(c, 0));
     static final ComposableFunction TimeZoneTitle = SettingsLambdas.content(-5, (c, changed) -> {
         SettingsLambdas.text("Часовой пояс ТВ-эфира", (Composer) c);
         return SettingsLambdas.UNIT;
@@ -506,11 +500,15 @@ final class ConfirmLambda implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object c, Object flags) {
-        Buttons.textButton(() -> {
+        Callback confirm = () -> {
             SettingsLambdas.set(dialog, false);
             model.logout();
             return SettingsLambdas.UNIT;
-        }, "Выйти", (Composer) c);
+        };
+        Composer composer = (Composer) c;
+        // The button's label is the first commit's "Выйти" (ActionLambda kind 4).
+        NodeUpdater.emit(composer, new LayoutPolicy("TextButton"), Builders.clickable(ModifierCompanion.INSTANCE, true, null, new ValueHolder<>(0), confirm, 0),
+                () -> new ActionLambda((byte) 4).invoke(null, composer, 0));
         return SettingsLambdas.UNIT;
     }
 }

@@ -64,8 +64,9 @@ class SettingsModel internal constructor(
     val pinDenied = MutableStateFlow(false)
 
     init {
+        // The account is read again each time the token changes (a sign-in, the logout).
         viewModelScope.launch {
-            if (auth.read() != null) account.value = runCatching { api.getUserInfo() }.getOrNull()
+            auth.tokens.collect { token -> account.value = if (token != null) runCatching { api.getUserInfo() }.getOrNull() else null }
         }
     }
 

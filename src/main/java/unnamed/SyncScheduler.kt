@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -18,7 +19,14 @@ class SyncScheduler(private val scope: CoroutineScope, private val sync: suspend
         pending?.cancel()
         pending = scope.launch {
             delay(delayMs)
-            sync()
+            // A refused or failed sync (signed out, no network) waits for the next change.
+            try {
+                sync()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                LogStore.log("LibrarySync", "sync failed: " + ThrowableUtils.userMessage(e), e)
+            }
         }
     }
 }

@@ -53,4 +53,51 @@ class LibrarySyncTest {
             server.close()
         }
     }
+
+    @Test
+    fun aRefusedSyncLeavesTheAppRunningAndTheNextOneSendsTheRecordedRemoval() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = StubServer(0, Path.of("stubs/server/data"))
+        val client = createHttpClient()
+        var token: String? = null
+        val api = ApiService(client, JsonCodec, { server.baseUrl() }, { token }, "device-1", DeviceInfo(), "51")
+        val clock = TestCoroutineScheduler()
+        val crashed = mutableListOf<Throwable>()
+        val sent = mutableListOf<LibrarySyncResponse>()
+        lateinit var repository: WatchRepository
+        val scope = kotlinx.coroutines.CoroutineScope(StandardTestDispatcher(clock) + kotlinx.coroutines.CoroutineExceptionHandler { _, e -> crashed += e })
+        val scheduler = SyncScheduler(scope) { sent += SyncJob(1L, null, repository, null).sync(api) }
+        val db = Room.databaseBuilder(app, LibraryDatabase::class.java, LibraryOpenDelegate.NAME).build()
+        val deletions = DeletionLog(app.dataStore)
+        repository = WatchRepository(db.libraryDao() as WatchDao, ScheduleState(deletions, scheduler))
+        fun syncAndWait(requests: Int) {
+            clock.advanceTimeBy(30_001)
+            val deadline = System.currentTimeMillis() + 10_000
+            while ((server.hits("/v1/me/library/sync") < requests || scope.coroutineContext[kotlinx.coroutines.Job]?.children?.any { it.isActive } == true) &&
+                System.currentTimeMillis() < deadline) {
+                clock.runCurrent()
+                Thread.sleep(10)
+            }
+        }
+        try {
+            // signed out: the removal is recorded, and the sync the server refuses (401) ends quietly
+            runBlocking {
+                repository.setFavorite(MediaItem(301L, "Фильм", SectionRequest.MOVIE, 2020), true)
+                repository.setFavorite(MediaItem(301L, "Фильм", SectionRequest.MOVIE, 2020), false)
+            }
+            syncAndWait(1)
+            assertEquals(emptyList<Throwable>(), crashed)
+            assertTrue(301L in runBlocking { deletions.deletedIds(CacheKey.FAVORITE) })
+            // signed in, the next change's sync sends the removal too, and it is then forgotten
+            token = "test-token-anna"
+            runBlocking { repository.setFavorite(MediaItem(302L, "Другой", SectionRequest.MOVIE, 2021), true) }
+            syncAndWait(2)
+            assertEquals(listOf(LibrarySyncResponse(favorites = listOf(302L), history = emptyList())), sent)
+            assertTrue(301L !in runBlocking { deletions.deletedIds(CacheKey.FAVORITE) })
+        } finally {
+            db.close()
+            client.close()
+            server.close()
+        }
+    }
 }

@@ -30,6 +30,7 @@ class MainScreenTest {
         assertFalse(app.diagnostics.session.enabled)
 
         Start.Host(null).use { host ->
+            host.act("approve")
             val tree = host.tree
             for (tab in tabs) assertTrue(tab, tree.contains("\"$tab\""))
             // data/catalog/home.json: the rows and their titles
@@ -48,11 +49,31 @@ class MainScreenTest {
     }
 
     @Test
+    fun aSignedOutDeviceShowsTheSignInScreenUntilItsCodeIsApprovedAndTheLogoutBringsItBack() {
+        Start.Host(null).use { host ->
+            // the first screen: a code to approve, no tabs
+            assertTrue(host.tree, Regex("\"[A-Z0-9]{4}-[A-Z0-9]{4}\"").containsMatchIn(host.tree) && host.tree.contains("\"Обновить код\""))
+            assertFalse(host.tree.contains("NavigationBar"))
+            host.act("approve")
+            assertTrue(host.tree, host.tree.contains("key=MainRoute"))
+            // the signed-in device reports its presence (the loop's first wait is up to 30 s) and shows its account
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31))
+            pumpUntil("presence") { host.server.hits("/v1/me/presence") > 0 }
+            host.act("click Моё")
+            assertTrue(host.tree, host.tree.contains("\"Анна\""))
+            host.act("click Выйти из аккаунта")
+            host.act("click Выйти")
+            assertTrue(host.tree, host.tree.contains("\"Обновить код\"") && !host.tree.contains("NavigationBar"))
+        }
+    }
+
+    @Test
     fun theMeTabShowsTheStoredFavouritesAndTheDetailsSwitchRemovesOne() {
         val component = (RuntimeEnvironment.getApplication() as PhoneApplication).generatedComponent() as LibraryComponent
         val movie = MediaItem(101L, "Тихий берег", SectionRequest.MOVIE, 2021, null, null, null, null)
         runBlocking { (component.watchRepositoryProvider.get() as WatchRepository).setFavorite(movie, true) }
         Start.Host(null).use { host ->
+            host.act("approve")
             host.act("click Моё")
             assertTrue(host.tree, host.tree.contains("key=ProfileRoute") && host.tree.contains("\"Тихий берег\""))
             host.act("click Тихий берег")
@@ -69,6 +90,7 @@ class MainScreenTest {
     fun aWideWindowTakesTheRailInsteadOfTheBottomBar() {
         RuntimeEnvironment.setQualifiers("w700dp-h400dp")
         Start.Host(null).use { host ->
+            host.act("approve")
             assertTrue(host.tree.contains("NavigationRail"))
             assertFalse(host.tree.contains("NavigationBar\n"))
             host.act("click Поиск")
@@ -79,6 +101,7 @@ class MainScreenTest {
     @Test
     fun aTitleLinkOpensItsDetailsWhoseSourcesStartThePlayerAndBackReturnsHome() {
         Start.Host("https://vidora.example/t/101").use { host ->
+            host.act("approve")
             assertTrue(host.tree, host.tree.contains("key=DetailsRoute[id=101]"))
             // data/titles.json: title 101 with its cast
             assertTrue(host.tree.contains("\"Тихий берег\"") && host.tree.contains("\"Мария Соколова\""))
@@ -103,6 +126,7 @@ class MainScreenTest {
     @Test
     fun aVideoLinkOpensTheVideoFullScreen() {
         Start.Host("https://vidora.example/v/clip-01").use { host ->
+            host.act("approve")
             val tree = host.tree
             assertTrue(tree, tree.contains("key=ShortsRoute[videoId=clip-01]"))
             assertFalse(tree.contains("NavigationBar"))
@@ -113,6 +137,7 @@ class MainScreenTest {
     fun linksOnAnotherHostOrPathAreIgnored() {
         for (link in listOf("https://other.example/t/101", "https://vidora.example/x/101", "https://vidora.example/t/0", "https://vidora.example/v/A")) {
             Start.Host(link).use { host ->
+                host.act("approve")
                 assertTrue(link, host.tree.contains("key=MainRoute"))
                 assertFalse(link, host.tree.contains("DetailsRoute") || host.tree.contains("ShortsRoute"))
             }

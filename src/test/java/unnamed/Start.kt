@@ -19,8 +19,9 @@ import stubserver.StubServer
 /**
  * The start (README): the stand-in server with its data, the app's server setting pointed at it,
  * MainActivity under Robolectric, and the screen's node tree printed after the start and after each
- * action of START ("link;action;..."): an optional first deep link, then "click TEXT",
- * "type LABEL=TEXT", "back", "idle". The application is the manifest's, PhoneApplication. A PlayerActivity
+ * action of START ("link;action;..."): an optional first deep link, then "approve" (the test account
+ * approves the sign-in code on the screen, as another device would), "click TEXT", "type LABEL=TEXT",
+ * "back", "idle". The application is the manifest's, PhoneApplication. A PlayerActivity
  * that the app starts is shown in its place until "back".
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +43,9 @@ class Start {
                     output.put(ByteArray(2048)); input.position(input.limit())
                 })
             val app = org.robolectric.RuntimeEnvironment.getApplication()
+            // a new install: the settings store outlives a run, so the device starts signed out
             runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
+            runBlocking { AuthStorage(app).store(null) }
             val intent = Intent(app, MainActivity::class.java)
             if (link != null) intent.action = Intent.ACTION_VIEW
             if (link != null) intent.data = Uri.parse(link)
@@ -79,6 +82,7 @@ class Start {
                 action == "back" && player != null -> player = player!!.pause().stop().destroy().let { null }
                 action == "back" -> activity.onBackPressed()
                 action == "idle" -> Unit
+                action == "approve" -> approve(root)
                 else -> error("unknown action: $action")
             }
             idle()
@@ -87,6 +91,16 @@ class Start {
                 player = Robolectric.buildActivity(PlayerActivity::class.java, started).setup()
                 idle()
             }
+        }
+
+        /** The other device's part: the test account approves the code on the screen (POST /v1/auth/review). */
+        private fun approve(root: UiNode) {
+            val code = Regex("\"([A-Z0-9]{4}-[A-Z0-9]{4})\"").find(NodeTree.print(root))?.groupValues?.get(1)
+                ?: error("no sign-in code on the screen")
+            val request = java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + "/v1/auth/review"))
+                .POST(java.net.http.HttpRequest.BodyPublishers.ofString("{\"reviewToken\":\"$code\",\"decision\":\"approve\"}")).build()
+            val answer = java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString())
+            check(answer.statusCode() == 200) { "approve $code: ${answer.statusCode()} ${answer.body()}" }
         }
 
         override fun close() {
