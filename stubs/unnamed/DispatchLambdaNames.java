@@ -120,10 +120,6 @@ final class DelayParams {
     public boolean repeat;
 }
 
-// Kind 9: lifecycle-runtime-compose's LifecycleResumePauseEffectScope (kind 12 takes it as ResumeOwner).
-final class Completion {
-}
-
 // Kind 15: a view's touch handler and its gesture detector.
 interface TouchHandler {
     Object getDetector();

@@ -1,23 +1,22 @@
-// Stand-in for lifecycle-runtime-compose's LifecycleEffectKt (renamed LifecycleEffects):
-// LifecycleResumeEffect, over the first commit's LifecycleObserverAdapter (kind 0).
+// Stand-in for lifecycle-runtime-compose's LifecycleResumeEffect (LifecycleEffectKt): the block runs
+// at each resume of the owner's lifecycle (LifecycleObserverAdapter kind 0), and what it returned
+// runs at the next pause, or when the effect leaves the composition while resumed.
 package unnamed;
 
 public final class LifecycleEffects {
-    /**
-     * Runs effects on each resume of the owner's lifecycle (at once when it is resumed already) and
-     * what it returned on the pause after; leaving the composition removes the observer and runs a
-     * pending pause.
-     */
-    public static void lifecycleResumeEffect(Object key, LifecycleOwner owner, ActionHandler effects, Composer composer) {
+    private LifecycleEffects() {
+    }
+
+    public static void resumeEffect(Object key, LifecycleOwner owner, ActionHandler block, Composer composer) {
         Effects.disposableEffect(key, scope -> {
             LifecycleRegistry lifecycle = owner.getLifecycle();
-            ValueHolder<Object> pending = new ValueHolder<>(null);
-            LifecycleObserverAdapter observer = new LifecycleObserverAdapter(new ResumeOwner(lifecycle), pending, effects, (byte) 0);
+            ValueHolder<Object> holder = new ValueHolder<>(null);
+            LifecycleObserverAdapter observer = new LifecycleObserverAdapter(new ResumeOwner(lifecycle), holder, block, (byte) 0);
             lifecycle.addObserver(observer);
             return (Disposable) () -> {
                 lifecycle.removeObserver(observer);
-                if (pending.value != null) {
-                    ((ResumeHandle) pending.value).dispose();
+                if (holder.value != null) {
+                    ((ResumeHandle) holder.value).dispose();
                 }
             };
         }, composer);

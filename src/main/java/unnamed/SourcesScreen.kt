@@ -17,7 +17,7 @@ object SourcesScreen {
         @Suppress("UNCHECKED_CAST")
         Effects.launchedEffect(openPlayer as (Any?, Any?) -> Any?, composer, model)
         // Back from the player, the screen loads again (DispatchLambda kind 12, its pause SourcesLambda).
-        LifecycleEffects.lifecycleResumeEffect(model, context as LifecycleOwner, DispatchLambda(model, 12), composer)
+        LifecycleEffects.resumeEffect(model, context as LifecycleOwner, DispatchLambda(model, 12), composer)
         NodeUpdater.emit(composer, ColumnPolicy(), null) {
             label(state.details?.title ?: "Источники", null, composer)
             if (state.searching) label("Ищем источники…", null, composer)
