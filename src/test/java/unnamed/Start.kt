@@ -96,8 +96,10 @@ class Start {
 
         /** The other device's part: the test account approves the code on the screen (POST /v1/auth/review). */
         private fun approve(root: UiNode) {
-            val code = Regex("\"([A-Z0-9]{4}-[A-Z0-9]{4})\"").find(NodeTree.print(root))?.groupValues?.get(1)
-                ?: error("no sign-in code on the screen")
+            // a slow machine may still be asking for the code: wait for it as a person would
+            val pattern = Regex("\"([A-Z0-9]{4}-[A-Z0-9]{4})\"")
+            repeat(5) { if (!pattern.containsMatchIn(NodeTree.print(root))) idle() }
+            val code = pattern.find(NodeTree.print(root))?.groupValues?.get(1) ?: error("no sign-in code on the screen")
             val request = java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + "/v1/auth/review"))
                 .POST(java.net.http.HttpRequest.BodyPublishers.ofString("{\"reviewToken\":\"$code\",\"decision\":\"approve\"}")).build()
             val answer = java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString())
