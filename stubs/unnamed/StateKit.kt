@@ -27,11 +27,12 @@ object StateKit {
     fun factoryFor(factory: ViewModelFactory, composer: Composer): ViewModelFactory = factory
 
     /**
-     * The main screen's further destinations: a person's titles; the others (settings, favourites,
-     * history, TV) are their screens' issues' to register here.
+     * The main screen's further destinations: a person's titles, the live-TV channel list and a
+     * channel's player.
      */
     @JvmStatic
     fun registerExtraEntries(registry: Any, back: () -> Any?, open: (Any?) -> Any?, navigate: (Any?) -> Any?, handler: (Any?) -> Any?) {
         DetailsEntry.registerPerson(registry, navigate)
+        LiveTvEntry.register(registry, back, open)
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import java.io.File;
 import java.util.Comparator;
 
-/** Orders files; kind 18 puts the most recently modified first. */
-public final class FileAgeComparator implements Comparator<File> {
+/** Orders files (kind 18: the most recently modified first), or live channels (kind 26: as the channel player lists them). */
+public final class FileAgeComparator implements Comparator<Object> {
     public final byte kind;
 
     public FileAgeComparator(byte kind) {
@@ -12,7 +12,10 @@ public final class FileAgeComparator implements Comparator<File> {
     }
 
     @Override
-    public int compare(File a, File b) {
-        return Long.compare(b.lastModified(), a.lastModified());
+    public int compare(Object a, Object b) {
+        if (kind == 26) {
+            return new StateComparator(null, kind).compare((StreamItem) a, (StreamItem) b);
+        }
+        return Long.compare(((File) b).lastModified(), ((File) a).lastModified());
     }
 }

@@ -2,8 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-// The live-TV player's channel switch by step (TorrentSessionTask kind 21) reads these; the source
-// list, its language setting and the cache of sources are not in the tree, and nothing makes kind 21.
+// The live-TV player's channel switch by step (TorrentSessionTask kind 21, «Другой канал») reads
+// these: the one source is the server's channel list; the language setting and the cache of sources
+// are not in the tree (none set, none cached).
 
 /** The channel list's filter: the preferred source language (the tree sets none). */
 class ChannelConfig {
@@ -20,11 +21,12 @@ class SourceItem(@JvmField val key: String?)
 
 /** The live-TV sources and which of them a channel plays from. */
 object StreamUtils {
-    @JvmField val SOURCES: List<SourceItem> = emptyList()
+    /** The server's channel list, under no language. */
+    @JvmField val SOURCES: List<SourceItem> = listOf(SourceItem(null))
 
+    /** A channel plays from the server's list when it lists a stream there. */
     @JvmStatic
-    fun matches(stream: StreamItem, source: SourceItem?, cached: Set<*>): Boolean =
-        throw UnsupportedOperationException("StreamUtils.matches: the live-TV sources are not in the tree")
+    fun matches(stream: StreamItem, source: SourceItem?, cached: Set<*>): Boolean = stream.items.isNotEmpty()
 
     /** The variant of a stream to play (a feed episode's stream is its one variant). */
     @JvmStatic

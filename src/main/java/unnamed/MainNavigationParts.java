@@ -65,6 +65,15 @@ record PersonRoute(long id, boolean asDirector) implements Destination {
 record ShortsRoute(String videoId) implements Destination {
 }
 
+/** The live-TV channel list (the catalogue's «Каналы» opens it). */
+final class LiveTvRoute implements Destination {
+    static final LiveTvRoute INSTANCE = new LiveTvRoute();
+}
+
+/** A live channel's player, opened from the channel list. */
+record ChannelRoute(String channelId) implements Destination {
+}
+
 /** A tab of the rail or bottom bar: its top-level route, label and icons. */
 final class NavTab {
     final Destination destination;
@@ -243,7 +252,7 @@ final class NavigatorActionLambda implements Fn0 {
     }
 }
 
-/** Kind 0: a title opened from the home rows (id, then title); kind 1: the catalogue's top bar (issue 13). */
+/** Kind 0: a title opened from the home rows (id, then title); kind 1: the catalogue's top bar. */
 final class NavigatorPairLambda implements Fn2 {
     final TabNavigator navigator;
     final byte kind;
@@ -257,6 +266,12 @@ final class NavigatorPairLambda implements Fn2 {
     public Object invoke(Object first, Object second) {
         if (kind == 0) {
             navigator.navigate(new DetailsRoute(((Number) first).longValue()));
+        } else if (kind == 1) {
+            // The catalogue's top bar (composer, changed): «Каналы» opens the channel list.
+            ButtonComponents.Button(() -> {
+                navigator.navigate(LiveTvRoute.INSTANCE);
+                return kotlin.Unit.INSTANCE;
+            }, null, true, null, null, null, new ComposableLambda(0, false, new ActionLambda((byte) 20)), (Composer) first, 0, 0);
         }
         return kotlin.Unit.INSTANCE;
     }
@@ -471,10 +486,12 @@ final class CallbackContentLambda implements Fn3 {
  */
 final class ComposableContentLambda implements Fn3 {
     final Fn1 navigate;
+    final ComposableBlock topBar;
     final byte kind;
 
     ComposableContentLambda(Fn1 navigate, ComposableBlock topBar, byte kind) {
         this.navigate = navigate;
+        this.topBar = topBar;
         this.kind = kind;
     }
 
@@ -482,6 +499,7 @@ final class ComposableContentLambda implements Fn3 {
     public Object invoke(Object route, Object composer, Object changed) {
         if (kind == 0) {
             Composer c = (Composer) composer;
+            topBar.invoke(c, 0);
             CatalogScreens.catalogue((SearchViewModel) ScreenModels.of(SearchViewModel.class, c), id -> navigate.invoke(new DetailsRoute((Long) id)), c);
         } else if (kind == 1) {
             CoroutineScope2 c = (CoroutineScope2) composer;

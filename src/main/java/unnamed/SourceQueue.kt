@@ -33,6 +33,8 @@ val sourceOrdering: Comparator<StreamSource> = Comparator { _, _ -> 0 }
 var PriorityStore.stream: StreamItem?
     get() = source as StreamItem?
     set(value) {
+        // The backups kept for a restart (extra) are the channel's own: another channel drops them.
+        if (value?.id != stream?.id) extra = null
         source = value
     }
 

@@ -44,7 +44,8 @@ class LiveTvTest {
         // The erotic channel stays hidden while adult content is off.
         assertEquals(listOf("first", "culture", "news", "retro"), repo.getFavoriteGuide(0).items.map { it.id })
         val guide = repo.refreshGuide()!!
-        assertEquals("2026-12-16", guide.date)
+        // The server's guide is today's where the zone is.
+        assertEquals(region.date.toString(), guide.date)
         assertEquals(1, server.hits("/v1/tv/guide"))
         // A fresh guide is not asked for again.
         repo.refreshGuide()
@@ -75,8 +76,9 @@ class LiveTvTest {
         // Stored: a new repository reads it back.
         assertEquals(setOf("news"), repository().channelsState.value)
         val played = mutableListOf<String>()
+        val moscow = java.time.ZoneId.of("Europe/Moscow")
         val block: (Any?, Any?) -> Any? = { composer, _ ->
-            LiveTvScreen.content(channels, repo.channelsState.value, { played.add(it.id) }, { repo.toggleChannel(it) }, composer as Composer)
+            LiveTvScreen.content(channels, repo.channelsState.value, moscow, { played.add(it.id) }, { repo.toggleChannel(it) }, composer as Composer)
             kotlin.Unit
         }
         val screen = ComposableLambda(1, true, block)
@@ -89,7 +91,7 @@ class LiveTvTest {
         assertTrue(printed.contains("Первый — сейчас:") && printed.contains("Ночной"))
         assertTrue(NodeTree.click(root, "☆ Культура"))
         assertEquals(setOf("news", "culture"), repo.channelsState.value)
-        assertTrue(NodeTree.click(root, "Первый — сейчас: " + (channels[0].nowTitle?.title ?: "нет программы")))
+        assertTrue(NodeTree.click(root, "Первый — сейчас: " + LiveTvScreen.programme(channels[0].nowTitle!!, moscow)))
         assertEquals(listOf("first"), played)
     }
 
