@@ -13,13 +13,15 @@ data class TvChannel(
     val erotic: Boolean = false,
     /** The channel's stream addresses, tried in this order. */
     val streams: List<String> = emptyList(),
+    /** The channel's feed in the zone asked for (its guide schedule's timeZone), where it has one of its own. */
+    val timeZone: String? = null,
 )
 
 @Serializable
 data class TvChannels(val items: List<TvChannel>) {
     /** The channels as the player lists them, each with its streams. */
     val streams: List<StreamItem>
-        get() = items.map { StreamItem(it.id, null, knownSources = it.streams.map(::StreamSource), name = it.name) }
+        get() = items.map { StreamItem(it.id, it.timeZone, knownSources = it.streams.map(::StreamSource), name = it.name) }
 }
 
 @Serializable

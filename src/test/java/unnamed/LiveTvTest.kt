@@ -95,6 +95,30 @@ class LiveTvTest {
         assertEquals(listOf("first"), played)
     }
 
+    @Test
+    @Config(application = app.videolist.phone.PhoneApplication::class)
+    fun theCatalogueOpensTheChannelsAndAChannelsPlayerStepsToTheNextChannel() = Start.Host(null).use { host ->
+        fun waitFor(text: String) {
+            repeat(8) { if (!host.tree.contains(text)) host.act("idle") }
+            assertTrue(host.tree, host.tree.contains(text))
+        }
+        host.act("click Каталог")
+        host.act("click Каналы")
+        // the guide's programme now and next, at their times in the TV zone (the device's: UTC)
+        val first = Regex("\"(Первый — сейчас: \\d\\d:\\d\\d Доброе утро)\"").find(host.tree)
+        assertTrue(host.tree, first != null && host.tree.contains("\"далее: "))
+        host.act("click ☆ Культура")
+        assertTrue(host.tree.indexOf("★ Культура") in 0 until host.tree.indexOf("Все каналы"))
+        host.act("click " + first!!.groupValues[1])
+        // the missing playlist fails, the channel's second stream plays
+        waitFor("В эфире · источник 2 из 2")
+        host.act("click Другой канал")
+        waitFor("\"Ретро\"")
+        waitFor("Канал недоступен: ни один поток не открылся (ERROR_CODE_IO_BAD_HTTP_STATUS)")
+        host.act("click Назад к каналам")
+        assertTrue(host.tree.contains("key=LiveTvRoute"))
+    }
+
     private fun play(channelId: String, until: (ChannelPlayerState) -> Boolean): StreamPlayerViewModel {
         val channels = StreamRepository().apply { selectedId = channelId }
         val pages = object : ContinuationOwner {
