@@ -62,7 +62,8 @@ class ApiServiceTest {
         assertEquals(server.baseUrl() + "/files/logo-first.png", channels[0].logo)
         assertNull(channels[1].logo)
         val first = api.fetchTvGuide("Europe/Moscow", "RU", null) as TvGuideDayResult.Changed
-        assertEquals("2026-12-16", first.day.date)
+        // the guide is today's where the zone is
+        assertEquals(java.time.LocalDate.now(java.time.ZoneId.of("Europe/Moscow")).toString(), first.day.date)
         assertEquals(TvGuideDayResult.Unchanged, api.fetchTvGuide("Europe/Moscow", "RU", first.etag))
         assertEquals(TvGuideDayResult.GuideUnavailable, api.fetchTvGuide("Asia/Almaty", "KZ", null))
         // a channel id with a slash stays one path segment
