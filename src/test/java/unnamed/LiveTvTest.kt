@@ -102,6 +102,7 @@ class LiveTvTest {
             repeat(8) { if (!host.tree.contains(text)) host.act("idle") }
             assertTrue(host.tree, host.tree.contains(text))
         }
+        host.act("approve")
         host.act("click Каталог")
         host.act("click Каналы")
         // the guide's programme now and next, at their times in the TV zone (the device's: UTC)
