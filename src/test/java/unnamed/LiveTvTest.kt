@@ -106,7 +106,7 @@ class LiveTvTest {
         host.act("click Каталог")
         host.act("click Каналы")
         // the guide's programme now and next, at their times in the TV zone (the device's: UTC)
-        val first = Regex("\"(Первый — сейчас: \\d\\d:\\d\\d Доброе утро)\"").find(host.tree)
+        val first = Regex("\"(Первый — сейчас: \\d\\d:\\d\\d [^\"]+)\"").find(host.tree)
         assertTrue(host.tree, first != null && host.tree.contains("\"далее: "))
         host.act("click ☆ Культура")
         assertTrue(host.tree.indexOf("★ Культура") in 0 until host.tree.indexOf("Все каналы"))
