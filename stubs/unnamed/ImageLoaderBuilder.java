@@ -2,7 +2,8 @@
 // PhoneApplication.createImageLoader sets (the disk and memory cache lazies, and the extras in
 // configHolder, where StringUtils2.KEY holds the crossfade) goes to the real builder in build().
 // build() also registers the first commit's decoder (ImageFrameDecoder, the app's copy of coil's
-// BitmapFactoryDecoder, made through a ValueTransform) as coil's loader registers its own.
+// BitmapFactoryDecoder, made through a ValueTransform) as coil's loader registers its own, and the
+// first commit's HttpImageFetcherFactory for http and https.
 package unnamed;
 
 import android.content.Context;
@@ -37,7 +38,10 @@ public final class ImageLoaderBuilder {
         // coil's default: four stream decodes at once
         Semaphore decodes = SemaphoreKt.Semaphore(4, 0);
         ValueTransform frames = (source, options) -> new ImageFrameDecoder(source, options.options, decodes, ExifOrientationStrategy.RESPECT_PERFORMANCE);
+        // http and https go through the first commit's HttpImageFetcherFactory (ahead of coil's
+        // service-loaded OkHttp fetcher), its client LocalDefaults kind 29
         builder.components(new coil3.ComponentRegistry.Builder()
+                .add(new HttpImageFetcherFactory(new LocalDefaults((byte) 29)), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(coil3.Uri.class))
                 .add((Decoder.Factory) (result, options, loader) -> continuation -> frames.apply(result.getSource(), new FetcherContext(options)).decode(continuation))
                 .build());
         return new FetcherOptions(builder.build());

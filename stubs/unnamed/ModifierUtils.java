@@ -10,14 +10,9 @@ public class ModifierUtils {
         return modifier;
     }
 
-    /** coil's AsyncImage: a node with the image's address and description (nothing is loaded or drawn). */
+    /** coil's AsyncImage with the app's loader (AsyncImages: loaded, not drawn). */
     public static void asyncImage(String url, String contentDescription, UiModifier modifier, Object contentScale, Composer composer,
             int changed, int mask) {
-        UiModifier image = node -> {
-            node.semantics.put("contentDescription", contentDescription);
-            node.semantics.put("image", url);
-        };
-        NodeUpdater.emit(composer, new LayoutPolicy("AsyncImage"), image.then(modifier), () -> {
-        });
+        AsyncImages.image(url, contentDescription, null, modifier, composer);
     }
 }

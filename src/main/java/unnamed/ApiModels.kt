@@ -118,6 +118,7 @@ data class TitleDetails(
     val directors: List<Person> = emptyList(),
     val cast: List<Person> = emptyList(),
     val similar: List<CatalogItem> = emptyList(),
+    val poster: String? = null,
 )
 
 @Serializable

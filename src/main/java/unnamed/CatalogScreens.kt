@@ -1,8 +1,8 @@
 package unnamed
 
 // The search and catalogue screens on their view models: the bodies that MainNavigation's search
-// and catalogue entries compose, which the tree does not hold. A click on a title hands its id to
-// onOpen.
+// and catalogue entries compose, which the tree does not hold. A title shows its poster, if it
+// has one; a click on it hands its id to onOpen.
 
 private fun label(value: String, composer: Composer, onClick: (() -> Unit)? = null) = TextComposables.text(
     value,
@@ -14,6 +14,7 @@ private fun titleRows(items: List<CatalogItem>, onOpen: ActionHandler, composer:
     items.forEachIndexed { index, item ->
         composer.startReplaceGroup(index)
         label(item.title + (item.year?.let { " ($it)" } ?: ""), composer) { onOpen.invoke(item.id) }
+        item.poster?.let { AsyncImages.image(it, item.title, null, null, composer) }
         composer.endGroup(false)
     }
 

@@ -10,6 +10,8 @@ data class CatalogItem(
     @JvmField val title: String,
     @JvmField val year: Int? = null,
     @JvmField val type: String? = null,
+    /** The poster's address; null when the title has none. */
+    @JvmField val poster: String? = null,
 )
 
 /** A page of titles: the page number and how many pages there are. */

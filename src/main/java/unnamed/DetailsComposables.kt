@@ -60,6 +60,7 @@ object AppComposables {
             composer.forEachGrouped(items) { item ->
                 val title = item as CatalogItem
                 text(title.title + (title.year?.let { " ($it)" } ?: ""), clickable { onClick.invoke(title) }, composer)
+                title.poster?.let { AsyncImages.image(it, title.title, null, null, composer) }
             }
         }
     }
@@ -92,7 +93,10 @@ object DetailsHeader {
     }
 }
 
-/** The details header: ComposableContent (through ActionLambda kind 2), then the year, rating and running time. */
+/**
+ * The details header: the poster (through the screen's image loader), ComposableContent (through
+ * ActionLambda kind 2), then the year, rating and running time.
+ */
 class HeaderLambda(
     val images: FetcherOptions?,
     val session: ScreenSession,
@@ -110,6 +114,7 @@ class HeaderLambda(
     override fun invoke(scope: Any?, c: Any?, changed: Any?): Any? {
         val composer = c as Composer
         layout("Column", composer) {
+            session.poster?.let { AsyncImages.image(it, session.title, images, null, composer) }
             val content = ComposableContent(session.title, source, sources, favourite, showTrailer, onClose, session, onTrailer, votes, onVote)
             ActionLambda(2.toByte()).invoke(content, composer, 0)
             text(listOfNotNull(session.year?.toString(), rating?.let { "★ $it" }, timeText).joinToString(" · "), null, composer)
@@ -212,3 +217,33 @@ class ForwardingHandler(val target: ActionHandler, val kind: Byte) : ActionHandl
 
 /** A person as the details list them: a director's titles are the ones they directed. */
 data class Credit(@JvmField val person: Person, @JvmField val asDirector: Boolean)
+
+object DetailsParts {
+    /**
+     * The trailer over the details (TrailerViewModel's player): loading, the notice when it can't be
+     * opened, or the player with what it plays; close (ActionLambda kind 9) ends it.
+     */
+    @JvmStatic
+    fun trailer(model: TrailerViewModel, onClose: ValueProvider, composer: Composer) = layout("Column", composer) {
+        val state = StateKit.collectAsState(model.state, composer, 0).value as TrailerUiState
+        composer.startReplaceGroup(if (state.error != null) 1 else if (state.loading) 2 else 3)
+        when {
+            state.error != null -> text(state.error, null, composer)
+            state.loading -> text("Загрузка…", null, composer)
+            else -> NodeUpdater.emit(composer, LayoutPolicy("PlayerView"), UiModifier { node ->
+                node.semantics["media"] = model.player.currentMediaItem?.localConfiguration?.uri?.toString()
+                node.semantics["playing"] = model.player.isPlaying
+            }) {}
+        }
+        composer.endGroup(false)
+        ButtonComponents.Button(onClose, null, true, null, null, null, ComposableLambda(0, false, ActionLambda(9.toByte())), composer, 0, 0)
+    }
+
+    /** A series' new-episode alert: its label (ContentSwitchLambda kind 13) and switch; a click switches it. */
+    @JvmStatic
+    fun episodeAlert(on: Boolean, onSwitch: ActionHandler, composer: Composer) =
+        NodeUpdater.emit(composer, LayoutPolicy("Row"), clickable { onSwitch.invoke(!on) }) {
+            ContentSwitchLambda(13.toByte()).h(composer, 0)
+            Switches.switchNode(on, composer)
+        }
+}

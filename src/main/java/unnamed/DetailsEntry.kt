@@ -7,8 +7,10 @@ import kotlinx.coroutines.launch
 
 /**
  * The details route's content: issue 13's DetailsScreen on the title's SyncSession (one per title),
- * a similar title opening its details, a person their titles, a vote saved through saveVote, watch
- * and an episode opening their sources, the favourite switch over the library's favourites.
+ * with the app's image loader for the poster, a similar title opening its details, a person their
+ * titles, a vote saved through saveVote, watch and an episode opening their sources, the favourite
+ * switch over the library's favourites, the trailer where the server has one, and a series'
+ * new-episode alert. A title the server refuses shows its message with back.
  */
 object DetailsEntry {
     private fun library(composer: Composer): LibraryComponent {
@@ -26,12 +28,20 @@ object DetailsEntry {
         val session = ViewModelKit.viewModel(SyncSession::class.java, owner, "details:$id", factory, ViewModelDefaults.defaultExtras(owner), composer) as SyncSession
         val details = StateKit.collectAsState(session.details, composer, 0).value as ScreenSession?
         val votes = StateKit.collectAsState(session.uiState, composer, 0).value as VoteUiState
+        val error = StateKit.collectAsState(session.loadError, composer, 0).value as String?
+        val hasTrailer = StateKit.collectAsState(session.hasTrailer, composer, 0).value as Boolean
+        val trailer = StateKit.collectAsState(session.trailer, composer, 0).value as TrailerViewModel?
+        val alert = StateKit.collectAsState(session.episodeAlert, composer, 0).value as Boolean
         val library = library(composer).watchRepositoryProvider.get() as WatchRepository
         @Suppress("UNCHECKED_CAST")
         val favorites = StateKit.collectAsState(library.favorites as kotlinx.coroutines.flow.Flow<Any?>, composer, 0)
         if (details == null) {
             composer.startReplaceGroup(-1)
-            TextKit.text("Загрузка…", ModifierCompanion.INSTANCE, 0L, null, 0L, null, 0L, null, null, 0L, 0, true, 1, 1, null, null, composer, 0, 0, 0)
+            TextKit.text(error ?: "Загрузка…", ModifierCompanion.INSTANCE, 0L, null, 0L, null, 0L, null, null, 0L, 0, true, 1, 1, null, null, composer, 0, 0, 0)
+            if (error != null) {
+                ButtonComponents.Button(ValueProvider { back() }, null, true, null, null, null,
+                    ComposableLambda(0, false, { _: Any?, c: Any?, _: Any? -> ComposableBlockLambda(20.toByte()).invoke(object : RowScope {}, c, 0) }), composer, 0, 0)
+            }
             composer.endGroup(false)
             return
         }
@@ -42,20 +52,31 @@ object DetailsEntry {
             composer.updateRememberedValue(remembered)
         }
         val (favourite, seasons) = remembered as Pair<*, *>
+        val context = composer.consume(AndroidLocals.localContext) as android.content.Context
+        val images = SubtitleRepository.PROVIDER.get(context).loader as FetcherOptions
         val content = DetailsScreen(
-            SessionHolder(emptyMap()), details, ResourceProvider(), null, null, null, favourite as StateHolder<*>,
+            SessionHolder(emptyMap()), details, ResourceProvider(), images, null, null, favourite as StateHolder<*>,
             // watch hands on (sources, flag, null) and opens the title's sources; an episode (flag, season, episode) its own
-            ContentLambda { _, season, episode -> openSources(id, (season as? Season)?.number, (episode as? Episode)?.number) }, false, ValueProvider { back() }, ValueProvider { Unit }, votes,
+            ContentLambda { _, season, episode -> openSources(id, (season as? Season)?.number, (episode as? Episode)?.number) }, hasTrailer, ValueProvider { back() },
+            ValueProvider { session.openTrailer(context.applicationContext) }, votes,
             ActionHandler { vote -> votes.votes?.let { before -> session.viewModelScope.launch { saveVote(session, vote as Int, before) } } },
             seasons as SeasonStore,
             ActionHandler { credit -> (credit as Credit).let { navigate(PersonRoute(it.person.id, it.asDirector)) } },
             ActionHandler { title -> navigate(DetailsRoute((title as CatalogItem).id)) },
         )
-        LazyLists.lazyColumn(null, null, null, null, null, null, true, null, content, composer, 0, 0)
+        NodeUpdater.emit(composer, LayoutPolicy("Column"), ModifierCompanion.INSTANCE) {
+            composer.startReplaceGroup(if (trailer == null) -3 else -4)
+            trailer?.let { DetailsParts.trailer(it, ValueProvider { session.closeTrailer() }, composer) }
+            composer.endGroup(false)
+            composer.startReplaceGroup(if (details.seasons.isEmpty()) -5 else -6)
+            if (details.seasons.isNotEmpty()) DetailsParts.episodeAlert(alert, ActionHandler { on -> session.setEpisodeAlert(on as Boolean) }, composer)
+            composer.endGroup(false)
+            LazyLists.lazyColumn(null, null, null, null, null, null, true, null, content, composer, 0, 0)
+        }
         composer.endGroup(false)
     }
 
-    private fun ScreenSession.toMediaItem() = MediaItem(id, title, if (seasons.isEmpty()) SectionRequest.MOVIE else SectionRequest.SERIES, year)
+    private fun ScreenSession.toMediaItem() = MediaItem(id, title, if (seasons.isEmpty()) SectionRequest.MOVIE else SectionRequest.SERIES, year, posterUrl = poster)
 
     /** A person's titles (the route that the details' cast and directors open). */
     @JvmStatic

@@ -3,12 +3,13 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 
-/** A home row with its titles (id and name). */
-data class HomeRowTitles(val title: String, val titles: List<Pair<Long, String>>)
+/** A home row with its titles (id, name and poster). */
+data class HomeRowTitles(val title: String, val titles: List<CatalogItem>)
 
 /** The home rows from the server (/v1/catalog/home and each row's first page); null while loading. */
 class HomeViewModel(private val api: ApiService) : BaseViewModel() {
@@ -21,7 +22,7 @@ class HomeViewModel(private val api: ApiService) : BaseViewModel() {
                     HomeRowTitles(row.title, api.fetchHomeRow(row.id, 0, 20).items.mapNotNull { item ->
                         val fields = item.jsonObject
                         val id = fields["id"]?.jsonPrimitive?.longOrNull ?: return@mapNotNull null
-                        id to (fields["title"]?.jsonPrimitive?.content ?: "")
+                        CatalogItem(id, fields["title"]?.jsonPrimitive?.content ?: "", poster = fields["poster"]?.jsonPrimitive?.contentOrNull)
                     })
                 }
             }.getOrDefault(emptyList())
@@ -29,7 +30,7 @@ class HomeViewModel(private val api: ApiService) : BaseViewModel() {
     }
 }
 
-/** The home tab: each row's title and its titles, a click opening the title's details. */
+/** The home tab: each row's title and its titles with their posters, a click opening the title's details. */
 object HomeScreen {
     @JvmStatic
     fun render(openTitle: (Any?, Any?) -> Any?, composer: Composer) {
@@ -50,11 +51,14 @@ object HomeScreen {
                 ComposeScope.item(scope as ComposeScope, row.title, ComposableLambda(row.title.hashCode(), true, { _: Any?, c: Any?, _: Any? ->
                     val inner = c as Composer
                     TextKit.text(row.title, ModifierCompanion.INSTANCE, 0L, null, 0L, null, 0L, null, null, 0L, 0, true, 1, 1, null, null, inner, 0, 0, 0)
-                    for ((id, title) in row.titles) {
+                    for (item in row.titles) {
+                        val id = item.id
+                        val title = item.title
                         inner.startReplaceGroup(id.hashCode())
                         TextKit.text(title, Builders.clickable(ModifierCompanion.INSTANCE, true, null, null, Callback {
                             openTitle.invoke(id, title)
                         }, 14), 0L, null, 0L, null, 0L, null, null, 0L, 0, true, 1, 1, null, null, inner, 0, 0, 0)
+                        item.poster?.let { AsyncImages.image(it, title, null, null, inner) }
                         inner.endGroup(false)
                     }
                     Unit

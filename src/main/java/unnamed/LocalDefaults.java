@@ -102,6 +102,9 @@ public final class LocalDefaults implements Callback {
                 ComposerStub stub = ComposerStub.INSTANCE;
                 return new ComposerStubHolder(stub, stub, (byte) 1);
             }
+            case 29:
+                // HttpImageFetcherFactory's network client: OkHttp, as coil-network-okhttp gives it
+                return coil3.network.okhttp.OkHttpNetworkFetcher.asNetworkClient(new okhttp3.OkHttpClient());
             // Covers every kind not listed above, including negative byte values.
             default:
                 return new ValueCell(ReferentialPolicy.INSTANCE, (byte) 0);

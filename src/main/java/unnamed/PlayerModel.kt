@@ -65,7 +65,7 @@ class CacheProvider(private val library: WatchRepository) {
     suspend fun saveProgress(request: PlaybackRequest, position: Long, duration: Long) {
         val details = request.details
         val type = if (details.seasons.isEmpty()) SectionRequest.MOVIE else SectionRequest.SERIES
-        library.syncProgress(MediaItem(details.id, details.title, type, details.year), request.season, request.episode,
+        library.syncProgress(MediaItem(details.id, details.title, type, details.year, posterUrl = details.poster), request.season, request.episode,
             position, duration, null, null)
     }
 

@@ -30,6 +30,8 @@ data class ScreenSession(
     @JvmField val directors: List<Person>,
     @JvmField val cast: List<Person>,
     @JvmField val similar: List<CatalogItem>,
+    /** The poster the header shows (none when null). */
+    @JvmField val poster: String? = null,
 ) {
     /** What watch plays (the header shows it when there is one): a series' episodes, season after season; a movie itself. */
     @JvmField
@@ -44,7 +46,7 @@ data class ScreenSession(
 
     companion object {
         fun of(details: TitleDetails) = ScreenSession(
-            details.id, details.title, details.year, details.seasons, details.directors, details.cast, details.similar,
+            details.id, details.title, details.year, details.seasons, details.directors, details.cast, details.similar, details.poster,
         )
     }
 }
@@ -57,7 +59,9 @@ fun VoteUiState.copy(votes: TitleVote? = this.votes, notice: String? = this.noti
 
 /**
  * The details view model of one title: its details (null until loaded, or loadError), its votes
- * and the vote notice (uiState; saveVote saves a vote and rolls it back), and its episode alert.
+ * and the vote notice (uiState; saveVote saves a vote and rolls it back), a series' episode alert
+ * (what the server keeps for the account; a refused switch goes back, with the server's notice), and
+ * whether the server has a trailer for it.
  */
 class SyncSession internal constructor(
     @JvmField internal val repository: DelayProvider,
@@ -67,6 +71,9 @@ class SyncSession internal constructor(
     val loadError = MutableStateFlow<String?>(null)
     val uiState = MutableStateFlow(VoteUiState(null as TitleVote?, null))
     val episodeAlert = MutableStateFlow(false)
+    val hasTrailer = MutableStateFlow(false)
+    /** The trailer playing over the details, until it is closed (or the details go). */
+    val trailer = MutableStateFlow<TrailerViewModel?>(null)
     var noticeJob: Job? = null
 
     init {
@@ -74,13 +81,32 @@ class SyncSession internal constructor(
             try {
                 details.value = ScreenSession.of(repository.api.getTitleDetails(itemId))
                 uiState.update { it.copy(votes = repository.api.fetchTitleVote(itemId)) }
+                // without an account the server keeps no alert, and the switch shows it off
+                if (details.value!!.seasons.isNotEmpty()) {
+                    episodeAlert.value = runCatching { repository.api.getEpisodeAlertState(itemId).enabled }.getOrDefault(false)
+                }
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (e: Exception) {
                 loadError.value = ThrowableUtils.userMessage(e)
             }
         }
+        viewModelScope.launch {
+            // a title without a trailer is answered 404, and the header offers none
+            hasTrailer.value = runCatching { repository.api.getTrailerStream(itemId) }.isSuccess
+        }
     }
+
+    fun openTrailer(context: android.content.Context) {
+        if (trailer.value == null) trailer.value = TrailerViewModel(context, repository.api, itemId)
+    }
+
+    fun closeTrailer() {
+        trailer.value?.player?.release()
+        trailer.value = null
+    }
+
+    override fun onCleared() = closeTrailer()
 
     /** Hides the vote notice after a while. */
     suspend fun dismissNoticeLater() {
@@ -88,10 +114,24 @@ class SyncSession internal constructor(
         uiState.update { it.copy(notice = null) }
     }
 
-    /** Switches the series' new-episode alert; the switch shows what the server kept. */
+    /**
+     * Switches the series' new-episode alert at once; the switch then shows what the server kept,
+     * or goes back with the server's notice when it refuses.
+     */
     fun setEpisodeAlert(enabled: Boolean) {
+        val before = episodeAlert.value
+        episodeAlert.value = enabled
         viewModelScope.launch {
-            episodeAlert.value = runCatching { repository.setEpisodeAlert(itemId, enabled) }.getOrDefault(episodeAlert.value)
+            try {
+                episodeAlert.value = repository.setEpisodeAlert(itemId, enabled)
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                episodeAlert.value = before
+                noticeJob?.cancel()
+                uiState.update { it.copy(notice = ThrowableUtils.userMessage(e)) }
+                noticeJob = viewModelScope.launch { dismissNoticeLater() }
+            }
         }
     }
 }

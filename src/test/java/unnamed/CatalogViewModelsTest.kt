@@ -142,9 +142,15 @@ class CatalogViewModelsTest {
         await("the notice to go") { anonymous.uiState.value.notice == null }
 
         session.setEpisodeAlert(true)
-        await("the alert on") { session.episodeAlert.value }
+        // the details of the series, opened again, show the alert the server keeps
+        val again = SyncSession(repository, 201)
+        await("the kept alert on") { again.episodeAlert.value }
         session.setEpisodeAlert(false)
         await("the alert off") { !session.episodeAlert.value }
+        // without an account the server refuses it: the switch goes back, with the server's notice
+        anonymous.setEpisodeAlert(true)
+        await("the refusal") { anonymous.uiState.value.notice != null }
+        assertEquals(false to "Нужен вход в аккаунт", anonymous.episodeAlert.value to anonymous.uiState.value.notice)
     }
 
     @Test
@@ -231,12 +237,15 @@ class CatalogViewModelsTest {
 
     @Test
     fun trailerPlaysOrShowsItsNotice() {
+        // the details offer the trailer where the server has one
+        val details = SyncSession(repository, 201)
+        await("the trailer offered") { details.hasTrailer.value }
         val playing = TrailerViewModel(context, api, 201)
         await("the trailer ready") { !(playing.state.value as TrailerUiState).loading }
         assertEquals(null, (playing.state.value as TrailerUiState).error)
         assertEquals(androidx.media3.common.Player.STATE_READY, playing.player.playbackState)
-        // Title 101 has no trailer file on the server: the player's error gives the notice.
-        val missing = TrailerViewModel(context, api, 101)
+        // Title 103's trailer file is no video: the player's error gives the notice.
+        val missing = TrailerViewModel(context, api, 103)
         await("the trailer error") { (missing.state.value as TrailerUiState).error != null }
         assertEquals(TrailerUiState("Трейлер не открылся", false), missing.state.value)
         playing.player.release()

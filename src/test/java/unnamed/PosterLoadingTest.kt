@@ -1,46 +1,38 @@
 package unnamed
 
-import app.videolist.phone.PhoneApplication
-import coil3.network.HttpException
-import coil3.request.ImageRequest
-import java.nio.file.Path
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubserver.StubServer
 
 /**
- * Posters over http: the loader that PhoneApplication.createImageLoader builds, decoding with the first
- * commit's ImageFrameDecoder, and the result turned into the painter state by the first commit's
- * RequestResultMapper.
+ * Posters over http as the screens load them: the details header through the app's loader
+ * (PhoneApplication.createImageLoader, as coil's singleton, fetching with HttpImageFetcherFactory and
+ * decoding with the first commit's ImageFrameDecoder) into its caches; the catalogue's rows reuse it,
+ * show a failed one without a size and a title without a poster without an image.
  */
 @RunWith(RobolectricTestRunner::class)
 class PosterLoadingTest {
     @Test
-    fun aPosterLoadsAtItsSizeIntoTheCachesAndAMissingOneGivesTheErrorState() {
-        val app = RuntimeEnvironment.getApplication() as PhoneApplication
-        val server = StubServer(0, Path.of("stubs/server/data"))
-        val loader = app.createImageLoader(app)
-        fun load(url: String) = runBlocking {
-            RequestResultMapper.mapResult(loader, ImageRequest.Builder(app).data(url).build())
-        }
-        try {
-            val poster = server.baseUrl() + "/files/poster-101.png"
-            val loaded = load(poster) as LoadedState
-            assertEquals(40 to 60, loaded.a().image.width to loaded.a().image.height)
+    fun theScreensLoadPostersAtTheirSizeIntoTheAppsCachesAndAFailedOrMissingOneShowsNone() {
+        Start.Host("https://vidora.example/t/101").use { host ->
+            val poster = host.server.baseUrl() + "/files/poster-101.png"
+            assertTrue(host.tree, host.tree.contains("AsyncImage contentDescription=Тихий берег image=$poster size=40x60"))
+            val loader = SubtitleRepository.PROVIDER.get(host.activity).loader as FetcherOptions
             assertNotNull(loader.diskCache!!.openSnapshot(poster)?.also { it.close() })
-            assertEquals(1, loader.memoryCache!!.keys.size)
 
-            val failed = load(server.baseUrl() + "/files/poster-999.png") as ErrorState
-            assertNull(failed.a())
-            assertEquals(404, (failed.result.result.throwable as HttpException).response.code)
-        } finally {
-            server.close()
+            host.server.failNext("/files/poster-103.png", 404)
+            host.act("click Каталог")
+            host.act("click Фильмы")
+            val rows = host.tree
+            assertTrue(rows, rows.contains("AsyncImage contentDescription=Тихий берег image=$poster size=40x60"))
+            // the memory cache answers the second screen
+            assertEquals(1, host.server.hits("/files/poster-101.png"))
+            assertTrue(rows, rows.contains("AsyncImage contentDescription=Город огней image=${host.server.baseUrl()}/files/poster-103.png failed=true"))
+            assertTrue(rows.contains("\"Первый снег (2008)\"") && !rows.contains("contentDescription=Первый снег"))
         }
     }
 }

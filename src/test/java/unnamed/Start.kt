@@ -108,6 +108,7 @@ class Start {
                 println("== $action")
                 print(host.tree)
             }
+            println("== server: poster requests " + host.server.hitsUnder("/files/poster-"))
         }
     }
 }
