@@ -19,7 +19,7 @@ object AsyncImages {
         val state = held as MutableState<Any?>
         val load: suspend CoroutineScope.() -> Unit = {
             if (url != null) {
-                val images = loader ?: SubtitleRepository.PROVIDER.get(context).loader as FetcherOptions
+                val images = loader ?: SubtitleRepository.PROVIDER.images(context)
                 state.value = RequestResultMapper.mapResult(images, coil3.request.ImageRequest.Builder(context).data(url).build())
             }
         }

@@ -15,16 +15,27 @@ public final class SubtitleRepository {
         throw new UnsupportedOperationException("the tree does not hold how this request is built");
     }
 
-    /** SingletonImageLoader.get: the app's loader, in the store that enqueues to it. */
+    /**
+     * SingletonImageLoader.get: the app's loader (the application's createImageLoader, once per
+     * application, as the tests start several in one process), in the store that enqueues to it.
+     */
     public static final class Provider {
         private SubtitleStore store;
+        private Context application;
 
         public synchronized SubtitleStore get(Context context) {
-            coil3.ImageLoader loader = coil3.SingletonImageLoader.get(context);
-            if (store == null || store.loader != loader) {
-                store = new SubtitleStore(loader);
+            Context app = context.getApplicationContext();
+            if (store == null || application != app) {
+                store = new SubtitleStore(app instanceof ComponentSource ? ((ComponentSource) app).createImageLoader(app) : coil3.SingletonImageLoader.get(context));
+                application = app;
             }
             return store;
+        }
+
+        /** The loader as the screens call it (FetcherOptions). */
+        public FetcherOptions images(Context context) {
+            coil3.ImageLoader loader = get(context).loader;
+            return loader instanceof FetcherOptions ? (FetcherOptions) loader : new FetcherOptions(loader);
         }
     }
 }

@@ -53,7 +53,7 @@ object DetailsEntry {
         }
         val (favourite, seasons) = remembered as Pair<*, *>
         val context = composer.consume(AndroidLocals.localContext) as android.content.Context
-        val images = SubtitleRepository.PROVIDER.get(context).loader as FetcherOptions
+        val images = SubtitleRepository.PROVIDER.images(context)
         val content = DetailsScreen(
             SessionHolder(emptyMap()), details, ResourceProvider(), images, null, null, favourite as StateHolder<*>,
             // watch hands on (sources, flag, null) and opens the title's sources; an episode (flag, season, episode) its own

@@ -21,7 +21,7 @@ class PosterLoadingTest {
         Start.Host("https://vidora.example/t/101").use { host ->
             val poster = host.server.baseUrl() + "/files/poster-101.png"
             assertTrue(host.tree, host.tree.contains("AsyncImage contentDescription=Тихий берег image=$poster size=40x60"))
-            val loader = SubtitleRepository.PROVIDER.get(host.activity).loader as FetcherOptions
+            val loader = SubtitleRepository.PROVIDER.images(host.activity)
             assertNotNull(loader.diskCache!!.openSnapshot(poster)?.also { it.close() })
 
             host.server.failNext("/files/poster-103.png", 404)
