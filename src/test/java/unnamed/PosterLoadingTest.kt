@@ -19,6 +19,7 @@ class PosterLoadingTest {
     @Test
     fun theScreensLoadPostersAtTheirSizeIntoTheAppsCachesAndAFailedOrMissingOneShowsNone() {
         Start.Host("https://vidora.example/t/101").use { host ->
+            host.act("approve")
             val poster = host.server.baseUrl() + "/files/poster-101.png"
             assertTrue(host.tree, host.tree.contains("AsyncImage contentDescription=Тихий берег image=$poster size=40x60"))
             val loader = SubtitleRepository.PROVIDER.images(host.activity)
