@@ -125,6 +125,7 @@ class Start {
                 println("== $action")
                 print(host.tree)
             }
+            println("== server: poster requests " + host.server.hitsUnder("/files/poster-"))
         }
     }
 }
