@@ -306,8 +306,9 @@ interface fy3 {
 
 /**
  * The merged lambdas that ComposeBlock's kinds build, each with the kind it is given there. Those
- * whose bodies the tree does not hold throw: the button strip's rows (dd), the filter dialog's list
- * and its reset (f kind 13, yb kind 6), and the lazy layout's and cursor's library lambdas.
+ * whose bodies the tree does not hold throw: the button strip's rows (dd), and the lazy layout's
+ * and cursor's library lambdas. The filter dialog's list and reset (f, yb) are the app's
+ * (FilterDialogParts.java).
  */
 final class dd implements gh1 {
     dd(Object a, Object b, Object c, Object d) {
@@ -319,26 +320,6 @@ final class dd implements gh1 {
     @Override
     public Object c(Object scope) {
         throw new UnsupportedOperationException("dd: the lambda's body is not in the tree");
-    }
-}
-
-final class f implements gh1 {
-    f(Object list, Object state, byte kind) {
-    }
-
-    @Override
-    public Object c(Object scope) {
-        throw new UnsupportedOperationException("f kind 13: the filter list's body is not in the tree");
-    }
-}
-
-final class yb implements eh1 {
-    yb(Object state, byte kind) {
-    }
-
-    @Override
-    public Object invoke() {
-        throw new UnsupportedOperationException("yb: the lambda's body is not in the tree");
     }
 }
 

@@ -284,4 +284,14 @@ final class TextFields {
         };
         NodeUpdater.emit(composer, new LayoutPolicy("TextField"), field, () -> NodeUpdater.set(ReportStep.SetText, composer, value));
     }
+
+    /** With keyboardActions: the keyboard's search key (ImeAction.Search) calls onSearch. */
+    static void outlinedTextField(String value, ActionHandler onValueChange, String label, ValueProvider onSearch, Composer composer) {
+        UiModifier field = node -> {
+            node.onTextInput = onValueChange;
+            node.onImeAction = onSearch::get;
+            node.semantics.put("contentDescription", label);
+        };
+        NodeUpdater.emit(composer, new LayoutPolicy("TextField"), field, () -> NodeUpdater.set(ReportStep.SetText, composer, value));
+    }
 }

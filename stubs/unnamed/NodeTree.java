@@ -74,6 +74,17 @@ public final class NodeTree {
         return false;
     }
 
+    /** Presses the keyboard's action key (performImeAction) of the first field with text, or one above it. */
+    public static boolean imeAction(UiNode root, String text) {
+        for (UiNode node = find(root, text); node != null; node = node.parent) {
+            if (node.onImeAction != null) {
+                node.onImeAction.invoke();
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Types value into the first field with text (its label or current text), or one above it. */
     public static boolean input(UiNode root, String text, String value) {
         for (UiNode node = find(root, text); node != null; node = node.parent) {

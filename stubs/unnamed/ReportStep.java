@@ -23,6 +23,7 @@ public final class ReportStep implements ActionHandler {
         target.onToggle = null;
         target.checked = null;
         target.onTextInput = null;
+        target.onImeAction = null;
         ((UiModifier) value).applyTo(target);
         return kotlin.Unit.INSTANCE;
     };

@@ -22,6 +22,8 @@ public class UiNode {
     public Boolean checked;
     /** Text-input handler, called with the field's new text. */
     public Function1 onTextInput;
+    /** The field's keyboard action (performImeAction). */
+    public Function0 onImeAction;
     public Object measurePolicy;
     public Object locals;
     public Object modifier;

@@ -21,6 +21,23 @@ private fun titleRows(items: List<CatalogItem>, onOpen: ActionHandler, composer:
 private fun button(composer: Composer, content: ComposableLambda, onClick: () -> Unit) =
     ButtonComponents.Button(ValueProvider { onClick(); kotlin.Unit }, null, true, null, null, null, content, composer, 0, 0)
 
+private const val RECENT_KEY = 0x26a1
+
+/** The search history while the field is empty: a query fills the field, «Стереть» removes it. */
+private fun recent(current: SuggestionsState, viewModel: PhoneVerificationViewModel, composer: Composer) {
+    if (current.recentQueries.isEmpty() && current.recentError == null) return
+    ActionLambda(3.toByte()).invoke(null, composer, 0)
+    current.recentError?.let { label(it, composer) }
+    current.recentQueries.forEachIndexed { index, query ->
+        composer.startReplaceGroup(index)
+        NodeUpdater.emit(composer, LayoutPolicy("Row"), ModifierCompanion.INSTANCE) {
+            label(query, composer) { viewModel.onPhoneChanged(query) }
+            button(composer, ComposableLambda(0, false, ActionLambda(7.toByte()))) { viewModel.removeRecent(query) }
+        }
+        composer.endGroup(false)
+    }
+}
+
 object CatalogScreens {
     /**
      * The search screen: the field (with its clear button), the state of the search, the titles
@@ -32,7 +49,8 @@ object CatalogScreens {
         val current = state.value as SuggestionsState
         NodeUpdater.emit(composer, LayoutPolicy("Column"), ModifierCompanion.INSTANCE) {
             NodeUpdater.emit(composer, LayoutPolicy("Row"), ModifierCompanion.INSTANCE) {
-                TextFields.outlinedTextField(current.query, ActionHandler { viewModel.onPhoneChanged(it as String) }, "Поиск", composer)
+                TextFields.outlinedTextField(current.query, ActionHandler { viewModel.onPhoneChanged(it as String) }, "Поиск",
+                    ValueProvider { viewModel.submitPhone(); kotlin.Unit }, composer)
                 RetryableContentLambda(viewModel, state).invoke(composer, 0)
             }
             when {
@@ -42,6 +60,9 @@ object CatalogScreens {
             }
             titleRows(current.suggestions, onOpen, composer)
             RetryableContentLambda(state, viewModel).invoke(composer, 0)
+            composer.startReplaceGroup(RECENT_KEY)
+            if (current.query.isEmpty()) recent(current, viewModel, composer)
+            composer.endGroup(false)
         }
     }
 
@@ -52,6 +73,16 @@ object CatalogScreens {
     @JvmStatic
     fun catalogue(viewModel: SearchViewModel, onOpen: ActionHandler, composer: Composer) {
         val current = StateKit.collectAsState(viewModel.state, composer, 0).value as SearchState
+        val choices = remembered(composer)
+        val dialog = remembered(composer)
+        // The catalogue opens on the saved defaults (no text, no category); the dialog's choices
+        // are the server's catalogue filters.
+        val load: suspend kotlinx.coroutines.CoroutineScope.() -> kotlin.Unit = {
+            if ((viewModel.state.value as SearchState).query == null) viewModel.search(SearchQuery(null, null))
+            choices.value = runCatching { viewModel.repository.catalogFilters() }.getOrNull()
+        }
+        @Suppress("UNCHECKED_CAST")
+        EffectKit.launchedEffect(load as (Any?, Any?) -> Any?, composer, viewModel)
         NodeUpdater.emit(composer, LayoutPolicy("Column"), ModifierCompanion.INSTANCE) {
             NodeUpdater.emit(composer, LayoutPolicy("Row"), ModifierCompanion.INSTANCE) {
                 button(composer, ComposableLambda(0, false, { _: Any?, c: Any?, _: Any? -> ContentSwitchLambda(26.toByte()).h(c, 0) })) {
@@ -61,6 +92,7 @@ object CatalogScreens {
                     viewModel.search(SearchQuery(null, "series"))
                 }
             }
+            CatalogFilterBar.render(viewModel, current, choices.value as CatalogFilters?, dialog, composer)
             titleRows(current.items, onOpen, composer)
             when {
                 current.loading -> label("Загрузка…", composer)
@@ -69,20 +101,26 @@ object CatalogScreens {
                     button(composer, ComposableLambda(0, false, ActionLambda(26.toByte()))) { viewModel.restartSearch() }
                 }
                 current.query != null && current.page < current.lastPage -> label("Показать ещё", composer) { viewModel.launchPageLoad() }
+                current.page > 0 && current.items.isEmpty() -> label("Ничего не найдено", composer)
             }
         }
     }
 
-    /** A person's titles, as a director or as cast: loading, the server's error, or the titles. */
-    @JvmStatic
-    fun person(repository: DelayProvider, personId: Long, asDirector: Boolean, onOpen: ActionHandler, composer: Composer) {
+    /** A state remembered by the composition, null at first. */
+    private fun remembered(composer: Composer): MutableState<Any?> {
         var held = composer.rememberedValue()
         if (held === SentinelValue.INSTANCE) {
             held = AndroidUtils.stateOf(null)
             composer.updateRememberedValue(held)
         }
         @Suppress("UNCHECKED_CAST")
-        val page = held as MutableState<Any?>
+        return held as MutableState<Any?>
+    }
+
+    /** A person's titles, as a director or as cast: loading, the server's error, or the titles. */
+    @JvmStatic
+    fun person(repository: DelayProvider, personId: Long, asDirector: Boolean, onOpen: ActionHandler, composer: Composer) {
+        val page = remembered(composer)
         val load: suspend kotlinx.coroutines.CoroutineScope.() -> kotlin.Unit = {
             page.value = runCatching { repository.personTitles(personId, asDirector) }.getOrElse { ThrowableUtils.userMessage(it) }
         }

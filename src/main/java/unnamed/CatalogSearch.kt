@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import java.util.Calendar
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 // The catalogue's state and filter (SearchViewModel), the saved defaults it builds a filter from,
 // and the view model's three coroutines.
@@ -101,7 +103,10 @@ data class SearchFilter(
     @JvmField val quality = sort
 
     companion object {
-        /** copy$default as TorrentSessionTask kinds 2 and 3 call it (text and category kept): mask bit i keeps field i. */
+        /**
+         * copy$default as TorrentSessionTask kinds 2 and 3 call it (text and category kept): mask bit i
+         * keeps field i, the sort being bit 5 and released bit 6, as in the 7-argument form.
+         */
         @JvmStatic
         fun copyWith(
             filter: SearchFilter?, includedGenres: GenreFilter?, excludedGenres: GenreFilter?, yearFrom: Int?, yearTo: Int?,
@@ -112,8 +117,8 @@ data class SearchFilter(
                 if (mask and 2 != 0) it.excludedGenres else excludedGenres!!,
                 if (mask and 4 != 0) it.yearFrom else yearFrom,
                 if (mask and 8 != 0) it.yearTo else yearTo,
-                if (mask and 0x10 != 0) it.sort else sort!!,
-                if (mask and 0x20 != 0) it.released else released,
+                if (mask and 0x20 != 0) it.sort else sort!!,
+                if (mask and 0x40 != 0) it.released else released,
                 it.text,
                 it.category,
             )
@@ -177,9 +182,36 @@ private fun SearchViewModel.update(change: (SearchState) -> SearchState) {
     }
 }
 
+/** Searches anew with filter, unless the state already holds it (PageLoad and kinds 20/21 both see a stored change). */
+private fun SearchViewModel.searchWith(filter: SearchFilter) {
+    if ((stateFlow.value as SearchState).filter == filter) return
+    update { SearchState.copy(it, null, filter, null, null, 0, 0, false, null, 253) }
+    restartSearch()
+}
+
+/** A year range as the saved period's key: "all" without years. */
+private fun periodKey(from: Int?, to: Int?): String = if (from == null && to == null) "all" else "${from ?: ""}-${to ?: ""}"
+
 /**
- * SearchViewModel's first coroutine (kind 19): reads the saved catalogue defaults into
- * defaultFilter. A query that waited for their first arrival (no text, no category) is searched then.
+ * The filter dialog's confirm (ComposeBlock kind 2): the marked genres, or countries, stored as
+ * the catalogue's defaults, which PageLoad then searches with.
+ */
+fun storeSelection(viewModel: SearchViewModel, countries: Boolean, include: Set<String>, exclude: Set<String>) {
+    viewModel.viewModelScope.launch {
+        if (countries) {
+            viewModel.navigator.setCountryFilter(FilterSelection(include, exclude))
+        } else {
+            viewModel.navigator.setGenreFilter(FilterSelection(include.mapNotNull { it.toIntOrNull() }.toSet(), exclude.mapNotNull { it.toIntOrNull() }.toSet()))
+        }
+    }
+}
+
+/**
+ * SearchViewModel's coroutines of this name. Kind 19, its first: reads the saved catalogue
+ * defaults into defaultFilter; a query that waited for their first arrival (no text, no category)
+ * is searched then. Kinds 20 (a sort, for the defaults' query) and 21 (a year range, NamedItem, for
+ * any query but a text one), which TorrentSessionTask kinds 3 and 2 launch: the value is stored in
+ * the saved defaults, then the query is searched again with it.
  */
 class FlowSink2(private val target: Any?, @JvmField val value: Any?, continuation: Any?, val kind: Byte) : Function2 {
     constructor(viewModel: SearchViewModel, continuation: Any?, kind: Byte) : this(viewModel, null, continuation, kind)
@@ -187,7 +219,8 @@ class FlowSink2(private val target: Any?, @JvmField val value: Any?, continuatio
     val viewModel: SearchViewModel get() = target as SearchViewModel
 
     override fun invoke(scope: Any?, continuation: Any?): Any? = runBody(continuation) {
-        // TorrentSessionTask's kinds (6 a phone code's check, 20 a sort, 21 a year range): their bodies are not in the tree.
+        if (kind == 20.toByte() || kind == 21.toByte()) return@runBody store()
+        // kind 6 (a phone code's check): its body is not in the tree
         if (kind != 19.toByte()) throw UnsupportedOperationException("FlowSink2 kind $kind: not in the tree")
         val waited = viewModel.defaultFilter == null
         val defaults = SettingsValue.from(viewModel.navigator.catalogPreferences.first())
@@ -196,6 +229,23 @@ class FlowSink2(private val target: Any?, @JvmField val value: Any?, continuatio
         if (waited && query != null && query.text == null && query.category == null) {
             viewModel.update { SearchState.copy(it, null, SearchViewModel.buildQuery(query, defaults), null, null, 0, 0, false, null, 253) }
             viewModel.restartSearch()
+        }
+    }
+
+    private suspend fun store() {
+        val navigator = viewModel.navigator
+        val saved = navigator.getCatalogFilters()
+        val years = value as? NamedItem
+        val changed = if (years != null) saved.copy(period = periodKey(years.primary, years.secondary)) else saved.copy(order = (value as RatingSource).key)
+        navigator.saveCatalogDefaults(changed, System.currentTimeMillis())
+        val defaults = SettingsValue.from(navigator.catalogPreferences.first())
+        viewModel.defaultFilter = defaults
+        val state = viewModel.stateFlow.value as SearchState
+        val query = state.query ?: return
+        if (query.category == null) {
+            viewModel.searchWith(SearchViewModel.buildQuery(query, defaults))
+        } else if (years != null) {
+            viewModel.searchWith(SearchFilter.copyWith(state.filter, null, null, years.primary, years.secondary, null, false, 499))
         }
     }
 }
@@ -208,9 +258,9 @@ class PageLoad(val viewModel: SearchViewModel, continuation: Any?, val kind: Byt
     override fun invoke(scope: Any?, continuation: Any?): Any? = runBody(continuation) {
         viewModel.navigator.catalogPreferences.drop(1).collect { prefs ->
             val query = (viewModel.stateFlow.value as SearchState).query
+            viewModel.defaultFilter = SettingsValue.from(prefs)
             if (query != null && query.text == null && query.category == null) {
-                viewModel.update { SearchState.copy(it, null, SearchViewModel.buildQuery(query, SettingsValue.from(prefs)), null, null, 0, 0, false, null, 253) }
-                viewModel.restartSearch()
+                viewModel.searchWith(SearchViewModel.buildQuery(query, SettingsValue.from(prefs)))
             }
         }
     }

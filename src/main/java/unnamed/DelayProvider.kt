@@ -34,6 +34,15 @@ class DelayProvider internal constructor(
         if (query != null) api.addSearchHistory(query)
     }
 
+    /** The genres and countries the server's catalogue filters name: what the filter dialog offers. */
+    suspend fun catalogFilters(): CatalogFilters = api.fetchCatalogFilters()
+
+    /** The account's search history, newest first. */
+    suspend fun searchHistory(): List<String> = api.getSearchHistory()
+
+    /** Removes a query from the account's search history; the history left. */
+    suspend fun removeRecentQuery(query: String): List<String> = api.removeSearchHistory(query)
+
     /**
      * One page for the catalogue's filter: a text filter searches; otherwise the category picks
      * the movies or series list and the filter's genres, countries, years, order and released flag

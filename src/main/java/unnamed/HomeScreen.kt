@@ -1,60 +1,158 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 
-/** A home row with its titles (id and name). */
-data class HomeRowTitles(val title: String, val titles: List<Pair<Long, String>>)
+/** A home row: its id and title, its first titles (id and name), or the error its page gave. */
+data class HomeRowTitles(val id: String, val title: String, val titles: List<Pair<Long, String>>, val error: String? = null)
 
-/** The home rows from the server (/v1/catalog/home and each row's first page); null while loading. */
+/** How many titles a home row shows, and a listing page holds. */
+private const val ROW_PAGE = 20
+
+/** A row page's titles (id and name); an item without an id is left out. */
+private fun RowItems.titles(): List<Pair<Long, String>> = items.mapNotNull { item: JsonElement ->
+    val fields = item.jsonObject
+    val id = fields["id"]?.jsonPrimitive?.longOrNull ?: return@mapNotNull null
+    id to (fields["title"]?.jsonPrimitive?.content ?: "")
+}
+
+/** Runs a request; its failure (not a cancellation) as the message the screens show. */
+private suspend fun <T> attempt(request: suspend () -> T): Result<T> = try {
+    Result.success(request())
+} catch (e: CancellationException) {
+    throw e
+} catch (e: Exception) {
+    Result.failure(e)
+}
+
+/**
+ * The home rows from the server (/v1/catalog/home, then each row's first page on its own, so a row
+ * the server can't answer shows its error and the others their titles); null while loading. A
+ * failed list of rows is error.
+ */
 class HomeViewModel(private val api: ApiService) : BaseViewModel() {
     @JvmField val rows = MutableStateFlow<List<HomeRowTitles>?>(null)
+    @JvmField val error = MutableStateFlow<String?>(null)
 
     init {
+        load()
+    }
+
+    /** Loads the list of rows, then each row. */
+    fun load() {
+        error.value = null
         viewModelScope.launch {
-            rows.value = runCatching {
-                api.fetchHomeResponse().rows.map { row ->
-                    HomeRowTitles(row.title, api.fetchHomeRow(row.id, 0, 20).items.mapNotNull { item ->
-                        val fields = item.jsonObject
-                        val id = fields["id"]?.jsonPrimitive?.longOrNull ?: return@mapNotNull null
-                        id to (fields["title"]?.jsonPrimitive?.content ?: "")
-                    })
+            attempt { api.fetchHomeResponse().rows }.onFailure { error.value = ThrowableUtils.userMessage(it) }.onSuccess { list ->
+                rows.value = list.map { HomeRowTitles(it.id, it.title, emptyList()) }
+                list.forEach { loadRow(it.id) }
+            }
+        }
+    }
+
+    /** Loads (again) one row's first page. */
+    fun loadRow(id: String) {
+        viewModelScope.launch {
+            val page = attempt { api.fetchHomeRow(id, 0, ROW_PAGE).titles() }
+            rows.update { current ->
+                current?.map { row ->
+                    if (row.id != id) row
+                    else HomeRowTitles(row.id, row.title, page.getOrDefault(emptyList()), page.exceptionOrNull()?.let(ThrowableUtils::userMessage))
                 }
-            }.getOrDefault(emptyList())
+            }
         }
     }
 }
 
-/** The home tab: each row's title and its titles, a click opening the title's details. */
+/** A home row's listing (ListingRoute): its titles page by page; error when a page failed. */
+class RowListingModel(private val api: ApiService) : BaseViewModel() {
+    @JvmField val titles = MutableStateFlow<List<Pair<Long, String>>>(emptyList())
+    @JvmField val total = MutableStateFlow(-1)
+    @JvmField val loading = MutableStateFlow(false)
+    @JvmField val error = MutableStateFlow<String?>(null)
+    private var id: String? = null
+
+    /** The row this listing pages: its first page once. */
+    fun open(rowId: String) {
+        if (id != null) return
+        id = rowId
+        loadMore()
+    }
+
+    /** The next page, after the titles so far. */
+    fun loadMore() {
+        val rowId = id ?: return
+        if (loading.value) return
+        loading.value = true
+        error.value = null
+        viewModelScope.launch {
+            attempt { api.fetchHomeRow(rowId, titles.value.size, ROW_PAGE) }
+                .onSuccess { page ->
+                    titles.update { (it + page.titles()).distinctBy { title -> title.first } }
+                    total.value = page.total
+                }
+                .onFailure { error.value = ThrowableUtils.userMessage(it) }
+            loading.value = false
+        }
+    }
+}
+
+private fun text(value: String, composer: Composer, onClick: (() -> Unit)? = null) = TextKit.text(
+    value,
+    onClick?.let { Builders.clickable(ModifierCompanion.INSTANCE, true, null, null, Callback { it(); kotlin.Unit }, 14) } ?: ModifierCompanion.INSTANCE,
+    0L, null, 0L, null, 0L, null, null, 0L, 0, true, 1, 1, null, null, composer, 0, 0, 0,
+)
+
+/** The row scope that the label lambdas of buttons take (they only check that there is one). */
+private val ROW = object : RowScope {}
+
+/** A button labelled by one of ComposableBlockLambda's kinds (8 «Ещё», 9 «Повторить»). */
+private fun labelButton(kind: Int, composer: Composer, onClick: () -> Unit) =
+    ButtonComponents.Button(ValueProvider { onClick(); kotlin.Unit }, null, true, null, null, null,
+        ComposableLambda(0, false, { _: Any?, c: Any?, changed: Any? -> ComposableBlockLambda(kind.toByte()).invoke(ROW, c, changed) }), composer, 0, 0)
+
+/** The home tab: each row's title and its titles (a click opening the title's details), its «Ещё» opening its listing, a failed row's retry. */
 object HomeScreen {
     @JvmStatic
-    fun render(openTitle: (Any?, Any?) -> Any?, composer: Composer) {
+    fun render(openTitle: (Any?, Any?) -> Any?, navigate: (Any?) -> Any?, composer: Composer) {
         val owner = ViewModelOwners.current(composer) ?: return
         val model = ViewModelKit.viewModel(KClasses.of(HomeViewModel::class.java), owner, null,
             ViewModelDefaults.defaultFactory(owner), ViewModelDefaults.defaultExtras(owner), composer) as HomeViewModel
         @Suppress("UNCHECKED_CAST")
         val rows = StateKit.collectAsState(model.rows, composer, 0).value as List<HomeRowTitles>?
+        val error = StateKit.collectAsState(model.error, composer, 0).value as String?
         if (rows == null) {
             composer.startReplaceGroup(-1)
-            TextKit.text("Загрузка…", ModifierCompanion.INSTANCE, 0L, null, 0L, null, 0L, null, null, 0L, 0, true, Int.MAX_VALUE, 1, null, null, composer, 0, 0, 0)
+            text(error ?: "Загрузка…", composer)
+            if (error != null) labelButton(9, composer) { model.load() }
             composer.endGroup(false)
             return
         }
         composer.startReplaceGroup(-2)
         LazyLists.lazyColumn(ModifierCompanion.INSTANCE, null, null, null, null, null, true, null, ActionHandler { scope ->
             for (row in rows) {
-                ComposeScope.item(scope as ComposeScope, row.title, ComposableLambda(row.title.hashCode(), true, { _: Any?, c: Any?, _: Any? ->
+                ComposeScope.item(scope as ComposeScope, row.id, ComposableLambda(row.id.hashCode(), true, { _: Any?, c: Any?, _: Any? ->
                     val inner = c as Composer
-                    TextKit.text(row.title, ModifierCompanion.INSTANCE, 0L, null, 0L, null, 0L, null, null, 0L, 0, true, 1, 1, null, null, inner, 0, 0, 0)
+                    // the row's header (its title and «Ещё») opens its listing
+                    val open = Callback { navigate(ListingRoute(row.id, row.title)); kotlin.Unit }
+                    NodeUpdater.emit(inner, LayoutPolicy("Row"),
+                        if (row.titles.isEmpty()) ModifierCompanion.INSTANCE else Builders.clickable(ModifierCompanion.INSTANCE, true, null, null, open, 14)) {
+                        text(row.title, inner)
+                        if (row.titles.isNotEmpty()) labelButton(8, inner) { open.invoke() }
+                    }
+                    if (row.error != null) {
+                        text(row.error, inner)
+                        labelButton(9, inner) { model.loadRow(row.id) }
+                    }
                     for ((id, title) in row.titles) {
                         inner.startReplaceGroup(id.hashCode())
-                        TextKit.text(title, Builders.clickable(ModifierCompanion.INSTANCE, true, null, null, Callback {
-                            openTitle.invoke(id, title)
-                        }, 14), 0L, null, 0L, null, 0L, null, null, 0L, 0, true, 1, 1, null, null, inner, 0, 0, 0)
+                        text(title, inner) { openTitle.invoke(id, title) }
                         inner.endGroup(false)
                     }
                     Unit
@@ -63,5 +161,35 @@ object HomeScreen {
             Unit
         }, composer, 0, 0)
         composer.endGroup(false)
+    }
+
+    /** A row's listing (ListingRoute): its title, its titles so far, and the next page while more remain. */
+    @JvmStatic
+    fun listing(rowId: String, rowTitle: String, openTitle: (Long) -> Unit, composer: Composer) {
+        val owner = ViewModelOwners.current(composer) ?: return
+        val model = ViewModelKit.viewModel(KClasses.of(RowListingModel::class.java), owner, "listing:$rowId",
+            ViewModelDefaults.defaultFactory(owner), ViewModelDefaults.defaultExtras(owner), composer) as RowListingModel
+        model.open(rowId)
+        @Suppress("UNCHECKED_CAST")
+        val titles = StateKit.collectAsState(model.titles, composer, 0).value as List<Pair<Long, String>>
+        val total = StateKit.collectAsState(model.total, composer, 0).value as Int
+        val loading = StateKit.collectAsState(model.loading, composer, 0).value as Boolean
+        val error = StateKit.collectAsState(model.error, composer, 0).value as String?
+        NodeUpdater.emit(composer, LayoutPolicy("Column"), ModifierCompanion.INSTANCE) {
+            text(rowTitle, composer)
+            for ((id, title) in titles) {
+                composer.startReplaceGroup(id.hashCode())
+                text(title, composer) { openTitle(id) }
+                composer.endGroup(false)
+            }
+            when {
+                loading -> text("Загрузка…", composer)
+                error != null -> {
+                    text(error, composer)
+                    labelButton(9, composer) { model.loadMore() }
+                }
+                titles.size < total -> text("Показать ещё", composer) { model.loadMore() }
+            }
+        }
     }
 }

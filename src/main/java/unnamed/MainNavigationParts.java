@@ -40,7 +40,8 @@ final class ProfileRoute implements Destination {
     static final ProfileRoute INSTANCE = new ProfileRoute();
 }
 
-final class ListingRoute implements Destination {
+/** A home row's titles page by page (its «Ещё» opens it). */
+record ListingRoute(String id, String title) implements Destination {
 }
 
 final class CollectionRoute implements Destination {
@@ -411,7 +412,7 @@ final class MainContentLambda implements Fn3 {
 
     @Override
     public Object invoke(Object route, Object composer, Object changed) {
-        HomeScreen.render(openTitle, (Composer) composer);
+        HomeScreen.render(openTitle, navigate, (Composer) composer);
         return kotlin.Unit.INSTANCE;
     }
 }
@@ -496,16 +497,25 @@ final class ComposableContentLambda implements Fn3 {
     }
 }
 
-/** Contents of a listing and a collection (issue 13 gives the bodies), and the sources of a title or episode. */
+/**
+ * Contents of a listing (kind 0: a home row's titles, a title opening its details) and a collection
+ * (kind 1: nothing leads to it), and the sources of a title or episode.
+ */
 final class ActionContentLambda implements Fn3 {
     final boolean sources;
+    final Fn1 navigate;
+    final byte kind;
 
     ActionContentLambda(Fn0 back, Fn1 navigate, byte kind) {
         this.sources = false;
+        this.navigate = navigate;
+        this.kind = kind;
     }
 
     ActionContentLambda(Fn1 navigate, Fn0 back) {
         this.sources = true;
+        this.navigate = navigate;
+        this.kind = 2;
     }
 
     @Override
@@ -513,6 +523,12 @@ final class ActionContentLambda implements Fn3 {
         if (sources) {
             EpisodesRoute episodes = (EpisodesRoute) route;
             SourcesEntry.render(episodes.id(), episodes.season(), episodes.episode(), (Composer) composer);
+        } else if (kind == 0) {
+            ListingRoute listing = (ListingRoute) route;
+            HomeScreen.listing(listing.id(), listing.title(), id -> {
+                navigate.invoke(new DetailsRoute(id));
+                return kotlin.Unit.INSTANCE;
+            }, (Composer) composer);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -24,6 +24,32 @@ class PhoneVerificationViewModel(
     private var requestId = 0L
     private var inProgress = false
 
+    init {
+        loadRecent()
+    }
+
+    /** Fills recentQueries from the account's search history (recentError when it can't be read). */
+    fun loadRecent() {
+        viewModelScope.launch { setRecent { repository.searchHistory() } }
+    }
+
+    /** Removes a query from the search history. */
+    fun removeRecent(query: String) {
+        viewModelScope.launch { setRecent { repository.removeRecentQuery(query) } }
+    }
+
+    private suspend fun setRecent(load: suspend () -> List<String>) {
+        val result = try {
+            load()
+        } catch (err: CancellationException) {
+            throw err
+        } catch (ex: Exception) {
+            _state.update { it.copy(recentError = ThrowableUtils.userMessage(ex)) }
+            return
+        }
+        _state.update { it.copy(recentQueries = result, recentError = null) }
+    }
+
     fun onPhoneChanged(text: String) {
         // Only a change in the normalized query starts a new search; other edits just update the
         // text.
@@ -206,7 +232,10 @@ class PhoneVerificationViewModel(
             return
         }
         viewModelScope.launch {
-            repository.saveRecentQuery(query)
+            setRecent {
+                repository.saveRecentQuery(query)
+                repository.searchHistory()
+            }
         }
     }
 }

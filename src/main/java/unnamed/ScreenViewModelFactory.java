@@ -33,6 +33,9 @@ public final class ScreenViewModelFactory extends ViewModelFactory {
         if (modelClass == HomeViewModel.class) {
             return modelClass.cast(new HomeViewModel((ApiService) state.component.apiServiceProvider.get()));
         }
+        if (modelClass == RowListingModel.class) {
+            return modelClass.cast(new RowListingModel((ApiService) state.component.apiServiceProvider.get()));
+        }
         if (modelClass == LibraryModel.class) {
             return modelClass.cast(new LibraryModel((WatchRepository) state.component.watchRepositoryProvider.get()));
         }

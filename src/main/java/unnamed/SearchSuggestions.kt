@@ -19,7 +19,8 @@ data class SuggestionsState(
     val isLoadingMore: Boolean,
     val loadMoreError: String?,
 ) {
-    fun canLoadMore(): Boolean = page < pageCount
+    /** A next page only after a page of results (page 0 is none yet). */
+    fun canLoadMore(): Boolean = page in 1 until pageCount
 }
 
 object QueryText {

@@ -40,7 +40,7 @@ class ApiServiceTest {
         assertEquals(listOf(102L), filtered.items.ids())
         // anything but MOVIE asks the series endpoint
         assertEquals(listOf(201L, 202L), catalog.fetchFilteredCatalogPage(SectionRequest.SERIES, CatalogFilter(), 1).items.ids())
-        assertEquals(listOf("new", "drama"), api.fetchHomeResponse().rows.map { it.id })
+        assertEquals(listOf("new", "drama", "gone", "movies"), api.fetchHomeResponse().rows.map { it.id })
         val row = api.fetchHomeRow("new", 1, 5)
         assertEquals(listOf(102L, 201L), row.items.ids())
         assertEquals(3, row.total)

@@ -60,6 +60,18 @@ class CatalogViewModelsTest {
         assertEquals(GenreFilter(setOf("3"), emptySet()), filtered.filter!!.includedGenres)
         println("catalogue (saved filters): " + filtered.items.map { "${it.id} ${it.title} (${it.year})" })
 
+        // A genre, a year range and an order (TorrentSessionTask kinds 2 and 3: FlowSink2 21 and 20)
+        // are stored as the defaults, and the catalogue is searched again with them.
+        runBlocking { settings.setGenreFilter(FilterSelection(setOf(5), emptySet())) }
+        TorrentSessionTask(1, viewModel, SearchViewModel::class.java, "years", "", 0, 2).invoke(NamedItem(2010, 2019))
+        await("the years") { (viewModel.state.value as SearchState).let { it.filter!!.yearTo == 2019 && it.page == 1 && !it.loading } }
+        TorrentSessionTask(1, viewModel, SearchViewModel::class.java, "order", "", 0, 3).invoke(RatingSource.YEAR)
+        await("the order") { (viewModel.state.value as SearchState).let { it.filter!!.sort == RatingSource.YEAR && it.page == 1 && !it.loading } }
+        val ordered = (viewModel.state.value as SearchState).items
+        assertEquals(16, ordered.size)
+        assertEquals(listOf(2018, 2017), ordered.take(2).map { it.year })
+        assertEquals("2010-2019" to "year", runBlocking { settings.getCatalogFilters() }.let { it.period to it.order })
+
         // The movies category: all 23 movies on two pages of 20.
         viewModel.search(SearchQuery(null, "movies"))
         await("page 1") { (viewModel.state.value as SearchState).page == 1 }
@@ -86,7 +98,11 @@ class CatalogViewModelsTest {
         assertEquals(listOf(102L, 202L), viewModel.state.value.suggestions.map { it.id })
         println("search \"ветер\": " + viewModel.state.value.suggestions.map { "${it.id} ${it.title}" })
         viewModel.submitPhone()
-        await("the history") { runBlocking { api.getSearchHistory() } == listOf("ветер") }
+        // The submitted query is recorded and read back as the history, which an entry leaves.
+        await("the history") { viewModel.state.value.recentQueries == listOf("ветер") }
+        viewModel.removeRecent("ветер")
+        await("the removal") { viewModel.state.value.recentQueries.isEmpty() }
+        assertEquals(emptyList<String>(), runBlocking { api.getSearchHistory() })
 
         val before = requests.get()
         viewModel.onPhoneChanged("в")
@@ -96,6 +112,28 @@ class CatalogViewModelsTest {
         assertEquals(before, requests.get())
         assertTrue(viewModel.state.value.suggestions.isEmpty())
         assertEquals("в", viewModel.state.value.loadedQuery)
+    }
+
+    @Test
+    fun homeRowsFailAloneAndListPageByPage() {
+        val home = HomeViewModel(api)
+        state = { home.rows.value.toString() }
+        await("the rows") { home.rows.value?.none { it.titles.isEmpty() && it.error == null } == true }
+        // data/catalog/home.json: the row "gone" names a title the catalogue lacks
+        assertEquals(listOf(3, 3, 0, 20), home.rows.value!!.map { it.titles.size })
+        assertEquals("Нет такого фильма", home.rows.value!![2].error)
+        // a row that failed comes back with its retry
+        server.failNext("/v1/catalog/home/row", 503)
+        home.loadRow("new")
+        await("the failed row") { home.rows.value!![0].error != null }
+        home.loadRow("new")
+        await("the retried row") { home.rows.value!![0].titles.size == 3 }
+        val listing = RowListingModel(api)
+        listing.open("movies")
+        await("page 1") { listing.titles.value.size == 20 && !listing.loading.value }
+        listing.loadMore()
+        await("page 2") { listing.titles.value.size == 23 }
+        assertEquals(23, listing.total.value)
     }
 
     @Test
@@ -219,7 +257,7 @@ class CatalogViewModelsTest {
         assertTrue(NodeTree.click(catalogueRoot, "Фильмы"))
         await("the first page") { NodeTree.print(catalogueRoot).contains("Показать ещё") }
         assertTrue(NodeTree.click(catalogueRoot, "Показать ещё"))
-        await("the second page") { NodeTree.print(catalogueRoot).contains("Тихая гавань (2016)") }
+        await("the second page") { NodeTree.print(catalogueRoot).contains("Первый снег (2008)") }
         val page = NodeTree.print(catalogueRoot)
         println("catalogue screen:\n$page")
         assertFalse(page.contains("Показать ещё"))

@@ -20,7 +20,7 @@ import stubserver.StubServer
  * The start (README): the stand-in server with its data, the app's server setting pointed at it,
  * MainActivity under Robolectric, and the screen's node tree printed after the start and after each
  * action of START ("link;action;..."): an optional first deep link, then "click TEXT",
- * "type LABEL=TEXT", "back", "idle". The application is the manifest's, PhoneApplication. A PlayerActivity
+ * "type LABEL=TEXT", "submit LABEL" (the field's keyboard action), "back", "idle". The application is the manifest's, PhoneApplication. A PlayerActivity
  * that the app starts is shown in its place until "back".
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +76,7 @@ class Start {
                 action.startsWith("type ") -> action.removePrefix("type ").split("=", limit = 2).let { (label, text) ->
                     check(NodeTree.input(root, label, text)) { "no field: $label" }
                 }
+                action.startsWith("submit ") -> check(NodeTree.imeAction(root, action.removePrefix("submit "))) { "no field: $action" }
                 action == "back" && player != null -> player = player!!.pause().stop().destroy().let { null }
                 action == "back" -> activity.onBackPressed()
                 action == "idle" -> Unit
