@@ -112,7 +112,7 @@ private fun text(value: String, composer: Composer, onClick: (() -> Unit)? = nul
 /** The row scope that the label lambdas of buttons take (they only check that there is one). */
 private val ROW = object : RowScope {}
 
-/** A button labelled by one of ComposableBlockLambda's kinds (8 «Ещё», 9 «Повторить»). */
+/** A button labelled by one of ComposableBlockLambda's kinds (8 «Ещё», 9 «Повторить», 24 «Обновить список»). */
 private fun labelButton(kind: Int, composer: Composer, onClick: () -> Unit) =
     ButtonComponents.Button(ValueProvider { onClick(); kotlin.Unit }, null, true, null, null, null,
         ComposableLambda(0, false, { _: Any?, c: Any?, changed: Any? -> ComposableBlockLambda(kind.toByte()).invoke(ROW, c, changed) }), composer, 0, 0)
@@ -130,7 +130,7 @@ object HomeScreen {
         if (rows == null) {
             composer.startReplaceGroup(-1)
             text(error ?: "Загрузка…", composer)
-            if (error != null) labelButton(9, composer) { model.load() }
+            if (error != null) labelButton(24, composer) { model.load() }
             composer.endGroup(false)
             return
         }
