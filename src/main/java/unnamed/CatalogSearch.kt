@@ -211,7 +211,8 @@ fun storeSelection(viewModel: SearchViewModel, countries: Boolean, include: Set<
  * defaults into defaultFilter; a query that waited for their first arrival (no text, no category)
  * is searched then. Kinds 20 (a sort, for the defaults' query) and 21 (a year range, NamedItem, for
  * any query but a text one), which TorrentSessionTask kinds 3 and 2 launch: the value is stored in
- * the saved defaults, then the query is searched again with it.
+ * the saved defaults, then the query is searched again with it. Kind 6 is the sign-in screen's
+ * access code.
  */
 class FlowSink2(private val target: Any?, @JvmField val value: Any?, continuation: Any?, val kind: Byte) : Function2 {
     constructor(viewModel: SearchViewModel, continuation: Any?, kind: Byte) : this(viewModel, null, continuation, kind)
@@ -220,7 +221,8 @@ class FlowSink2(private val target: Any?, @JvmField val value: Any?, continuatio
 
     override fun invoke(scope: Any?, continuation: Any?): Any? = runBody(continuation) {
         if (kind == 20.toByte() || kind == 21.toByte()) return@runBody store()
-        // kind 6 (a phone code's check): its body is not in the tree
+        // Kind 6: the sign-in screen's access code (TorrentSessionTask kind 9), checked by the server.
+        if (kind == 6.toByte()) return@runBody (target as PhoneAuthViewModel).submitAccessCode(value as String)
         if (kind != 19.toByte()) throw UnsupportedOperationException("FlowSink2 kind $kind: not in the tree")
         val waited = viewModel.defaultFilter == null
         val defaults = SettingsValue.from(viewModel.navigator.catalogPreferences.first())
