@@ -56,7 +56,8 @@ object CatalogScreens {
             when {
                 current.isSubmitting -> label("Поиск…", composer)
                 current.verificationError != null -> label(current.verificationError, composer)
-                current.loadedQuery.isNotBlank() && current.suggestions.isEmpty() -> label("Ничего не найдено", composer)
+                // a query under two letters asks nothing, so it finds nothing either
+                QueryText.strip(current.loadedQuery).length >= 2 && current.suggestions.isEmpty() -> label("Ничего не найдено", composer)
             }
             titleRows(current.suggestions, onOpen, composer)
             RetryableContentLambda(state, viewModel).invoke(composer, 0)

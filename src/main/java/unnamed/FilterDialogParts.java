@@ -38,8 +38,9 @@ final class FilterMarks implements an2 {
         return new FilterMarks(in, out);
     }
 
+    /** The value's mark, or null. */
     String mark(String key) {
-        return include.contains(key) ? " ✓" : exclude.contains(key) ? " ✗" : "";
+        return include.contains(key) ? "✓" : exclude.contains(key) ? "✗" : null;
     }
 }
 
@@ -62,12 +63,21 @@ final class f implements gh1 {
                     state.setValue(((FilterMarks) state.getValue()).next(key));
                     return kotlin.Unit.INSTANCE;
                 };
-                TextComposables.text(key + ((FilterMarks) state.getValue()).mark(key), Builders.clickable(ModifierCompanion.INSTANCE, true, null, null, onClick, 14),
-                        0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 0, 0, 0);
+                String mark = ((FilterMarks) state.getValue()).mark(key);
+                NodeUpdater.emit((Composer) composer, new LayoutPolicy("Row"), Builders.clickable(ModifierCompanion.INSTANCE, true, null, null, onClick, 14), () -> {
+                    text(key, (Composer) composer);
+                    if (mark != null) {
+                        text(mark, (Composer) composer);
+                    }
+                });
                 return kotlin.Unit.INSTANCE;
             }), 2);
         }
         return s85.a;
+    }
+
+    static void text(String text, Composer composer) {
+        TextComposables.text(text, null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0);
     }
 }
 
@@ -174,7 +184,7 @@ final class CatalogFilterBar {
             onClick.run();
             return kotlin.Unit.INSTANCE;
         }, null, true, null, null, null, new ComposableLambda(text.hashCode(), false, (Fn3) (scope, composer, changed) -> {
-            TextComposables.text(text, null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 0, 0, 0);
+            f.text(text, (Composer) composer);
             return kotlin.Unit.INSTANCE;
         }), c, 0, 0);
     }
