@@ -80,7 +80,7 @@ class Start {
                     check(NodeTree.input(root, label, text)) { "no field: $label" }
                 }
                 action.startsWith("submit ") -> check(NodeTree.imeAction(root, action.removePrefix("submit "))) { "no field: $action" }
-                action == "back" && player != null -> player = player!!.pause().stop().destroy().let { null }
+                action == "back" && player != null -> player = player!!.pause().stop().destroy().let { controller.restart().resume(); null }
                 action == "back" -> activity.onBackPressed()
                 action == "idle" -> Unit
                 action == "approve" -> approve(root)
@@ -89,6 +89,7 @@ class Start {
             idle()
             val started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
             if (started?.component?.className == PlayerActivity::class.java.name) {
+                controller.pause().stop()
                 player = Robolectric.buildActivity(PlayerActivity::class.java, started).setup()
                 idle()
             }
