@@ -193,7 +193,7 @@ final class ButtonComponents {
     static void Button(ValueProvider onClick, UiModifier modifier, boolean enabled, Object shape, Object colors, Object border,
             ComposableLambda content, Composer composer, int changed, int mask) {
         UiModifier clickable = Builders.clickable(modifier == null ? ModifierCompanion.INSTANCE : modifier, enabled, null, null, onClick::get, 0);
-        NodeUpdater.emit(composer, new LayoutPolicy("Button"), clickable, () -> content.invoke(null, composer, 0));
+        NodeUpdater.emit(composer, new LayoutPolicy("Button"), clickable, () -> content.invoke(RowScope.INSTANCE, composer, 0));
     }
 }
 
@@ -280,6 +280,16 @@ final class TextFields {
     static void outlinedTextField(String value, ActionHandler onValueChange, String label, Composer composer) {
         UiModifier field = node -> {
             node.onTextInput = onValueChange;
+            node.semantics.put("contentDescription", label);
+        };
+        NodeUpdater.emit(composer, new LayoutPolicy("TextField"), field, () -> NodeUpdater.set(ReportStep.SetText, composer, value));
+    }
+
+    /** With keyboardActions: the keyboard's search key (ImeAction.Search) calls onSearch. */
+    static void outlinedTextField(String value, ActionHandler onValueChange, String label, ValueProvider onSearch, Composer composer) {
+        UiModifier field = node -> {
+            node.onTextInput = onValueChange;
+            node.onImeAction = onSearch::get;
             node.semantics.put("contentDescription", label);
         };
         NodeUpdater.emit(composer, new LayoutPolicy("TextField"), field, () -> NodeUpdater.set(ReportStep.SetText, composer, value));

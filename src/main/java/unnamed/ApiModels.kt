@@ -13,13 +13,15 @@ data class TvChannel(
     val erotic: Boolean = false,
     /** The channel's stream addresses, tried in this order. */
     val streams: List<String> = emptyList(),
+    /** The channel's feed in the zone asked for (its guide schedule's timeZone), where it has one of its own. */
+    val timeZone: String? = null,
 )
 
 @Serializable
 data class TvChannels(val items: List<TvChannel>) {
     /** The channels as the player lists them, each with its streams. */
     val streams: List<StreamItem>
-        get() = items.map { StreamItem(it.id, null, knownSources = it.streams.map(::StreamSource), name = it.name) }
+        get() = items.map { StreamItem(it.id, it.timeZone, knownSources = it.streams.map(::StreamSource), name = it.name) }
 }
 
 @Serializable
@@ -104,7 +106,12 @@ data class SearchQueryBody(val query: String)
 data class ReviewBody(val reviewToken: String, val decision: String)
 
 @Serializable
-data class LibrarySyncRequest(val favorites: List<Long> = emptyList(), val history: List<Long> = emptyList())
+data class LibrarySyncRequest(
+    val favorites: List<Long> = emptyList(),
+    val history: List<Long> = emptyList(),
+    val deletedFavorites: List<Long> = emptyList(),
+    val deletedHistory: List<Long> = emptyList(),
+)
 
 @Serializable
 data class LibrarySyncResponse(val favorites: List<Long> = emptyList(), val history: List<Long> = emptyList())
@@ -118,6 +125,7 @@ data class TitleDetails(
     val directors: List<Person> = emptyList(),
     val cast: List<Person> = emptyList(),
     val similar: List<CatalogItem> = emptyList(),
+    val poster: String? = null,
 )
 
 @Serializable

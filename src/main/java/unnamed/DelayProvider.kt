@@ -10,6 +10,8 @@ data class CatalogItem(
     @JvmField val title: String,
     @JvmField val year: Int? = null,
     @JvmField val type: String? = null,
+    /** The poster's address; null when the title has none. */
+    @JvmField val poster: String? = null,
 )
 
 /** A page of titles: the page number and how many pages there are. */
@@ -33,6 +35,15 @@ class DelayProvider internal constructor(
     suspend fun saveRecentQuery(query: String?) {
         if (query != null) api.addSearchHistory(query)
     }
+
+    /** The genres and countries the server's catalogue filters name: what the filter dialog offers. */
+    suspend fun catalogFilters(): CatalogFilters = api.fetchCatalogFilters()
+
+    /** The account's search history, newest first. */
+    suspend fun searchHistory(): List<String> = api.getSearchHistory()
+
+    /** Removes a query from the account's search history; the history left. */
+    suspend fun removeRecentQuery(query: String): List<String> = api.removeSearchHistory(query)
 
     /**
      * One page for the catalogue's filter: a text filter searches; otherwise the category picks

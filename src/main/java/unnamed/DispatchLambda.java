@@ -99,7 +99,7 @@ public final class DispatchLambda implements ActionHandler {
                 return Unit.INSTANCE;
             case 9:
                 PhoneAuthViewModel phoneAuthViewModel = (PhoneAuthViewModel) obj5;
-                Completion onActive = (Completion) obj;
+                ResumeOwner onActive = (ResumeOwner) obj;
                 onActive.getClass();
                 kotlinx.coroutines.Job connectionSource = phoneAuthViewModel.requestJob;
                 // Polling restarts only when no request is running and the user is not logged in.
@@ -131,7 +131,7 @@ public final class DispatchLambda implements ActionHandler {
                         (androidx.media3.datasource.cache.Cache) libraryComponent.analyticsSinkProvider.get());
             case 12:
                 SourcesViewModel sourcesViewModel = (SourcesViewModel) obj5;
-                Completion requirements = (Completion) obj;
+                ResumeOwner requirements = (ResumeOwner) obj;
                 requirements.getClass();
                 // The flag is cleared before open, so one change triggers a single reload.
                 if (sourcesViewModel.dirty) {

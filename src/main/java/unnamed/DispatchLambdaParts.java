@@ -11,10 +11,10 @@ final class DispatchLambdaParts {
 }
 
 /** Kind 1: on pause the sign-in screen stops polling; the next resume restarts it (DispatchLambda kind 9). */
-final class PhoneAuthLambda implements Disposable {
+final class PhoneAuthLambda implements Disposable, ResumeHandle {
     public final PhoneAuthViewModel viewModel;
 
-    PhoneAuthLambda(Completion scope, PhoneAuthViewModel viewModel, byte kind) {
+    PhoneAuthLambda(ResumeOwner scope, PhoneAuthViewModel viewModel, byte kind) {
         this.viewModel = viewModel;
     }
 
@@ -27,14 +27,22 @@ final class PhoneAuthLambda implements Disposable {
     }
 }
 
-/** The sources screen's pause after a resume (DispatchLambda kind 12); its body is not in the tree. */
-final class SourcesLambda implements Disposable {
+/**
+ * The sources screen's pause after a resume (DispatchLambda kind 12): a screen that handed a source
+ * to the player loads again on the next resume, with its rows taking clicks.
+ */
+final class SourcesLambda implements Disposable, ResumeHandle {
+    public final SourcesViewModel viewModel;
+
     SourcesLambda(SourcesViewModel viewModel, byte kind) {
+        this.viewModel = viewModel;
     }
 
     @Override
     public void dispose() {
-        throw new UnsupportedOperationException("SourcesLambda: the tree does not hold its body");
+        if (viewModel.handedOff) {
+            viewModel.dirty = true;
+        }
     }
 }
 

@@ -40,7 +40,8 @@ final class ProfileRoute implements Destination {
     static final ProfileRoute INSTANCE = new ProfileRoute();
 }
 
-final class ListingRoute implements Destination {
+/** A home row's titles page by page (its «Ещё» opens it). */
+record ListingRoute(String id, String title) implements Destination {
 }
 
 final class CollectionRoute implements Destination {
@@ -63,6 +64,15 @@ record PersonRoute(long id, boolean asDirector) implements Destination {
 
 /** The vertical videos' player, from a video's id (a /v/<id> link) or from the first one. */
 record ShortsRoute(String videoId) implements Destination {
+}
+
+/** The live-TV channel list (the catalogue's «Каналы» opens it). */
+final class LiveTvRoute implements Destination {
+    static final LiveTvRoute INSTANCE = new LiveTvRoute();
+}
+
+/** A live channel's player, opened from the channel list. */
+record ChannelRoute(String channelId) implements Destination {
 }
 
 /** A tab of the rail or bottom bar: its top-level route, label and icons. */
@@ -243,7 +253,7 @@ final class NavigatorActionLambda implements Fn0 {
     }
 }
 
-/** Kind 0: a title opened from the home rows (id, then title); kind 1: the catalogue's top bar (issue 13). */
+/** Kind 0: a title opened from the home rows (id, then title); kind 1: the catalogue's top bar. */
 final class NavigatorPairLambda implements Fn2 {
     final TabNavigator navigator;
     final byte kind;
@@ -257,6 +267,12 @@ final class NavigatorPairLambda implements Fn2 {
     public Object invoke(Object first, Object second) {
         if (kind == 0) {
             navigator.navigate(new DetailsRoute(((Number) first).longValue()));
+        } else if (kind == 1) {
+            // The catalogue's top bar (composer, changed): «Каналы» opens the channel list.
+            ButtonComponents.Button(() -> {
+                navigator.navigate(LiveTvRoute.INSTANCE);
+                return kotlin.Unit.INSTANCE;
+            }, null, true, null, null, null, new ComposableLambda(0, false, new ActionLambda((byte) 20)), (Composer) first, 0, 0);
         }
         return kotlin.Unit.INSTANCE;
     }
@@ -411,7 +427,7 @@ final class MainContentLambda implements Fn3 {
 
     @Override
     public Object invoke(Object route, Object composer, Object changed) {
-        HomeScreen.render(openTitle, (Composer) composer);
+        HomeScreen.render(openTitle, navigate, (Composer) composer);
         return kotlin.Unit.INSTANCE;
     }
 }
@@ -471,10 +487,12 @@ final class CallbackContentLambda implements Fn3 {
  */
 final class ComposableContentLambda implements Fn3 {
     final Fn1 navigate;
+    final ComposableBlock topBar;
     final byte kind;
 
     ComposableContentLambda(Fn1 navigate, ComposableBlock topBar, byte kind) {
         this.navigate = navigate;
+        this.topBar = topBar;
         this.kind = kind;
     }
 
@@ -482,6 +500,7 @@ final class ComposableContentLambda implements Fn3 {
     public Object invoke(Object route, Object composer, Object changed) {
         if (kind == 0) {
             Composer c = (Composer) composer;
+            topBar.invoke(c, 0);
             CatalogScreens.catalogue((SearchViewModel) ScreenModels.of(SearchViewModel.class, c), id -> navigate.invoke(new DetailsRoute((Long) id)), c);
         } else if (kind == 1) {
             CoroutineScope2 c = (CoroutineScope2) composer;
@@ -496,16 +515,25 @@ final class ComposableContentLambda implements Fn3 {
     }
 }
 
-/** Contents of a listing and a collection (issue 13 gives the bodies), and the sources of a title or episode. */
+/**
+ * Contents of a listing (kind 0: a home row's titles, a title opening its details) and a collection
+ * (kind 1: nothing leads to it), and the sources of a title or episode.
+ */
 final class ActionContentLambda implements Fn3 {
     final boolean sources;
+    final Fn1 navigate;
+    final byte kind;
 
     ActionContentLambda(Fn0 back, Fn1 navigate, byte kind) {
         this.sources = false;
+        this.navigate = navigate;
+        this.kind = kind;
     }
 
     ActionContentLambda(Fn1 navigate, Fn0 back) {
         this.sources = true;
+        this.navigate = navigate;
+        this.kind = 2;
     }
 
     @Override
@@ -513,6 +541,12 @@ final class ActionContentLambda implements Fn3 {
         if (sources) {
             EpisodesRoute episodes = (EpisodesRoute) route;
             SourcesEntry.render(episodes.id(), episodes.season(), episodes.episode(), (Composer) composer);
+        } else if (kind == 0) {
+            ListingRoute listing = (ListingRoute) route;
+            HomeScreen.listing(listing.id(), listing.title(), id -> {
+                navigate.invoke(new DetailsRoute(id));
+                return kotlin.Unit.INSTANCE;
+            }, (Composer) composer);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -67,7 +67,7 @@ class CacheProvider(private val library: WatchRepository) {
         val details = request.details
         val type = if (details.seasons.isEmpty()) SectionRequest.MOVIE else SectionRequest.SERIES
         val played = request.items.getOrNull(request.index)
-        library.syncProgress(MediaItem(details.id, details.title, type, details.year), request.season, request.episode,
+        library.syncProgress(MediaItem(details.id, details.title, type, details.year, posterUrl = details.poster), request.season, request.episode,
             position, duration, played?.voiceName(), played?.sourceName())
     }
 

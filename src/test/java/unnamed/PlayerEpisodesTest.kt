@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
  * A series' episode from the start (Start.Host, as the README's start runs the app): the sources
  * screen hands the Дубляж row to the player, whose picture (PlayerScreenContent variant 0) shows that
  * stream; at the episode's end («Следующая серия автоматически» is on by default) the next episode's
- * sources pick the voice last played by themselves and the player opens episode 2; «Масштаб» crops
+ * sources pick the voice last played by themselves and the player opens episode 2 (and so on); «Масштаб» crops
  * the picture.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -17,14 +17,19 @@ class PlayerEpisodesTest {
     @Test
     fun anEpisodesEndOpensTheNextInTheVoiceLastPlayedAndTheZoomCropsThePicture() {
         Start.Host("https://vidora.example/t/201").use { host ->
+            host.act("approve")
             host.act("click 1. Первый мороз")
             host.act("click ru · Дубляж · работает")
             println(host.tree)
             assertTrue(host.tree, host.tree.contains("media=winter-s1e1-1080.m3u8"))
+            // The episodes follow each other every 2 s (the clips' length), so any later one counts; its
+            // stream is Дубляж's 1080p one (LostFilm, the first row, has only 720p).
+            val later = Regex("(\\d) сезон · (\\d) серия")
             var tries = 0
-            while (!host.tree.contains("1 сезон · 2 серия из 3") && tries++ < 5) host.act("idle")
+            while (later.find(host.tree)?.value == "1 сезон · 1 серия" && tries++ < 5) host.act("idle")
             println(host.tree)
-            assertTrue(host.tree, host.tree.contains("media=winter-s1e2-1080.m3u8"))
+            val (season, episode) = later.find(host.tree)!!.destructured
+            assertTrue(host.tree, "$season$episode" != "11" && host.tree.contains("media=winter-s${season}e$episode-1080.m3u8"))
             host.act("click Масштаб")
             assertTrue(host.tree, host.tree.contains("resizeMode=zoom"))
         }

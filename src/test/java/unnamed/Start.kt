@@ -19,8 +19,10 @@ import stubserver.StubServer
 /**
  * The start (README): the stand-in server with its data, the app's server setting pointed at it,
  * MainActivity under Robolectric, and the screen's node tree printed after the start and after each
- * action of START ("link;action;..."): an optional first deep link, then "click TEXT",
- * "type LABEL=TEXT", "back", "idle", "wait SECONDS" (the main looper's clock on by that much). The application is the manifest's, PhoneApplication. A PlayerActivity
+ * action of START ("link;action;..."): an optional first deep link, then "approve" (the test account
+ * approves the sign-in code on the screen, as another device would), "click TEXT", "type LABEL=TEXT",
+ * "submit LABEL" (the field's keyboard action), "back", "idle", "wait SECONDS" (the main looper's clock
+ * on by that much at once). The application is the manifest's, PhoneApplication. A PlayerActivity
  * that the app starts is shown in its place until "back".
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +44,9 @@ class Start {
                     output.put(ByteArray(2048)); input.position(input.limit())
                 })
             val app = org.robolectric.RuntimeEnvironment.getApplication()
+            // a new install: the settings store outlives a run, so the device starts signed out
             runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
+            runBlocking { AuthStorage(app).store(null) }
             val intent = Intent(app, MainActivity::class.java)
             if (link != null) intent.action = Intent.ACTION_VIEW
             if (link != null) intent.data = Uri.parse(link)
@@ -76,21 +80,35 @@ class Start {
                 action.startsWith("type ") -> action.removePrefix("type ").split("=", limit = 2).let { (label, text) ->
                     check(NodeTree.input(root, label, text)) { "no field: $label" }
                 }
-                action == "back" && player != null -> player = player!!.pause().stop().destroy().let { null }
+                action.startsWith("submit ") -> check(NodeTree.imeAction(root, action.removePrefix("submit "))) { "no field: $action" }
+                action == "back" && player != null -> player = player!!.pause().stop().destroy().let { controller.restart().resume(); null }
                 action == "back" -> activity.onBackPressed()
                 action == "idle" -> Unit
                 // the app's clock (the main looper's) runs on by N seconds at once, e.g. for a torrent's peer timeout
                 action.startsWith("wait ") -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(action.removePrefix("wait ").toLong()))
+                action == "approve" -> approve(root)
                 else -> error("unknown action: $action")
             }
             idle()
             val started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
             if (started?.component?.className == PlayerActivity::class.java.name) {
                 // A player started from the player (the next episode) takes the place of the one it finishes.
-                player?.pause()?.stop()?.destroy()
+                if (player != null) player!!.pause().stop().destroy() else controller.pause().stop()
                 player = Robolectric.buildActivity(PlayerActivity::class.java, started).setup()
                 idle()
             }
+        }
+
+        /** The other device's part: the test account approves the code on the screen (POST /v1/auth/review). */
+        private fun approve(root: UiNode) {
+            // a slow machine may still be asking for the code: wait for it as a person would
+            val pattern = Regex("\"([A-Z0-9]{4}-[A-Z0-9]{4})\"")
+            repeat(5) { if (!pattern.containsMatchIn(NodeTree.print(root))) idle() }
+            val code = pattern.find(NodeTree.print(root))?.groupValues?.get(1) ?: error("no sign-in code on the screen")
+            val request = java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + "/v1/auth/review"))
+                .POST(java.net.http.HttpRequest.BodyPublishers.ofString("{\"reviewToken\":\"$code\",\"decision\":\"approve\"}")).build()
+            val answer = java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString())
+            check(answer.statusCode() == 200) { "approve $code: ${answer.statusCode()} ${answer.body()}" }
         }
 
         override fun close() {
@@ -112,6 +130,7 @@ class Start {
                 println("== $action")
                 print(host.tree)
             }
+            println("== server: poster requests " + host.server.hitsUnder("/files/poster-"))
         }
     }
 }
