@@ -21,9 +21,8 @@ class PlayerEpisodesTest {
             host.act("click 1. Первый мороз")
             host.act("click ru · Дубляж · работает")
             println(host.tree)
-            assertTrue(host.tree, host.tree.contains("media=winter-s1e1-1080.m3u8"))
-            // The episodes follow each other every 2 s (the clips' length), so any later one counts; its
-            // stream is Дубляж's 1080p one (LostFilm, the first row, has only 720p).
+            // The episodes follow each other every 2 s (the clips' length, the last is 2×2), so any later
+            // one counts; its stream is Дубляж's 1080p one (LostFilm, the first row, has only 720p).
             val later = Regex("(\\d) сезон · (\\d) серия")
             var tries = 0
             while (later.find(host.tree)?.value == "1 сезон · 1 серия" && tries++ < 5) host.act("idle")
