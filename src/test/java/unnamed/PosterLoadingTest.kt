@@ -28,6 +28,7 @@ class PosterLoadingTest {
             host.server.failNext("/files/poster-103.png", 404)
             host.act("click Каталог")
             host.act("click Фильмы")
+            host.act("click Показать ещё")
             val rows = host.tree
             assertTrue(rows, rows.contains("AsyncImage contentDescription=Тихий берег image=$poster size=40x60"))
             // the memory cache answers the second screen
