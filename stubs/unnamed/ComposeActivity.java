@@ -184,4 +184,33 @@ public class ComposeActivity extends Activity implements iz3, StateOwner, androi
         }
         return extras;
     }
+
+    /**
+     * The activity-result registry's part that the screens use: a launch's callback kept under its
+     * request code until onActivityResult answers it (with the result's data, or null when the
+     * picker was cancelled). A launch that no activity takes throws ActivityNotFoundException.
+     */
+    private final android.util.SparseArray<java.util.function.Consumer<android.content.Intent>> resultCallbacks = new android.util.SparseArray<>();
+    private int nextRequestCode = 0x7100;
+
+    public void launchForResult(android.content.Intent intent, java.util.function.Consumer<android.content.Intent> onResult) {
+        int code = nextRequestCode++;
+        resultCallbacks.put(code, onResult);
+        try {
+            startActivityForResult(intent, code);
+        } catch (RuntimeException e) {
+            resultCallbacks.remove(code);
+            throw e;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        java.util.function.Consumer<android.content.Intent> callback = resultCallbacks.get(requestCode);
+        if (callback != null) {
+            resultCallbacks.remove(requestCode);
+            callback.accept(resultCode == RESULT_OK ? data : null);
+        }
+    }
 }

@@ -48,14 +48,22 @@ class DownloadManager(@JvmField val context: Context, @JvmField val engine: Torr
 
     /** MainActivity's start: the saved list read back, if there is one. */
     fun loadDownloads() {
-        if (listFile.isFile) downloadsState.value = Json.decodeFromString(listSerializer, listFile.readText())
+        if (listFile.isFile) publish(Json.decodeFromString(listSerializer, listFile.readText()))
+    }
+
+    /** The list, and its finished downloads as the sources screen looks them up (one episode each). */
+    private fun publish(list: List<Download>) {
+        downloadsState.value = list
+        downloads.value = list.filter { it.state == DownloadStatus.DONE }.map {
+            SavedDownload(it.addedAt, it.kpId, it.season, listOf(EpisodeHandle(it.episode, DownloadedTorrent(it.infoHash, it.title))))
+        }
     }
 
     fun findById(id: String): Download? = downloadsState.value.firstOrNull { it.id == id }
 
     fun saveList(list: List<Download>) {
         listFile.writeText(Json.encodeToString(listSerializer, list))
-        downloadsState.value = list
+        publish(list)
     }
 
     fun updateDownload(download: Download) = saveList(downloadsState.value.map { if (it.id == download.id) download else it })
@@ -115,9 +123,13 @@ class DownloadManager(@JvmField val context: Context, @JvmField val engine: Torr
                     val done = handle.fileProgress().getOrElse(file.index) { 0L }
                     speed.value = DownloadSpeed(download.id, handle.status().downloadPayloadRate().toLong())
                     val finished = done >= file.size
-                    current = current.copy(done = done, state = if (finished) DownloadStatus.DONE else DownloadStatus.ACTIVE)
+                    current = current.copy(done = done, state = DownloadStatus.ACTIVE)
+                    if (finished) {
+                        current = export(current)
+                        mutex.withLock { updateDownload(current) }
+                        break
+                    }
                     mutex.withLock { updateDownload(current) }
-                    if (finished) break
                     delay(200)
                 }
                 engine.session().remove(handle)
@@ -135,6 +147,26 @@ class DownloadManager(@JvmField val context: Context, @JvmField val engine: Torr
     }
 }
 
+/**
+ * A finished download's file copied into the folder chosen for it (SafDocumentHelper.copyDocument),
+ * the notification saying so meanwhile; the copy's URI is kept by the file's key. A failed copy
+ * leaves the download finished with the reason.
+ */
+private suspend fun DownloadManager.export(download: Download): Download {
+    if (download.exportTreeUri == null) return download.copy(state = DownloadStatus.DONE)
+    val saving = download.copy(exportPending = true)
+    mutex.withLock { updateDownload(saving) }
+    val exported = LinkedHashMap<Any?, Any?>(download.exportedUris)
+    return try {
+        for (part in saving.parts) storage.copyDocument(saving, part, Sink { }, Reader { exported[part.key] = it.toString() })
+        saving.copy(state = DownloadStatus.DONE, exportPending = false, exportedUris = exported)
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        saving.copy(state = DownloadStatus.DONE, exportPending = false, error = e.message ?: e.toString())
+    }
+}
+
 /** The names PartialFileCleaner gives a download's values: its files with their expected sizes. */
 val Download.parts: List<CacheEntry> get() = files.map { it as CacheEntry }
 
@@ -146,9 +178,10 @@ fun Download.copy(
     wanted: Long = this.wanted,
     done: Long = this.done,
     exportedUris: Map<*, *> = this.exportedUris,
+    exportPending: Boolean = this.exportPending,
     pendingExportUri: String? = this.pendingExportUri,
     cleanupUris: List<*> = this.cleanupUris,
-): Download = Download.copy(this, drive, state, error, ArrayList(files), wanted, done, exportTreeUri, exportedUris, exportPending, pendingExportUri, ArrayList(cleanupUris), 2048 or 524288 or 2097152)
+): Download = Download.copy(this, drive, state, error, ArrayList(files), wanted, done, exportTreeUri, exportedUris, exportPending, pendingExportUri, ArrayList(cleanupUris), 2048 or 524288)
 
 /** The download storage's names: delete a document (true once it is gone) and check its size. */
 fun SafDocumentHelper.delete(uri: Any?): Boolean = deleteDocument(uri.toString())

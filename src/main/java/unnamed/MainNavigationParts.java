@@ -489,6 +489,7 @@ final class ComposableContentLambda implements Fn3 {
             NodeUpdater.emit(c, new LayoutPolicy("Column"), null, () -> {
                 ComposeHelpers.FavoritesScreen(open, null, c, 0);
                 ComposeHelpers.HistoryScreen(open, null, c, 0);
+                DownloadsScreen.show(c);
                 ComposeHelpers.SettingsScreen(null, c, 0);
             });
         }

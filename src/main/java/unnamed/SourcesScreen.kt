@@ -20,6 +20,7 @@ object SourcesScreen {
             label(state.details?.title ?: "Источники", null, composer)
             if (state.searching) label("Ищем источники…", null, composer)
             state.error?.let { label(it, null, composer) }
+            state.notice?.let { label(it, null, composer) }
             SourceLanguages.showLanguages(0, onLanguage, composer, ModifierCompanion.INSTANCE, model.request.audioLanguage, state.languages)
             composer.startReplaceGroup(ROWS_KEY)
             // The rows are the first commit's list items (ComposableItemLambda kinds 0 and 1); the
@@ -33,9 +34,11 @@ object SourcesScreen {
                 composer.end(false)
             }
             val torrentRows = ComposableItemLambda(state.torrents, playing, model, NO_CALLBACK, 1)
+            if (state.torrents.isNotEmpty()) DownloadsScreen.torrentsHeader(composer)
             state.torrents.forEachIndexed { index, torrent ->
                 composer.startReplaceGroup(torrent.infoHash.hashCode())
                 torrentRows.invoke(null, index, composer, 0)
+                DownloadsScreen.downloadButton(model, torrent, composer)
                 composer.end(false)
             }
             composer.end(false)

@@ -457,6 +457,8 @@ class VideoPlayer(
                 }
             }
 
+            is LocalPlayable -> playLocal(source, startPosition)
+
             is CachedTorrent -> {
                 if (watchdog.isBusy()) return
 
@@ -471,11 +473,12 @@ class VideoPlayer(
                     return
                 }
 
-                // A finished file opens through runWhenReady; one still downloading opens without
-                // the preparing state.
+                // A finished file plays from the phone (PlayerSourceLoader: its exported copy or
+                // its own file); one still downloading opens as a torrent stream.
                 if (!file.isDownloading) {
-                    runWhenReady(startPosition) {
-                        activeSession = frameRenderer.openDownload(file, startPosition)
+                    val key = playbackState.params.value ?: return
+                    sourceJob = viewModelScope.launch {
+                        PlayerSourceLoader(this@VideoPlayer, DownloadSource(file, file.parts.first()), startPosition, openGeneration, key)()
                     }
                     return
                 }
@@ -488,6 +491,20 @@ class VideoPlayer(
                 }
             }
         }
+    }
+
+    /** A picked local file (its content URI, checked by LocalVideoLoader) to the player. */
+    private fun playLocal(source: LocalPlayable, position: Long) {
+        val video = source.video
+        val uri = video.entry.uriOverrides[video.file.name] ?: video.entry.resolveFile(video.file).toURI().toString()
+        // read as a local file is (media3's default data source: file and content URIs)
+        val media = androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory(androidx.media3.datasource.DefaultDataSource.Factory(context))
+            .createMediaSource(androidx.media3.common.MediaItem.fromUri(uri))
+        engine.setMediaSource(media, position)
+        engine.B()
+        engine.K(!isPaused)
+        isPlaybackPending = true
+        restartWatch()
     }
 
     /** Hands an opened torrent stream to the player (its torrent:// URI, read by TorrentDataSource) from [position]. */
@@ -550,6 +567,8 @@ class VideoPlayer(
         duration: Long,
         isForced: Boolean,
     ) {
+        // A picked local file is no catalogue title: the watch history keeps nothing of it.
+        if (snapshot.source() is LocalPlayable) return
         eventQueue.enqueue(Triple(snapshot, position, duration), isForced)
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
+import app.videolist.core.torrent.DownloadService
 import app.videolist.phone.MainActivity
 import app.videolist.phone.PlayerActivity
 import java.nio.file.Path
@@ -20,8 +21,11 @@ import stubserver.StubServer
  * The start (README): the stand-in server with its data, the app's server setting pointed at it,
  * MainActivity under Robolectric, and the screen's node tree printed after the start and after each
  * action of START ("link;action;..."): an optional first deep link, then "click TEXT",
- * "type LABEL=TEXT", "back", "idle". The application is the manifest's, PhoneApplication. A PlayerActivity
- * that the app starts is shown in its place until "back".
+ * "type LABEL=TEXT", "back", "idle", "pick NAME". The application is the manifest's, PhoneApplication. A PlayerActivity
+ * that the app starts is shown in its place until "back"; a service that it starts (DownloadService) runs;
+ * another activity that it starts (a chooser, a picker) and its notifications are printed. "pick NAME"
+ * answers the app's document picker as the system would, with the folder or file NAME of the documents
+ * provider's folder (a copy of the server's play.mp4 and an empty "Movies"), "pick" alone cancels.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -29,6 +33,9 @@ class Start {
     class Host(link: String?) : AutoCloseable {
         val server = StubServer(0, Path.of("stubs/server/data"))
         val controller: ActivityController<MainActivity>
+        /** The system's documents provider behind the picker: a folder of the start's own data. */
+        val documents: java.io.File = java.nio.file.Files.createTempDirectory("start-documents").toFile()
+        val services = ArrayList<org.robolectric.android.controller.ServiceController<*>>()
 
         init {
             // the torrent stand-in's seed folder: the server's torrents
@@ -41,7 +48,20 @@ class Start {
                 org.robolectric.shadows.ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output ->
                     output.put(ByteArray(2048)); input.position(input.limit())
                 })
+            // and an H.264 decoder passing the samples through, so a video gets ready
+            val avc = android.media.MediaFormat().apply { setString(android.media.MediaFormat.KEY_MIME, "video/avc") }
+            org.robolectric.shadows.ShadowMediaCodecList.addCodec(org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder().setName("start.avc")
+                .setCapabilities(org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(avc).setIsEncoder(false)
+                    .setColorFormats(intArrayOf(android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible))
+                    .setProfileLevels(arrayOf(android.media.MediaCodecInfo.CodecProfileLevel().apply { profile = 1; level = 512 })).build()).build())
+            org.robolectric.shadows.ShadowMediaCodec.addDecoder("start.avc",
+                org.robolectric.shadows.ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output -> output.put(input) })
             val app = org.robolectric.RuntimeEnvironment.getApplication()
+            java.io.File(documents, "Movies").mkdirs()
+            java.io.File("stubs/server/data/files/play.mp4").copyTo(java.io.File(documents, "play.mp4"))
+            ExportTest.FolderProvider.root = documents
+            Robolectric.buildContentProvider(ExportTest.FolderProvider::class.java).create(android.content.pm.ProviderInfo().apply { authority = DOCUMENTS })
+            println("== documents provider $DOCUMENTS: $documents")
             runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
             val intent = Intent(app, MainActivity::class.java)
             if (link != null) intent.action = Intent.ACTION_VIEW
@@ -79,21 +99,50 @@ class Start {
                 action == "back" && player != null -> player = player!!.pause().stop().destroy().let { null }
                 action == "back" -> activity.onBackPressed()
                 action == "idle" -> Unit
+                action == "pick" || action.startsWith("pick ") -> {
+                    val asked = checkNotNull(shadowOf(activity).nextStartedActivityForResult) { "no picker asked: $action" }.intent
+                    val name = action.removePrefix("pick").trim()
+                    val uri = when {
+                        name.isEmpty() -> null
+                        asked.action == Intent.ACTION_OPEN_DOCUMENT_TREE -> android.provider.DocumentsContract.buildTreeDocumentUri(DOCUMENTS, name)
+                        else -> android.provider.DocumentsContract.buildDocumentUri(DOCUMENTS, name)
+                    }
+                    shadowOf(activity).receiveResult(asked, if (uri == null) android.app.Activity.RESULT_CANCELED else android.app.Activity.RESULT_OK, uri?.let { Intent().setData(it) })
+                }
                 else -> error("unknown action: $action")
             }
             idle()
-            val started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+            val app = org.robolectric.RuntimeEnvironment.getApplication()
+            shadowOf(app).nextStartedService?.let {
+                if (it.component?.className == DownloadService::class.java.name) {
+                    services += Robolectric.buildService(DownloadService::class.java, it).create().startCommand(0, services.size + 1)
+                    idle()
+                }
+            }
+            val started = shadowOf(app).nextStartedActivity
             if (started?.component?.className == PlayerActivity::class.java.name) {
                 player = Robolectric.buildActivity(PlayerActivity::class.java, started).setup()
                 idle()
+            } else if (started != null) {
+                val inner = started.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
+                println("== started ${started.action}" + (inner?.let { " of ${it.action} ${it.type} ${it.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)}" } ?: ""))
             }
+            // a service that stopped itself is destroyed, as the system does (its foreground notification goes)
+            services.filter { shadowOf(it.get()).isStoppedBySelf }.forEach { services -= it; it.destroy() }
+            val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+            for (n in notifications) println("== notification ${n.channelId}: ${n.extras.getCharSequence("android.title")} / ${n.extras.getCharSequence("android.text")}")
         }
 
         override fun close() {
             player?.pause()?.stop()?.destroy()
+            services.forEach { it.destroy() }
             controller.pause().stop().destroy()
             server.close()
         }
+    }
+
+    companion object {
+        const val DOCUMENTS = "start.documents"
     }
 
     @Test
@@ -104,8 +153,8 @@ class Start {
             println("== start" + (link?.let { " $it" } ?: ""))
             print(host.tree)
             for (action in steps.drop(if (link != null) 1 else 0)) {
-                host.act(action)
                 println("== $action")
+                host.act(action)
                 print(host.tree)
             }
         }
