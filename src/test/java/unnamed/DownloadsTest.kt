@@ -15,8 +15,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Torrent downloads: a queued episode fetched from the seed folder to a finished file, and a failed
- * download's files and entry removed by PartialFileCleaner.
+ * Torrent downloads: a queued episode fetched from the seed folder to a finished file, exported to
+ * the folder chosen for it and listed for the sources screen; a failed download's files and entry
+ * removed by PartialFileCleaner.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -24,9 +25,9 @@ class DownloadsTest {
     private val seeds = File("stubs/server/data/torrents").absoluteFile
     private val hash = "7b4c98bb307fb463b29648967b4076177d91c64d"
 
-    private fun download(id: String, episode: Int, dir: File, state: DownloadStatus, files: List<CacheEntry>) = Download(
+    private fun download(id: String, episode: Int, dir: File, state: DownloadStatus, files: List<CacheEntry>, export: String? = null) = Download(
         id, 101L, "Тихий берег", null, 1, episode, "magnet:?xt=urn:btih:$hash", hash, "WEB-DL", 1080, dir.path, "Память приставки", null,
-        0L, state, null, files, 0L, 0L, null, emptyMap<String, String>(), false, null, emptyList<String>())
+        0L, state, null, files, 0L, 0L, export, emptyMap<String, String>(), false, null, emptyList<String>())
 
     @Test
     fun aQueuedEpisodeDownloadsToAFinishedFileAndAFailedOneIsCleanedUp() {
@@ -34,10 +35,14 @@ class DownloadsTest {
         val app = RuntimeEnvironment.getApplication()
         val manager = DownloadManager(app, TorrentEngine(app, StorageVolumeProvider(app, null)), SafDocumentHelper(app, 0.toByte()))
         val dir = File(app.getExternalFilesDir(null), "downloads/101-1-2")
+        ExportTest.FolderProvider.root = java.nio.file.Files.createTempDirectory("picked").toFile()
+        File(ExportTest.FolderProvider.root, "Movies").mkdirs()
+        org.robolectric.Robolectric.buildContentProvider(ExportTest.FolderProvider::class.java).create(android.content.pm.ProviderInfo().apply { authority = "test.folders" })
+        val tree = android.provider.DocumentsContract.buildTreeDocumentUri("test.folders", "Movies").toString()
 
         runBlocking {
             manager.mutex.withLock {
-                manager.saveList(listOf(download("101-1-2", 2, dir, DownloadStatus.QUEUED, emptyList())))
+                manager.saveList(listOf(download("101-1-2", 2, dir, DownloadStatus.QUEUED, emptyList(), tree)))
                 manager.refresh()
             }
         }
@@ -53,6 +58,10 @@ class DownloadsTest {
         println("downloaded ${done.title} S01E02 to $file: ${file.length()} of ${done.wanted} bytes, ${done.state}")
         assertArrayEquals(File(seeds, "Tikhiy Bereg/Season 1/Tikhiy.Bereg.S01E02.mp4").readBytes(), file.readBytes())
         assertNull(manager.running)
+        // exported into the chosen folder, and found by the sources screen as the title's download
+        assertEquals(mapOf(done.parts.single().key to "content://test.folders/tree/Movies/document/Movies%2FTikhiy.Bereg.S01E02.mp4"), done.exportedUris)
+        assertArrayEquals(file.readBytes(), File(ExportTest.FolderProvider.root, "Movies/Tikhiy.Bereg.S01E02.mp4").readBytes())
+        assertEquals(hash, manager.downloads.value.single { it.kpId == 101L && it.season == 1 }.let { manager.findEpisode(it.id, 2)!!.torrent.hash })
 
         // a failed download: its partial file, its entry and its resume file go
         val failedDir = File(app.getExternalFilesDir(null), "downloads/101-1-1")
