@@ -20,8 +20,9 @@ import stubserver.StubServer
 /**
  * The start (README): the stand-in server with its data, the app's server setting pointed at it,
  * MainActivity under Robolectric, and the screen's node tree printed after the start and after each
- * action of START ("link;action;..."): an optional first deep link, then "click TEXT",
- * "type LABEL=TEXT", "back", "idle", "pick NAME". The application is the manifest's, PhoneApplication. A PlayerActivity
+ * action of START ("link;action;..."): an optional first deep link, then "approve" (the test account
+ * approves the sign-in code on the screen, as another device would), "click TEXT", "type LABEL=TEXT",
+ * "back", "idle", "pick NAME". The application is the manifest's, PhoneApplication. A PlayerActivity
  * that the app starts is shown in its place until "back"; a service that it starts (DownloadService) runs;
  * another activity that it starts (a chooser, a picker) and its notifications are printed. "pick NAME"
  * answers the app's document picker as the system would, with the folder or file NAME of the documents
@@ -62,7 +63,9 @@ class Start {
             ExportTest.FolderProvider.root = documents
             Robolectric.buildContentProvider(ExportTest.FolderProvider::class.java).create(android.content.pm.ProviderInfo().apply { authority = DOCUMENTS })
             println("== documents provider $DOCUMENTS: $documents")
+            // a new install: the settings store outlives a run, so the device starts signed out
             runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
+            runBlocking { AuthStorage(app).store(null) }
             val intent = Intent(app, MainActivity::class.java)
             if (link != null) intent.action = Intent.ACTION_VIEW
             if (link != null) intent.data = Uri.parse(link)
@@ -109,6 +112,7 @@ class Start {
                     }
                     shadowOf(activity).receiveResult(asked, if (uri == null) android.app.Activity.RESULT_CANCELED else android.app.Activity.RESULT_OK, uri?.let { Intent().setData(it) })
                 }
+                action == "approve" -> approve(root)
                 else -> error("unknown action: $action")
             }
             idle()
@@ -131,6 +135,16 @@ class Start {
             services.filter { shadowOf(it.get()).isStoppedBySelf }.forEach { services -= it; it.destroy() }
             val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
             for (n in notifications) println("== notification ${n.channelId}: ${n.extras.getCharSequence("android.title")} / ${n.extras.getCharSequence("android.text")}")
+        }
+
+        /** The other device's part: the test account approves the code on the screen (POST /v1/auth/review). */
+        private fun approve(root: UiNode) {
+            val code = Regex("\"([A-Z0-9]{4}-[A-Z0-9]{4})\"").find(NodeTree.print(root))?.groupValues?.get(1)
+                ?: error("no sign-in code on the screen")
+            val request = java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + "/v1/auth/review"))
+                .POST(java.net.http.HttpRequest.BodyPublishers.ofString("{\"reviewToken\":\"$code\",\"decision\":\"approve\"}")).build()
+            val answer = java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString())
+            check(answer.statusCode() == 200) { "approve $code: ${answer.statusCode()} ${answer.body()}" }
         }
 
         override fun close() {
