@@ -568,7 +568,7 @@ class VideoPlayer(
         isForced: Boolean,
     ) {
         // A picked local file is no catalogue title: the watch history keeps nothing of it.
-        if (snapshot.source() is LocalPlayable) return
+        if (DownloadsScreen.isLocalFile(snapshot.details.id)) return
         eventQueue.enqueue(Triple(snapshot, position, duration), isForced)
     }
 
