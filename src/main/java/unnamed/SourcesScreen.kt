@@ -22,6 +22,7 @@ object SourcesScreen {
             label(state.details?.title ?: "Источники", null, composer)
             if (state.searching) label("Ищем источники…", null, composer)
             state.error?.let { label(it, null, composer) }
+            state.notice?.let { label(it, null, composer) }
             // A finished search that found nothing to play in this language
             if (!state.searching && state.error == null && state.details != null && state.torrents.isEmpty() &&
                 state.rows.none { model.matchesLanguage(it.source) }) label("Источники не найдены", null, composer)
@@ -38,9 +39,11 @@ object SourcesScreen {
                 composer.end(false)
             }
             val torrentRows = ComposableItemLambda(state.torrents, playing, model, NO_CALLBACK, 1)
+            if (state.torrents.isNotEmpty()) DownloadsScreen.torrentsHeader(composer)
             state.torrents.forEachIndexed { index, torrent ->
                 composer.startReplaceGroup(torrent.infoHash.hashCode())
                 torrentRows.invoke(null, index, composer, 0)
+                DownloadsScreen.downloadButton(model, torrent, composer)
                 composer.end(false)
             }
             composer.end(false)
