@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,9 @@ class PlayerEpisodesTest {
             println(host.tree)
             val (season, episode) = later.find(host.tree)!!.destructured
             assertTrue(host.tree, "$season$episode" != "11" && host.tree.contains("media=winter-s${season}e$episode-1080.m3u8"))
+            // With autoplay off the episode shown stays, and «Масштаб» crops its picture.
+            runBlocking { host.activity.dataStore.edit { it[SettingsRepository.AUTOPLAY_NEXT_EPISODE] = false } }
+            repeat(2) { host.act("idle") }
             host.act("click Масштаб")
             assertTrue(host.tree, host.tree.contains("resizeMode=zoom"))
         }
