@@ -73,7 +73,9 @@ class PlayerScreenTest {
         println("== playing the server's stream\n$playing")
         assertTrue(playing, playing.contains("\"Тихий берег\"") && playing.contains("\"Пауза\"") && playing.contains("/ 0:02\""))
 
-        // Four seconds of playing with no panel open hide the controls; a tap shows them again.
+        // Four seconds of playing with no panel open hide the controls; a tap shows them again. The 2 s
+        // clip plays at a quarter of its speed, so that it still plays then on a machine quick to decode it.
+        player.setPlaybackSpeed(0.25f)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(4_100))
         val hidden = tree()
         println("== after 4 s\n$hidden")
