@@ -4,10 +4,15 @@ import app.videolist.phone.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** PhoneApplication's background start (kind 12): sends what the previous run left (crash, interrupted playback). */
+/**
+ * PhoneApplication's background start (kind 12): sends what the previous run left (crash,
+ * interrupted playback), then checks for an update from the cache.
+ */
 class InitBlock(private val app: android.app.Application, completion: Continuation<*>?, kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (((app as Injectable).generatedComponent() as LibraryComponent).diagnosticsProvider.get() as CrashReporter).recoverPreviousSession()
+        val component = (app as Injectable).generatedComponent() as LibraryComponent
+        (component.diagnosticsProvider.get() as CrashReporter).recoverPreviousSession()
+        (component.updateControllerProvider.get() as UpdateModel).checkAtStart()
     }
 }
 

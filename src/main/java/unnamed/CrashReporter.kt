@@ -29,6 +29,7 @@ internal class CrashReporter(
             // log.
             auxHolder = File(dir, "session.interrupted.log")
             tempFile = File(dir, "session.tmp")
+            begin()
         }
     }
 

@@ -66,6 +66,8 @@ public final class LibraryComponent implements uc3, o3, r64, xi1, ApplicationInj
 
     public final go3 deletionLogProvider;
 
+    public final go3 updateControllerProvider;
+
     public LibraryComponent(d9 module) {
         // self is assigned before any provider is built, because every provider receives it.
         this.self = this;
@@ -99,6 +101,7 @@ public final class LibraryComponent implements uc3, o3, r64, xi1, ApplicationInj
         this.scheduleStateProvider = StringBuilderUtils.provider(this.self, 25);
         this.torrentEngineProvider = StringBuilderUtils.provider(this.self, 26);
         this.deletionLogProvider = StringBuilderUtils.provider(this.self, 24);
+        this.updateControllerProvider = StringBuilderUtils.provider(this.self, 27);
     }
 
     /**

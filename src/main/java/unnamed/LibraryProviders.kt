@@ -41,7 +41,9 @@ class SwitchingProvider(private val component: LibraryComponent, private val ind
                     deviceId(c), c.deviceInfoProvider.get() as DeviceInfo, appVersion(c))
             }
             5 -> ReportUploader(c.apiClientProvider.get() as ApiClient)
+            // the report's "Место" section lists the download folders' picker (FormatHelper kind 28)
             6 -> CrashReporter(context, c.apiServiceProvider.get() as ApiService, Optional.of(c.reportSinkProvider.get() as Target))
+                .apply { place = Optional.of(StorageVolumeProvider(context, null)) }
             7 -> SessionManager2(context, c.apiServiceProvider.get() as ApiService, c.settingsRepositoryProvider.get() as SettingsRepository,
                 Optional.of(c.deviceInfoProvider.get() as DeviceInfo), HandheldClass.value)
             8 -> SerializedRunner(c.apiServiceProvider.get() as ApiService, c.authStorageProvider.get() as AuthStorage)
@@ -70,6 +72,7 @@ class SwitchingProvider(private val component: LibraryComponent, private val ind
             24 -> DeletionLog(context.dataStore)
             25 -> ScheduleState(c.deletionLogProvider.get() as DeletionLog, c.syncSchedulerProvider.get() as SyncScheduler)
             26 -> TorrentEngine(context, StorageVolumeProvider(context, null))
+            27 -> UpdateModel(c.updatesProvider.get() as SessionManager2)
             else -> throw AssertionError(index)
         }
     }

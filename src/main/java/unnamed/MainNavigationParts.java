@@ -613,7 +613,8 @@ final class ScreenLambda implements Fn2 {
     public Object invoke(Object composer, Object bits) {
         if (kind == 7) {
             MainNavigation.MainScreen(onExit, idFlow, textFlow, (MainViewModel) value, (Composer) composer, FlagsUtil.updateChangedFlags(changed | 1));
-        } else {
+        } else if (!UpdatePanel.show((ReleaseInfo) ((MutableValueState) value).getValue(), (Composer) composer)) {
+            // a release the app must install holds the navigation back
             MainNavigation.NavigationContent(onExit, idFlow, textFlow, (Composer) composer, 0);
         }
         return kotlin.Unit.INSTANCE;

@@ -23,14 +23,31 @@ class ReportUploader internal constructor(private val client: ApiClient) : Targe
 
 /** The app's saved run logs. */
 object LogStore {
-    /** A line of the session log (the system log here), at level 'I', 'W' or 'E'. */
+    /** A line of the app's log at level 'I', 'W' or 'E': the system log, and kept as a step. */
     @JvmStatic
-    fun log(level: Char, tag: String, message: String) = Logger.write(level, tag, message)
+    fun log(level: Char, tag: String, message: String) {
+        Logger.write(level, tag, message)
+        keep(tag, message)
+    }
 
     /** An info line, or an error line with its exception. */
     @JvmStatic
-    fun log(tag: String, message: String, error: Throwable?) =
+    fun log(tag: String, message: String, error: Throwable?) {
         if (error == null) Logger.write('I', tag, message) else Logger.error(tag, message, error)
+        keep(tag, if (error == null) message else "$message: $error")
+    }
+
+    /**
+     * The line as PhoneApplication's formatter writes it (CodecFormatter: timed, and appended to
+     * session.log), kept among the report's steps, the last LogTag.MAX of them.
+     */
+    private fun keep(tag: String, message: String) {
+        val line = formatter?.invoke(tag, message) ?: "$tag: $message"
+        synchronized(LogTag.entries) {
+            LogTag.entries.add(line)
+            if (LogTag.entries.size > LogTag.MAX) LogTag.entries.removeAt(0)
+        }
+    }
 
     /** The text of a saved log, or null when there is none. */
     @JvmStatic
@@ -51,6 +68,9 @@ class LogEntries(lines: MutableList<String>) : MutableList<String> by lines {
 object LogTag {
     @JvmField
     val entries: MutableList<String> = ArrayList()
+
+    /** As many lines as the report's app log reads from logcat (ReportCoroutine kind 3). */
+    const val MAX = 3000
 }
 
 /** The report's line for an audio output (kind 0): its name, type and the encodings it takes. */

@@ -19,6 +19,21 @@ class TextCueLayout {
     @Volatile var enabled = false
         set(value) { field = value; save() }
 
+    /**
+     * Starts this run's log. The last run's log becomes the previous one; when the run ended with a
+     * playback still logged (its state says playing), its log is also kept as the interrupted
+     * playback's (auxHolder), which CrashReporter sends at this start.
+     */
+    fun begin() {
+        val playing = runCatching { stateFile.readText().contains("playing=true") }.getOrDefault(false)
+        if (logFile.isFile) {
+            if (playing) logFile.copyTo(auxHolder, overwrite = true)
+            previousLogFile.delete()
+            logFile.renameTo(previousLogFile)
+        }
+        save()
+    }
+
     private fun save() {
         stateFile.writeText("crash=$crashFilePresent foreground=$inForeground playing=$enabled\n")
     }

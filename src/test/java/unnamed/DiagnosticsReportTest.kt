@@ -51,6 +51,31 @@ class DiagnosticsReportTest {
     }
 
     @Test
+    fun theAppsStepsGoToTheReportAndAPlaybackCutOffIsReportedAtTheNextStart() = runBlocking {
+        LogStore.formatter = CodecFormatter(reporter, 0)
+        try {
+            // a playback starts (DispatchLambda kind 8) and logs a step, then the process dies
+            reporter.session.enabled = true
+            LogStore.log('I', "GusMovie.Player", "opens online «Фильм» 720p")
+            runBlock(ReportCoroutine(reporter, "Проверка", null, null, null, 3), null)
+            val steps = server.reports().single().substringAfter("=== Шаги приложения ===\n").substringBefore("\n===").trim()
+            assertTrue(steps, steps.endsWith(" GusMovie.Player: opens online «Фильм» 720p"))
+
+            // the next start: its reporter finds the log of the interrupted playback and sends it
+            val next = CrashReporter(app, ApiService(client, JsonCodec, { server.baseUrl() }, { null }, "device-1", DeviceInfo(), "51"),
+                Optional.of(ReportUploader(ApiClient(client, JsonCodec, { server.baseUrl() }, { null }, "device-1", DeviceInfo(), "51"))))
+            next.recoverPreviousSession()
+            val interrupted = server.reports().last()
+            assertTrue(interrupted, interrupted.contains("Прерван просмотр (Предыдущее воспроизведение)"))
+            assertTrue(interrupted, interrupted.contains("GusMovie.Player: opens online «Фильм» 720p"))
+            assertFalse(next.session.auxHolder.exists())
+        } finally {
+            LogStore.formatter = null
+            synchronized(LogTag.entries) { LogTag.entries.clear() }
+        }
+    }
+
+    @Test
     fun aCrashReportIsKeptWhenTheServerFailsAndSentAtTheNextStart() = runBlocking {
         reporter.lastCrashFile.writeText("java.lang.IllegalStateException: boom")
         server.failNext("/v1/diagnostics", 500)

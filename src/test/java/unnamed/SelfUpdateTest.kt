@@ -6,7 +6,6 @@ import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
 import java.util.Optional
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,18 +44,11 @@ class SelfUpdateTest {
         return SessionManager2(app, api, settings, Optional.of(DeviceInfo()), Optional.of(DeviceClass.INSTANCE))
     }
 
-    private class Holder(session: SessionManager2) : UpdateController {
-        override val statusText = MutableStateFlow<String?>(null)
-        override val updater = UpdateChecker(session)
-        override val updateState = MutableStateFlow<UpdateState?>(null)
-        override fun applyRelease(release: ReleaseInfo) = Unit
-    }
-
     @Test
     fun aSignedReleaseIsDownloadedVerifiedAndHandedToTheInstaller() = runBlocking {
         ShadowLog.stream = System.out
         val session = updates()
-        val holder = Holder(session)
+        val holder = UpdateModel(session)
         UpdateCheckJob().checkForHolder(false, holder, this)
         assertEquals("Есть версия 1.52", holder.statusText.value)
         val release = holder.updateState.value!!.release

@@ -27,7 +27,8 @@ import stubserver.StubServer
 class Start {
     /** One run of the app against a fresh stand-in server. */
     class Host(link: String?) : AutoCloseable {
-        val server = StubServer(0, Path.of("stubs/server/data"))
+        // START_DATA: another data folder for the stand-in server (a changed update manifest or key)
+        val server = StubServer(0, Path.of(System.getenv("START_DATA") ?: "stubs/server/data"))
         val controller: ActivityController<MainActivity>
 
         init {
@@ -43,6 +44,10 @@ class Start {
                 })
             val app = org.robolectric.RuntimeEnvironment.getApplication()
             runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
+            // START_NETWORK=wifi: the device is on an unmetered Wi-Fi (Robolectric's network is mobile data)
+            if (System.getenv("START_NETWORK") == "wifi") shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java))
+                .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                    android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
             val intent = Intent(app, MainActivity::class.java)
             if (link != null) intent.action = Intent.ACTION_VIEW
             if (link != null) intent.data = Uri.parse(link)
@@ -79,6 +84,11 @@ class Start {
                 action == "back" && player != null -> player = player!!.pause().stop().destroy().let { null }
                 action == "back" -> activity.onBackPressed()
                 action == "idle" -> Unit
+                // "wait N": N seconds of the app's time, whatever the screen does meanwhile
+                action.startsWith("wait ") -> repeat(action.removePrefix("wait ").trim().toInt() * 25) {
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40))
+                    Thread.sleep(40)
+                }
                 else -> error("unknown action: $action")
             }
             idle()
@@ -103,11 +113,18 @@ class Start {
         Host(link).use { host ->
             println("== start" + (link?.let { " $it" } ?: ""))
             print(host.tree)
+            var toasts = 0
             for (action in steps.drop(if (link != null) 1 else 0)) {
                 host.act(action)
                 println("== $action")
                 print(host.tree)
+                // the toasts the app showed meanwhile (not part of the tree)
+                val shown = org.robolectric.shadows.ShadowToast.shownToastCount()
+                if (shown > toasts) println("== toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                toasts = shown
             }
+            println("== the server's requests: " + host.server.requests())
+            host.server.reports().forEach { println("== a report the server received:\n$it") }
         }
     }
 }
