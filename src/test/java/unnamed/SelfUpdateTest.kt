@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.pm.PackageInstaller
+import app.videolist.phone.PhoneApplication
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
@@ -67,6 +68,26 @@ class SelfUpdateTest {
         // without a status, which the receiver reports as status 1 (a failure)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(listOf("Update not installed: 1 null"), ShadowLog.getLogsForTag("AppInstaller").map { it.msg })
+    }
+
+    @Test
+    @Config(application = PhoneApplication::class)
+    fun theMainScreenShowsAReleaseFoundAndItsUpdateInstallsIt() {
+        Start.Host(null).use { host ->
+            val component = (app as PhoneApplication).generatedComponent() as LibraryComponent
+            val updates = component.updateControllerProvider.get() as UpdateModel
+            // the start's check, without its random pause
+            runBlocking { UpdateCheckJob().checkForHolder(false, updates, this) }
+            host.idle()
+            assertTrue(host.tree, host.tree.contains("\"Есть версия 1.52\"") && host.tree.contains("\"Позже\""))
+            host.act("click Обновить")
+            val deadline = System.currentTimeMillis() + 10_000
+            while (ShadowLog.getLogsForTag("AppInstaller").isEmpty() && System.currentTimeMillis() < deadline) host.idle()
+            assertEquals(1, app.packageManager.packageInstaller.allSessions.size)
+            assertEquals("Обновление не установилось", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            host.act("click Позже")
+            assertTrue(host.tree, !host.tree.contains("\"Обновить\"") && host.tree.contains("key=MainRoute"))
+        }
     }
 
     @Test
