@@ -12,6 +12,8 @@ import kotlinx.coroutines.launch
 class PhoneAuthViewModel(
     val repository: DeviceLoginManager,
     appChannel: AppChannel,
+    /** The update check the sign-in asks first (the app's SessionManager2). */
+    private val updates: SessionManager2? = null,
 ) : BaseViewModel() {
     private val _state = MutableStateFlow<AuthUiState>(AuthLoading)
     val state: StateFlow<AuthUiState> = _state.asStateFlow()
@@ -86,6 +88,13 @@ class PhoneAuthViewModel(
     suspend fun requestCode(notice: String?, resetSession: Boolean): AuthSession? {
         session = null
         _state.value = AuthLoading
+
+        // A release the server requires holds the sign-in back (SessionManager2.checkForUpdate),
+        // with the message the player gives for it.
+        if (updates != null && !updates.checkForUpdate()) {
+            _state.value = AuthFailed("Нужно обновить GusMovie. Просмотр доступен после обновления.")
+            return null
+        }
 
         // CancellationException is rethrown so that restartPolling's cancel stops the loop instead
         // of showing a failure.

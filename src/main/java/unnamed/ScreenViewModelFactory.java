@@ -25,7 +25,8 @@ public final class ScreenViewModelFactory extends ViewModelFactory {
             return modelClass.cast(new MainViewModel((SessionManager2) state.component.updatesProvider.get()));
         }
         if (modelClass == PhoneAuthViewModel.class) {
-            return modelClass.cast(new PhoneAuthViewModel((SerializedRunner) state.component.runnerProvider.get(), new AppChannel()));
+            return modelClass.cast(new PhoneAuthViewModel((SerializedRunner) state.component.runnerProvider.get(), new AppChannel(),
+                    (SessionManager2) state.component.updatesProvider.get()));
         }
         if (modelClass == SearchViewModel.class) {
             return modelClass.cast(new SearchViewModel((DelayProvider) state.component.delayProvider.get(), (SettingsRepository) state.component.settingsRepositoryProvider.get()));

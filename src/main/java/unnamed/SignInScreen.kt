@@ -41,6 +41,11 @@ object SignInScreen {
         @Suppress("UNCHECKED_CAST")
         val typed = held as MutableState<Any?>
         NodeUpdater.emit(composer, LayoutPolicy("Column"), ModifierCompanion.INSTANCE) {
+            // a release the app must install: its update part, «Обновить»
+            val required = UpdatePanel.required(composer)
+            composer.startReplaceGroup(if (required == null) 6 else 7)
+            if (required != null) UpdatePanel.show(required, composer)
+            composer.endGroup(false)
             // each state's part in its own group, so that no node of one is reused for another's
             composer.startReplaceGroup(if (state is AuthCodeShown) 1 else if (state is AuthFailed) 2 else 3)
             when (state) {

@@ -58,11 +58,17 @@ class UpdateModel(private val session: SessionManager2) : UpdateController {
  * that is not required, «Позже». Returns true while a required release holds the app back.
  */
 object UpdatePanel {
+    private fun component(composer: Composer) =
+        ((composer.consume(AndroidLocals.localContext) as Context).applicationContext as Injectable).generatedComponent() as LibraryComponent
+
+    /** The release the app must install (SessionManager2's release state), for the sign-in screen. */
+    @JvmStatic
+    fun required(composer: Composer): ReleaseInfo? =
+        StateKit.collectAsState((component(composer).updatesProvider.get() as SessionManager2).releaseState, composer, 0).value as ReleaseInfo?
+
     @JvmStatic
     fun show(required: ReleaseInfo?, composer: Composer): Boolean {
-        val context = composer.consume(AndroidLocals.localContext) as Context
-        val c = (context.applicationContext as Injectable).generatedComponent() as LibraryComponent
-        val updates = c.updateControllerProvider.get() as UpdateModel
+        val updates = component(composer).updateControllerProvider.get() as UpdateModel
         val state = StateKit.collectAsState(updates.updateState, composer, 0).value as UpdateState?
         val status = StateKit.collectAsState(updates.statusText, composer, 0).value as String?
         var remembered = composer.rememberedValue()

@@ -74,6 +74,7 @@ class SelfUpdateTest {
     @Config(application = PhoneApplication::class)
     fun theMainScreenShowsAReleaseFoundAndItsUpdateInstallsIt() {
         Start.Host(null).use { host ->
+            host.act("approve")
             val component = (app as PhoneApplication).generatedComponent() as LibraryComponent
             val updates = component.updateControllerProvider.get() as UpdateModel
             // the start's check, without its random pause
@@ -132,6 +133,10 @@ class SelfUpdateTest {
         required.release()
         assertEquals(52, required.releaseState.value!!.minVersionCode)
         assertEquals(false, required.checkForUpdate())
+        // the sign-in asks first and is held back with the message
+        val signIn = PhoneAuthViewModel(SerializedRunner(required.api, AuthStorage(app)), AppChannel(), required)
+        assertNull(signIn.requestCode(null, false))
+        assertEquals("Нужно обновить GusMovie. Просмотр доступен после обновления.", (signIn.state.value as AuthFailed).message)
         // the next start restores it from the stored, signed manifest
         server!!.close()
         assertEquals(52, updates().releaseState.value!!.minVersionCode)
