@@ -89,9 +89,9 @@ class PhoneAuthViewModel(
         session = null
         _state.value = AuthLoading
 
-        // A release the server requires holds the sign-in back (SessionManager2.checkForUpdate),
-        // with the message the player gives for it.
-        if (updates != null && !updates.checkForUpdate()) {
+        // A device about to sign in asks for the update check first: a release the server requires
+        // holds the sign-in back (SessionManager2.checkForUpdate), with the player's message for it.
+        if (updates != null && (resetSession || !repository.isSessionValid()) && !updates.checkForUpdate()) {
             _state.value = AuthFailed("Нужно обновить GusMovie. Просмотр доступен после обновления.")
             return null
         }

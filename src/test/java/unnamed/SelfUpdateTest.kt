@@ -135,7 +135,7 @@ class SelfUpdateTest {
         assertEquals(false, required.checkForUpdate())
         // the sign-in asks first and is held back with the message
         val signIn = PhoneAuthViewModel(SerializedRunner(required.api, AuthStorage(app)), AppChannel(), required)
-        assertNull(signIn.requestCode(null, false))
+        assertNull(signIn.requestCode(null, true))
         assertEquals("Нужно обновить GusMovie. Просмотр доступен после обновления.", (signIn.state.value as AuthFailed).message)
         // the next start restores it from the stored, signed manifest
         server!!.close()
