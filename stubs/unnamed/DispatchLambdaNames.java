@@ -120,10 +120,6 @@ final class DelayParams {
     public boolean repeat;
 }
 
-// Kinds 9 and 12: lifecycle-runtime-compose's LifecycleResumePauseEffectScope.
-final class Completion {
-}
-
 // Kind 15: a view's touch handler and its gesture detector.
 interface TouchHandler {
     Object getDetector();
