@@ -140,7 +140,8 @@ class Start {
                 if (shown > toasts) println("== toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
                 toasts = shown
             }
-            println("== the server's requests: " + host.server.requests())
+            println("== server: poster requests " + host.server.hitsUnder("/files/poster-"))
+            println("== the server's requests: " + host.server.hitsUnder("/"))
             host.server.reports().forEach { println("== a report the server received:\n$it") }
         }
     }
