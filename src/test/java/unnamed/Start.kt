@@ -21,7 +21,7 @@ import stubserver.StubServer
  * MainActivity under Robolectric, and the screen's node tree printed after the start and after each
  * action of START ("link;action;..."): an optional first deep link, then "approve" (the test account
  * approves the sign-in code on the screen, as another device would), "click TEXT", "type LABEL=TEXT",
- * "back", "idle". The application is the manifest's, PhoneApplication. A PlayerActivity
+ * "back", "idle", "wait N" (N seconds). The application is the manifest's, PhoneApplication. A PlayerActivity
  * that the app starts is shown in its place until "back".
  */
 @RunWith(RobolectricTestRunner::class)
