@@ -2,11 +2,11 @@ package unnamed
 
 import android.app.Application
 import android.content.pm.PackageInstaller
+import app.videolist.phone.PhoneApplication
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
 import java.util.Optional
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,18 +45,11 @@ class SelfUpdateTest {
         return SessionManager2(app, api, settings, Optional.of(DeviceInfo()), Optional.of(DeviceClass.INSTANCE))
     }
 
-    private class Holder(session: SessionManager2) : UpdateController {
-        override val statusText = MutableStateFlow<String?>(null)
-        override val updater = UpdateChecker(session)
-        override val updateState = MutableStateFlow<UpdateState?>(null)
-        override fun applyRelease(release: ReleaseInfo) = Unit
-    }
-
     @Test
     fun aSignedReleaseIsDownloadedVerifiedAndHandedToTheInstaller() = runBlocking {
         ShadowLog.stream = System.out
         val session = updates()
-        val holder = Holder(session)
+        val holder = UpdateModel(session)
         UpdateCheckJob().checkForHolder(false, holder, this)
         assertEquals("Есть версия 1.52", holder.statusText.value)
         val release = holder.updateState.value!!.release
@@ -75,6 +68,27 @@ class SelfUpdateTest {
         // without a status, which the receiver reports as status 1 (a failure)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(listOf("Update not installed: 1 null"), ShadowLog.getLogsForTag("AppInstaller").map { it.msg })
+    }
+
+    @Test
+    @Config(application = PhoneApplication::class)
+    fun theMainScreenShowsAReleaseFoundAndItsUpdateInstallsIt() {
+        Start.Host(null).use { host ->
+            host.act("approve")
+            val component = (app as PhoneApplication).generatedComponent() as LibraryComponent
+            val updates = component.updateControllerProvider.get() as UpdateModel
+            // the start's check, without its random pause
+            runBlocking { UpdateCheckJob().checkForHolder(false, updates, this) }
+            host.idle()
+            assertTrue(host.tree, host.tree.contains("\"Есть версия 1.52\"") && host.tree.contains("\"Позже\""))
+            host.act("click Обновить")
+            val deadline = System.currentTimeMillis() + 10_000
+            while (ShadowLog.getLogsForTag("AppInstaller").isEmpty() && System.currentTimeMillis() < deadline) host.idle()
+            assertEquals(1, app.packageManager.packageInstaller.allSessions.size)
+            assertEquals("Обновление не установилось", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            host.act("click Позже")
+            assertTrue(host.tree, !host.tree.contains("\"Обновить\"") && host.tree.contains("key=MainRoute"))
+        }
     }
 
     @Test
@@ -119,6 +133,10 @@ class SelfUpdateTest {
         required.release()
         assertEquals(52, required.releaseState.value!!.minVersionCode)
         assertEquals(false, required.checkForUpdate())
+        // the sign-in asks first and is held back with the message
+        val signIn = PhoneAuthViewModel(SerializedRunner(required.api, AuthStorage(app)), AppChannel(), required)
+        assertNull(signIn.requestCode(null, true))
+        assertEquals("Нужно обновить GusMovie. Просмотр доступен после обновления.", (signIn.state.value as AuthFailed).message)
         // the next start restores it from the stored, signed manifest
         server!!.close()
         assertEquals(52, updates().releaseState.value!!.minVersionCode)

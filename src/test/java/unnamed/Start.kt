@@ -22,8 +22,7 @@ import stubserver.StubServer
  * MainActivity under Robolectric, and the screen's node tree printed after the start and after each
  * action of START ("link;action;..."): an optional first deep link, then "approve" (the test account
  * approves the sign-in code on the screen, as another device would), "click TEXT", "type LABEL=TEXT",
- * "submit LABEL" (the field's keyboard action), "back", "idle", "pick NAME", "wait SECONDS" (the main
- * looper's clock on by that much at once). The application is the manifest's, PhoneApplication. A PlayerActivity
+ * "submit LABEL" (the field's keyboard action), "back", "idle", "wait N" (N seconds), "pick NAME". The application is the manifest's, PhoneApplication. A PlayerActivity
  * that the app starts is shown in its place until "back"; a service that it starts (DownloadService) runs;
  * another activity that it starts (a chooser, a picker) and its notifications are printed. "pick NAME"
  * answers the app's document picker as the system would, with the folder or file NAME of the documents
@@ -33,7 +32,8 @@ import stubserver.StubServer
 class Start {
     /** One run of the app against a fresh stand-in server. */
     class Host(link: String?) : AutoCloseable {
-        val server = StubServer(0, Path.of("stubs/server/data"))
+        // START_DATA: another data folder for the stand-in server (a changed update manifest or key)
+        val server = StubServer(0, Path.of(System.getenv("START_DATA") ?: "stubs/server/data"))
         val controller: ActivityController<MainActivity>
         /** The system's documents provider behind the picker: a folder of the start's own data. */
         val documents: java.io.File = java.nio.file.Files.createTempDirectory("start-documents").toFile()
@@ -67,6 +67,10 @@ class Start {
             // a new install: the settings store outlives a run, so the device starts signed out
             runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
             runBlocking { AuthStorage(app).store(null) }
+            // START_NETWORK=wifi: the device is on an unmetered Wi-Fi (Robolectric's network is mobile data)
+            if (System.getenv("START_NETWORK") == "wifi") shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java))
+                .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                    android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
             val intent = Intent(app, MainActivity::class.java)
             if (link != null) intent.action = Intent.ACTION_VIEW
             if (link != null) intent.data = Uri.parse(link)
@@ -104,6 +108,11 @@ class Start {
                 action == "back" && player != null -> player = player!!.pause().stop().destroy().let { controller.restart().resume(); null }
                 action == "back" -> activity.onBackPressed()
                 action == "idle" -> Unit
+                // "wait N": N seconds of the app's time, whatever the screen does meanwhile
+                action.startsWith("wait ") -> repeat(action.removePrefix("wait ").trim().toInt() * 25) {
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40))
+                    Thread.sleep(40)
+                }
                 action == "pick" || action.startsWith("pick ") -> {
                     val asked = checkNotNull(shadowOf(activity).nextStartedActivityForResult) { "no picker asked: $action" }.intent
                     val name = action.removePrefix("pick").trim()
@@ -114,8 +123,6 @@ class Start {
                     }
                     shadowOf(activity).receiveResult(asked, if (uri == null) android.app.Activity.RESULT_CANCELED else android.app.Activity.RESULT_OK, uri?.let { Intent().setData(it) })
                 }
-                // the app's clock (the main looper's) runs on by N seconds at once, e.g. for a torrent's peer timeout
-                action.startsWith("wait ") -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(action.removePrefix("wait ").toLong()))
                 action == "approve" -> approve(root)
                 else -> error("unknown action: $action")
             }
@@ -174,12 +181,19 @@ class Start {
         Host(link).use { host ->
             println("== start" + (link?.let { " $it" } ?: ""))
             print(host.tree)
+            var toasts = 0
             for (action in steps.drop(if (link != null) 1 else 0)) {
                 println("== $action")
                 host.act(action)
                 print(host.tree)
+                // the toasts the app showed meanwhile (not part of the tree)
+                val shown = org.robolectric.shadows.ShadowToast.shownToastCount()
+                if (shown > toasts) println("== toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                toasts = shown
             }
             println("== server: poster requests " + host.server.hitsUnder("/files/poster-"))
+            println("== the server's requests: " + host.server.hitsUnder("/"))
+            host.server.reports().forEach { println("== a report the server received:\n$it") }
         }
     }
 }
