@@ -18,9 +18,13 @@ private fun titleRows(items: List<CatalogItem>, onOpen: ActionHandler, composer:
         composer.endGroup(false)
     }
 
-/** A button whose label is one of the label lambdas' texts. */
-private fun button(composer: Composer, content: ComposableLambda, onClick: () -> Unit) =
-    ButtonComponents.Button(ValueProvider { onClick(); kotlin.Unit }, null, true, null, null, null, content, composer, 0, 0)
+/**
+ * A button whose label is one of the first commit's label lambdas (ActionLambda, ComposableBlockLambda,
+ * or a ContentSwitchLambda call), the screens' one button.
+ */
+internal fun labelButton(composer: Composer, content: Any, onClick: () -> Unit) =
+    ButtonComponents.Button(ValueProvider { onClick(); kotlin.Unit }, null, true, null, null, null,
+        content as? ComposableLambda ?: ComposableLambda(0, false, content), composer, 0, 0)
 
 private const val RECENT_KEY = 0x26a1
 
@@ -33,7 +37,7 @@ private fun recent(current: SuggestionsState, viewModel: PhoneVerificationViewMo
         composer.startReplaceGroup(index)
         NodeUpdater.emit(composer, LayoutPolicy("Row"), ModifierCompanion.INSTANCE) {
             label(query, composer) { viewModel.onPhoneChanged(query) }
-            button(composer, ComposableLambda(0, false, ActionLambda(7.toByte()))) { viewModel.removeRecent(query) }
+            labelButton(composer, ActionLambda(7.toByte())) { viewModel.removeRecent(query) }
         }
         composer.endGroup(false)
     }
@@ -87,10 +91,10 @@ object CatalogScreens {
         EffectKit.launchedEffect(load as (Any?, Any?) -> Any?, composer, viewModel)
         NodeUpdater.emit(composer, LayoutPolicy("Column"), ModifierCompanion.INSTANCE) {
             NodeUpdater.emit(composer, LayoutPolicy("Row"), ModifierCompanion.INSTANCE) {
-                button(composer, ComposableLambda(0, false, { _: Any?, c: Any?, _: Any? -> ContentSwitchLambda(26.toByte()).h(c, 0) })) {
+                labelButton(composer, { _: Any?, c: Any?, _: Any? -> ContentSwitchLambda(26.toByte()).h(c, 0) }) {
                     viewModel.search(SearchQuery(null, "movies"))
                 }
-                button(composer, ComposableLambda(0, false, { _: Any?, c: Any?, _: Any? -> ContentSwitchLambda(23.toByte()).h(c, 0) })) {
+                labelButton(composer, { _: Any?, c: Any?, _: Any? -> ContentSwitchLambda(23.toByte()).h(c, 0) }) {
                     viewModel.search(SearchQuery(null, "series"))
                 }
             }
@@ -100,7 +104,7 @@ object CatalogScreens {
                 current.loading -> label("Загрузка…", composer)
                 current.error != null -> {
                     label(current.error, composer)
-                    button(composer, ComposableLambda(0, false, ActionLambda(26.toByte()))) { viewModel.restartSearch() }
+                    labelButton(composer, ActionLambda(26.toByte())) { viewModel.restartSearch() }
                 }
                 current.query != null && current.page < current.lastPage -> label("Показать ещё", composer) { viewModel.launchPageLoad() }
                 current.page > 0 && current.items.isEmpty() -> label("Ничего не найдено", composer)

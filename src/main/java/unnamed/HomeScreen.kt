@@ -111,11 +111,6 @@ private fun text(value: String, composer: Composer, onClick: (() -> Unit)? = nul
 )
 
 
-/** A button labelled by one of ComposableBlockLambda's kinds (8 «Ещё», 9 «Повторить», 24 «Обновить список»). */
-private fun labelButton(kind: Int, composer: Composer, onClick: () -> Unit) =
-    ButtonComponents.Button(ValueProvider { onClick(); kotlin.Unit }, null, true, null, null, null,
-        ComposableLambda(0, false, { _: Any?, c: Any?, changed: Any? -> ComposableBlockLambda(kind.toByte()).invoke(RowScope.INSTANCE, c, changed) }), composer, 0, 0)
-
 /** The home tab: each row's title and its titles (a click opening the title's details), its «Ещё» opening its listing, a failed row's retry. */
 object HomeScreen {
     @JvmStatic
@@ -129,7 +124,7 @@ object HomeScreen {
         if (rows == null) {
             composer.startReplaceGroup(-1)
             text(error ?: "Загрузка…", composer)
-            if (error != null) labelButton(24, composer) { model.load() }
+            if (error != null) labelButton(composer, ComposableBlockLambda(24)) { model.load() }
             composer.endGroup(false)
             return
         }
@@ -143,11 +138,11 @@ object HomeScreen {
                     NodeUpdater.emit(inner, LayoutPolicy("Row"),
                         if (row.titles.isEmpty()) ModifierCompanion.INSTANCE else Builders.clickable(ModifierCompanion.INSTANCE, true, null, null, open, 14)) {
                         text(row.title, inner)
-                        if (row.titles.isNotEmpty()) labelButton(8, inner) { open.invoke() }
+                        if (row.titles.isNotEmpty()) labelButton(inner, ComposableBlockLambda(8)) { open.invoke() }
                     }
                     if (row.error != null) {
                         text(row.error, inner)
-                        labelButton(9, inner) { model.loadRow(row.id) }
+                        labelButton(inner, ComposableBlockLambda(9)) { model.loadRow(row.id) }
                     }
                     for (item in row.titles) {
                         val (id, title) = item.id to item.title
@@ -187,7 +182,7 @@ object HomeScreen {
                 loading -> text("Загрузка…", composer)
                 error != null -> {
                     text(error, composer)
-                    labelButton(9, composer) { model.loadMore() }
+                    labelButton(composer, ComposableBlockLambda(9)) { model.loadMore() }
                 }
                 titles.size < total -> text("Показать ещё", composer) { model.loadMore() }
             }

@@ -18,9 +18,6 @@ private fun tvClick(onClick: () -> Unit): UiModifier =
 private fun tvLayout(name: String, composer: Composer, content: () -> Unit) =
     NodeUpdater.emit(composer, LayoutPolicy(name), ModifierCompanion.INSTANCE) { content() }
 
-/** A button whose label is one of the first commit's ActionLambda kinds. */
-private fun tvButton(kind: Int, composer: Composer, onClick: () -> Unit) =
-    ButtonComponents.Button(ValueProvider { onClick(); kotlin.Unit }, null, true, null, null, null, ComposableLambda(0, false, ActionLambda(kind.toByte())), composer, 0, 0)
 
 object LiveTvScreen {
     private val TIME = DateTimeFormatter.ofPattern("HH:mm")
@@ -65,7 +62,7 @@ object LiveTvScreen {
     @JvmStatic
     fun player(state: ChannelPlayerState, shown: StreamItem?, zone: ZoneId, onBack: () -> Unit, onNext: () -> Unit, composer: Composer) =
         tvLayout("Column", composer) {
-            tvButton(21, composer, onBack)
+            labelButton(composer, ActionLambda(21.toByte()), onBack)
             val channel = state.stream
             tvText(channel?.name ?: "Канал", null, composer)
             val titles = shown?.takeIf { it.id == channel?.id }
@@ -83,6 +80,6 @@ object LiveTvScreen {
                 },
                 null, composer,
             )
-            tvButton(22, composer, onNext)
+            labelButton(composer, ActionLambda(22.toByte()), onNext)
         }
 }

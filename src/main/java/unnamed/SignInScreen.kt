@@ -9,9 +9,6 @@ import kotlinx.coroutines.flow.Flow
 private fun label(value: String, composer: Composer) =
     TextKit.text(value, ModifierCompanion.INSTANCE, 0L, null, 0L, null, 0L, null, null, 0L, 0, true, Int.MAX_VALUE, 1, null, null, composer, 0, 0, 0)
 
-private fun button(composer: Composer, content: ComposableBlockLambda, onClick: () -> Unit) =
-    ButtonComponents.Button(ValueProvider { onClick(); kotlin.Unit }, null, true, null, null, null, ComposableLambda(0, false, content), composer, 0, 0)
-
 object SignInScreen {
     /** MainActivity's content: the sign-in screen until the view model reaches AuthCompleted, then main. */
     @JvmStatic
@@ -57,10 +54,10 @@ object SignInScreen {
                 is AuthFailed -> label(state.message, composer)
                 else -> label("Загрузка…", composer)
             }
-            if (state !is AuthLoading) button(composer, ComposableBlockLambda(21)) { model.restartPolling(requestNew = true) }
+            if (state !is AuthLoading) labelButton(composer, ComposableBlockLambda(21)) { model.restartPolling(requestNew = true) }
             composer.endGroup(false)
             TextFields.outlinedTextField(typed.value as String, ActionHandler { typed.value = it; kotlin.Unit }, "Код доступа", composer)
-            button(composer, ComposableBlockLambda(22)) {
+            labelButton(composer, ComposableBlockLambda(22)) {
                 TorrentSessionTask(1, model, PhoneAuthViewModel::class.java, "submitAccessCode", "submitAccessCode(Ljava/lang/String;)V", 0, 9)
                     .invoke(typed.value)
             }
