@@ -394,11 +394,6 @@ final class x7 implements uh1 {
     }
 }
 
-/** The position menu's header: the source playing (hy), by its name. */
-interface hy {
-    String displayName();
-}
-
 final class r implements uh1 {
     final hy selected;
 

@@ -83,17 +83,11 @@ object PlayerOverlayHelper {
                         }
                     }
                     group(c, QUALITY_KEY) {
+                        // The quality menu (ComposeBlock kind 6): the source playing, each height it offers with the
+                        // cap marked, «Другой источник» (back to the sources) where it offers fewer than two.
                         if (qualityOpen) {
-                            // The quality menu: no cap, then each height the source offers, the current one marked.
-                            button("Авто", c) { onSelectQuality.invoke(null) }
-                            for (height in state.qualities) {
-                                val key = (height as Number).toInt()
-                                group(c, key) {
-                                    NodeUpdater.emit(c, RowPolicy(), Builders.clickable(ModifierCompanion.INSTANCE, true, null, null, { onSelectQuality.invoke(key); kotlin.Unit }, 0)) {
-                                        TitleComposable(key, state.qualityCap, 0.toByte()).h(c, 1)
-                                        TitleComposable(key, state.qualityCap, 1.toByte()).h(c, 1)
-                                    }
-                                }
+                            NodeUpdater.emit(c, ColumnPolicy(), null) {
+                                ComposeBlock(state, eh1 { onBack.get() }, gh1 { onSelectQuality.invoke(it) }, state.qualityCap).g(COLUMN, c, 1)
                             }
                             button("Закрыть", c) { onClosePanel.get() }
                         }
@@ -129,6 +123,9 @@ object PlayerOverlayHelper {
 
     /** The receiver of a row's content. */
     private val ROW = object : RowScope {}
+
+    /** The receiver of a menu's content. */
+    private val COLUMN = object : y60 {}
 
     private const val QUALITY_KEY = 0x9a11
     private const val CONTROLS_KEY = 0x9a12

@@ -76,10 +76,10 @@ data object SourcesDone : SourcesEvent
 enum class LinkKind { DIRECT, EMBED }
 
 /** Something the player can be handed: an online source, a torrent, or a downloaded episode. */
-interface PlayableItem {
+interface PlayableItem : hy {
     val source: Any?
     fun typeName(): String
-    fun displayName(): String
+    override fun displayName(): String
 
     /** How the player's log names it: title, quality and the row it was found through. */
     fun title(): String = displayName()
