@@ -421,6 +421,8 @@ public final class ListenerAdapter implements PlayerListener2 {
             case 0:
                 VideoPlayer videoPlayer = (VideoPlayer) this.target;
                 m71 requestData = videoPlayer.engine;
+                // Kept for the next open of a source (a quality change, a reload), which plays only if this was not a pause.
+                videoPlayer.setPaused(!z);
                 // On a stall reported by the watchdog, the active torrent stream is closed before
                 // play() is called. With no session, only play() runs.
                 if (z && videoPlayer.watchdog.isStalled()) {

@@ -95,10 +95,15 @@ class PlayerScreenTest {
         assertTrue(image, image.contains("\"На весь экран с обрезкой краёв\""))
         click("Закрыть")
 
-        // The quality menu caps the picture at the height chosen, marked "Сейчас".
+        // The quality menu caps the picture at the height chosen, marked "Сейчас"; the source opened
+        // again at that height keeps a pause.
+        click("Пауза")
+        val item = player.currentMediaItem
         click("Качество")
         click("720p")
         assertEquals(720, model.uiState.value.qualityCap)
+        idleUntil("the source opened again", describe) { player.currentMediaItem !== item && player.playbackState == Player.STATE_READY }
+        assertTrue(tree(), !player.playWhenReady)
         click("Качество")
         val quality = tree()
         println("== the quality menu after 720p\n$quality")
