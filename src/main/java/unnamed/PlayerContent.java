@@ -40,9 +40,19 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
             activity.finish();
             return kotlin.Unit.INSTANCE;
         };
+        // The clock (PeriodicTickTask kind 3) stores the time each second; this pass reads it, so the
+        // position that the controls show moves while playing.
+        Object clock = c.rememberedValue();
+        if (clock == SentinelValue.INSTANCE) {
+            clock = new SettingsStore();
+            c.updateRememberedValue(clock);
+        }
+        SettingsStore store = (SettingsStore) clock;
+        Effects.launchedEffect((scope, continuation) -> new PeriodicTickTask(1000L, store).run((kotlin.coroutines.Continuation) continuation), c, store);
+        store.time.getValue();
         // The picture (PlayerScreenContent variant 0) under the controls: the image settings, the zoom, the cues.
         MutableValueState image = remembered(c, new ImageSettings(ResizeMode.FIT, 1.0F));
-        new PlayerScreenContent(model.engine, onBack, activity, uiState, new SettingsStore(), image, panel, zoomed, zooming)
+        new PlayerScreenContent(model.engine, onBack, activity, uiState, store, image, panel, zoomed, zooming)
                 .invoke(SCREEN, c, 1);
         new PlayerOverlayContent(model.engine, onBack, activity, uiState, model, new NavigationState(activity), controls, panel, zoomed, zooming)
                 .invoke(null, c, 0);
