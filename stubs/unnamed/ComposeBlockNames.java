@@ -208,6 +208,8 @@ final class ComposeButtons {
             ((uh1) content).h(composer, 0);
         } else if (content instanceof kotlin.jvm.functions.Function2) {
             ((kotlin.jvm.functions.Function2) content).invoke(composer, 0);
+        } else if (content instanceof ContentLambda) {
+            ((ContentLambda) content).invoke(RowScope.INSTANCE, composer, 0);
         }
     }
 }

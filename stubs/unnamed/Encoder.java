@@ -11,8 +11,9 @@ public final class Encoder {
         ComposeButtons.button("IconButton", onClick::get, (UiModifier) modifier, (mask & 4) != 0 || enabled, content, composer);
     }
 
-    static final ContentSlot headerButtonContent = (composer, changed) -> ComposeContents.text("Закрыть").h(composer, changed);
-    static final ContentSlot subtitleButtonContent = (composer, changed) -> ComposeContents.text("Выбрать субтитры").h(composer, changed);
+    /** Its row-scoped labels: the first commit's ActionLambda 9 «Закрыть» and 1 «Дорожка и синхронизация субтитров». */
+    static final ContentSlot headerButtonContent = (composer, changed) -> new ActionLambda((byte) 9).invoke(RowScope.INSTANCE, composer, changed);
+    static final ContentSlot subtitleButtonContent = (composer, changed) -> new ActionLambda((byte) 1).invoke(RowScope.INSTANCE, composer, changed);
 
     private Encoder() {
     }

@@ -10,9 +10,9 @@ public final class v7 {
         throw new UnsupportedOperationException("v7.V: the tree does not hold its body");
     }
 
-    /** The image settings' close and reset buttons. */
-    static final uh1 f = ComposeContents.text("Закрыть");
-    static final uh1 g = ComposeContents.text("Сбросить");
+    /** The image settings' close and reset buttons' labels: the first commit's ActionLambda 9 «Закрыть», 19 «Сбросить изображение». */
+    static final ContentLambda f = new ActionLambda((byte) 9);
+    static final ContentLambda g = new ActionLambda((byte) 19);
 
     public static w42 F(w42 serializer) {
         return w42.of(BuiltinSerializersKt.getNullable(serializer));

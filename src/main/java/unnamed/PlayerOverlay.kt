@@ -50,7 +50,7 @@ object PlayerOverlayHelper {
             // Each part that comes and goes is a group of its own, so the nodes after it keep theirs.
             group(c, if (controls.visible()) CONTROLS_KEY else HIDDEN_KEY) {
                 if (controls.visible()) {
-                    button("Назад", c) { onBack.get() }
+                    iconButton(ContentSwitchLambda(15), c) { onBack.get() }
                     text(state.title, c)
                     group(c, SUBTITLE_KEY) { state.subtitle?.let { text(it, c) } }
                     val notice = state.message ?: when {
@@ -62,16 +62,19 @@ object PlayerOverlayHelper {
                     text(time(player.currentPosition) + " / " + time(player.duration), c)
                     NodeUpdater.emit(c, RowPolicy(), null) {
                         button("−10 с", c) { onSeekStep.invoke(-1) }
-                        button(if (player.playWhenReady) "Пауза" else "Смотреть", c) { onPlayPause.get() }
+                        // Paused: the first commit's play icon «Продолжить» (ContentSwitchLambda 28).
+                        group(c, if (player.playWhenReady) PAUSE_KEY else PLAY_KEY) {
+                            if (player.playWhenReady) button("Пауза", c) { onPlayPause.get() } else iconButton(ContentSwitchLambda(28), c) { onPlayPause.get() }
+                        }
                         button("+10 с", c) { onSeekStep.invoke(1) }
                     }
                     NodeUpdater.emit(c, RowPolicy(), null) {
                         button("Качество", c) { onQuality.get() }
                         button("Аудио", c) { onAudio.get() }
                         button("Субтитры", c) { onSubtitles.get() }
-                        button("Изображение", c) { onImage.get() }
+                        iconButton(ContentSwitchLambda(20), c) { onImage.get() }
                         button("Масштаб", c) { onZoom.get() }
-                        button("Настройки", c) { PanelStateAction((onClosePanel as PanelStateAction).panel, 6).get() }
+                        iconButton(ContentSwitchLambda(0), c) { PanelStateAction((onClosePanel as PanelStateAction).panel, 6).get() }
                         group(c, PIP_KEY) { onPip?.let { pip -> button("Картинка в картинке", c) { pip.get() } } }
                         // «Следующая серия» is the first commit's label (ComposableBlockLambda kind 23: the icon and the text).
                         group(c, NEXT_KEY) {
@@ -89,7 +92,7 @@ object PlayerOverlayHelper {
                             NodeUpdater.emit(c, ColumnPolicy(), null) {
                                 ComposeBlock(state, eh1 { onBack.get() }, gh1 { onSelectQuality.invoke(it) }, state.qualityCap).g(COLUMN, c, 1)
                             }
-                            button("Закрыть", c) { onClosePanel.get() }
+                            iconButton(ContentSwitchLambda(14), c) { onClosePanel.get() }
                         }
                     }
                 } else {
@@ -114,6 +117,10 @@ object PlayerOverlayHelper {
         TextComposables.text(label, Builders.clickable(ModifierCompanion.INSTANCE, true, null, null, { onClick(); kotlin.Unit }, 0),
             0L, null, 0L, null, 0L, null, null, 0L, 0, true, 0, 0, null, null, composer, 0, 0, 0)
 
+    /** An IconButton whose content is one of the first commit's icons over the video (ContentSwitchLambda, its description). */
+    private fun iconButton(icon: uh1, composer: Composer, onClick: () -> Unit) =
+        ar.h(eh1 { onClick(); kotlin.Unit }, null, true, null, null, null, icon, composer, 1572864, 0)
+
     /** m:ss, or h:mm:ss from an hour; an unknown time reads --:--. */
     private fun time(ms: Long): String {
         if (ms < 0 || ms == androidx.media3.common.C.TIME_UNSET) return "--:--"
@@ -134,6 +141,8 @@ object PlayerOverlayHelper {
     private const val NOTICE_KEY = 0x9a15
     private const val PIP_KEY = 0x9a16
     private const val NEXT_KEY = 0x9a17
+    private const val PAUSE_KEY = 0x9a18
+    private const val PLAY_KEY = 0x9a19
 }
 
 /** The player's panel open over the video (its holder is PlayerContent's; null is none). */

@@ -88,7 +88,7 @@ class PlayerScreenTest {
         assertTrue(tree().contains("\"Пауза\""))
 
         // The image settings' panel: a resize mode chosen shows its description.
-        click("Изображение")
+        click("Настройки изображения")
         click("Обрезать")
         val image = tree()
         println("== the image settings, cropped\n$image")
@@ -111,7 +111,7 @@ class PlayerScreenTest {
         click("Закрыть")
 
         // The player's settings panel: its speed slider stores 150 % and the player takes it; a resize mode shows its description.
-        click("Настройки")
+        click("Настройки плеера")
         fun slider(node: UiNode): UiNode? = if (node.semantics["contentDescription"] == "Скорость" && node.onTextInput != null) node
             else node.children.filterIsInstance<UiNode>().firstNotNullOfOrNull { slider(it) }
         slider(ComposeHost.rootOf(activity))!!.onTextInput.invoke("150")
