@@ -75,7 +75,12 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
             NodeUpdater.emit(c, new ColumnPolicy(), null, () -> new ComposeBlock(settings, onScale, onMode, onClose, (byte) 8).g(COLUMN, c, 1));
         }
         c.end(false);
-        // The audio tracks' and the subtitles' menus (ComposeBlock's choice menu, kind 3) while open.
+        // The audio tracks' and the subtitles' menus (ComposeBlock's choice menu, kind 3) while open. The
+        // subtitles' «Выключены» turns them off (TorrentSessionTask kind 10), «− Раньше» and «Позже +»
+        // (ComposableBlockLambda 25, 26) shift them by half a second (kind 11); a source without any says
+        // so (ComposableBlockLambda 27).
+        TorrentSessionTask subtitlesOn = new TorrentSessionTask(1, model, VideoPlayer.class, "setSubtitles", "setSubtitles(Z)V", 0, (byte) 10);
+        TorrentSessionTask shift = new TorrentSessionTask(1, model, VideoPlayer.class, "shiftSubtitles", "shiftSubtitles(J)V", 0, (byte) 11);
         c.startReplaceGroup(TRACKS_PANEL_KEY);
         if (panel.getValue() == PlayerPanel.AUDIO || panel.getValue() == PlayerPanel.SUBTITLES) {
             boolean audio = panel.getValue() == PlayerPanel.AUDIO;
@@ -97,15 +102,40 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
             gh1 onSelect = option -> {
                 if (audio) {
                     model.selectTrack((TrackOption) option);
+                } else if (option == null) {
+                    subtitlesOn.invoke(false);
                 } else {
                     model.setTrack((TrackSelection) option);
                 }
                 return kotlin.Unit.INSTANCE;
             };
             gh1 mark = option -> option == selected ? "✓" : null;
+            boolean none = !audio && state.textTracks.isEmpty();
             NodeUpdater.emit(c, new ColumnPolicy(), null, () -> {
                 TextComposables.text(audio ? "Аудио" : "Субтитры", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, true, 0, 0, null, null, c, 0, 0, 0);
-                new ComposeBlock(items, onSelect, new PanelMenu(panel), mark, (byte) 3).g(COLUMN, c, 1);
+                c.startReplaceGroup(none ? NO_SUBTITLES_KEY : TRACKS_KEY);
+                if (none) {
+                    new ComposableBlockLambda((byte) 27).invoke(COLUMN_SCOPE, c, 1);
+                } else {
+                    new ComposeBlock(items, onSelect, new PanelMenu(panel), mark, (byte) 3).g(COLUMN, c, 1);
+                }
+                c.end(false);
+                c.startReplaceGroup(SHIFT_KEY);
+                if (!audio && !none) {
+                    NodeUpdater.emit(c, new RowPolicy(), null, () -> {
+                        CatalogScreensKt.labelButton(c, new ComposableBlockLambda((byte) 25), () -> {
+                            shift.invoke(-SHIFT_STEP_MS);
+                            return kotlin.Unit.INSTANCE;
+                        });
+                        TextComposables.text(String.format(new java.util.Locale("ru"), "%+.1f с", state.subtitleShiftMs / 1000.0), null, 0L, null,
+                                0L, null, 0L, null, null, 0L, 0, true, 0, 0, null, null, c, 0, 0, 0);
+                        CatalogScreensKt.labelButton(c, new ComposableBlockLambda((byte) 26), () -> {
+                            shift.invoke(SHIFT_STEP_MS);
+                            return kotlin.Unit.INSTANCE;
+                        });
+                    });
+                }
+                c.end(false);
             });
         }
         c.end(false);
@@ -128,11 +158,8 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
                 image.setValue(new ImageSettings((ResizeMode) mode, ((ImageSettings) image.getValue()).scale));
                 return kotlin.Unit.INSTANCE;
             };
-            // On: the track chosen last, else the first; off keeps that choice.
-            ActionHandler onSubtitles = on -> {
-                model.setTrack(!(Boolean) on ? null : model.getSelectedTrack() != null ? model.getSelectedTrack() : (TrackSelection) state.textTracks.get(0));
-                return kotlin.Unit.INSTANCE;
-            };
+            // On: the track chosen last, else the last; off keeps that choice (TorrentSessionTask kind 10).
+            ActionHandler onSubtitles = subtitlesOn;
             ActionHandler onSize = size -> {
                 subtitleSize.setValue(size);
                 return kotlin.Unit.INSTANCE;
@@ -164,6 +191,14 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
     static final int IMAGE_PANEL_KEY = 0x1a6e;
     static final int TRACKS_PANEL_KEY = 0x1a6f;
     static final int SETTINGS_PANEL_KEY = 0x1a70;
+    static final int NO_SUBTITLES_KEY = 0x1a71;
+    static final int TRACKS_KEY = 0x1a72;
+    static final int SHIFT_KEY = 0x1a73;
+    /** The subtitles' shift per click of «− Раньше» or «Позже +». */
+    static final long SHIFT_STEP_MS = 500L;
+    /** The column scope the subtitles panel's notice takes. */
+    static final ColumnScope COLUMN_SCOPE = new ColumnScope() {
+    };
     static final ScopeReceiver SETTINGS_COLUMN = new ScopeReceiver() {
     };
     /** The box scope the picture's content lambda takes. */

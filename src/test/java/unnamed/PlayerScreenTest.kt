@@ -120,6 +120,10 @@ class PlayerScreenTest {
         val settings = tree()
         println("== the player's settings at 150 %, stretched\n$settings")
         assertTrue(settings, settings.contains("\"Настройки плеера\"") && settings.contains("\"На весь экран с изменением пропорций\""))
+
+        // The subtitles' panel of a stream without any says so.
+        click("Субтитры")
+        assertTrue(tree(), tree().contains("\"В этом источнике нет доступных субтитров\""))
         controller.pause().stop().destroy()
     }
 
