@@ -42,7 +42,8 @@ data class TrackOption(
 )
 
 /** A subtitle file an online source offers. */
-data class ExternalSubtitle(@JvmField val label: String?, @JvmField val language: String?, @JvmField val url: String)
+@kotlinx.serialization.Serializable
+data class ExternalSubtitle(@JvmField val label: String? = null, @JvmField val language: String? = null, @JvmField val url: String)
 
 /** Hands the default network's changes to the player, on the main thread, so it can apply the metered-network cap. */
 class NetworkCallback(private val player: VideoPlayer) : ConnectivityManager.NetworkCallback() {
@@ -99,7 +100,7 @@ class PeerTimeoutException : IOException("peer timeout")
 /** The player's form of an online source: its stream links, headers, subtitles and audio language. */
 fun ReportRequest.Companion.of(source: Source): ReportRequest = ReportRequest(
     source.links.map { StreamCandidate(it.url) }, source.headers, source.title, source.links.firstOrNull()?.url, source.id, null,
-    source.languages.firstOrNull(), emptyList(), source.links, source.audioName,
+    source.languages.firstOrNull(), source.subtitles, source.links, source.audioName,
 )
 
 /** A downloaded episode's record (its info hash; a null episode takes any). */

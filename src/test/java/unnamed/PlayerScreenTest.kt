@@ -55,7 +55,8 @@ class PlayerScreenTest {
         runBlocking { app.dataStore.edit { it[SettingsRepository.SERVER_OVERRIDE] = server.baseUrl() } }
         val component = app.generatedComponent() as LibraryComponent
         val url = "${server.baseUrl()}/files/play.m3u8"
-        val source = Source(links = listOf(StreamLink("1080p", url, "1080p"), StreamLink("720p", url, "720p")), title = "Сервер 1")
+        val source = Source(links = listOf(StreamLink("1080p", url, "1080p"), StreamLink("720p", url, "720p")), title = "Сервер 1",
+            subtitles = listOf(ExternalSubtitle("Русские (файл)", "ru", "${server.baseUrl()}/files/play.vtt")))
         (component.playbackStateProvider.get() as PlaybackState).params.value =
             PlaybackRequest(TitleDetails(101L, "Тихий берег"), null, null, listOf(GenericItem(source, false)), 0, false, null)
 
@@ -121,9 +122,16 @@ class PlayerScreenTest {
         println("== the player's settings at 150 %, stretched\n$settings")
         assertTrue(settings, settings.contains("\"Настройки плеера\"") && settings.contains("\"На весь экран с изменением пропорций\""))
 
-        // The subtitles' panel of a stream without any says so.
+        // The subtitles' panel lists the source's file, which loads when chosen; «Позже +» shifts it by half a second.
         click("Субтитры")
-        assertTrue(tree(), tree().contains("\"В этом источнике нет доступных субтитров\""))
+        click("Русские (файл)")
+        idleUntil("the file's cues", describe) { model.uiState.value.subtitleCues.isNotEmpty() }
+        assertEquals(1, server.hits("/files/play.vtt"))
+        click("Субтитры")
+        click("Позже +")
+        click("Позже +")
+        assertEquals(1000L, model.uiState.value.subtitleShiftMs)
+        assertTrue(tree(), tree().contains("\"+1,0 с\""))
         controller.pause().stop().destroy()
     }
 
