@@ -44,12 +44,12 @@ public final class StateFlowDefaults {
     public static final androidx.lifecycle.viewmodel.CreationExtras.Key<Object> entryKey = new androidx.lifecycle.viewmodel.CreationExtras.Key<Object>() {
     };
 
-    /** PlayerScreenContent variant 0's screen: the app's picture (PlayerPicture), its image settings and zoom in the source and size bindings' holders; the controls are PlayerOverlayContent's. */
+    /** PlayerScreenContent variant 0's screen: the app's picture (PlayerPicture), its image settings, subtitle size and zoom in the source, cue and size bindings' holders; the controls are PlayerOverlayContent's. */
     static void playerScreen(PlayerUiState state, androidx.media3.exoplayer.ExoPlayer player, ValueProvider onSettings, ActionHandler onSource,
             ValueProvider onBack, ValueProvider onPlayPause, ActionHandler onSeekTo, ActionHandler onSeekStep, Object unused, ValueProvider primaryCue,
             ValueProvider secondaryCue, ValueProvider onPip, ValueProvider onZoom, ValueProvider first, boolean flag, ValueProvider second,
             ActionHandler dispatcher, ValueProvider third, CoroutineScope2 composer, int changed, int changed1) {
-        PlayerPicture.show(state, player, ((SourceBinding) onSource).getState(), ((SizeBinding) onZoom).getZoomed(), composer);
+        PlayerPicture.show(state, player, ((SourceBinding) onSource).getState(), ((CueBinding) primaryCue).getState(), ((SizeBinding) onZoom).getZoomed(), composer);
     }
 
     /** The player's controls that DispatchingInvoker case 3 restarts; its body is not in the tree. */

@@ -50,9 +50,10 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
         SettingsStore store = (SettingsStore) clock;
         Effects.launchedEffect((scope, continuation) -> new PeriodicTickTask(1000L, store).run((kotlin.coroutines.Continuation) continuation), c, store);
         store.time.getValue();
-        // The picture (PlayerScreenContent variant 0) under the controls: the image settings, the zoom, the cues.
+        // The picture (PlayerScreenContent variant 0) under the controls: the image settings, the cues at their size, the zoom.
         MutableValueState image = remembered(c, new ImageSettings(ResizeMode.FIT, 1.0F));
-        new PlayerScreenContent(model.engine, onBack, activity, uiState, store, image, panel, zoomed, zooming)
+        MutableValueState subtitleSize = remembered(c, SubtitleSize.MEDIUM);
+        new PlayerScreenContent(model.engine, onBack, activity, uiState, store, image, subtitleSize, zoomed, zooming)
                 .invoke(SCREEN, c, 1);
         new PlayerOverlayContent(model.engine, onBack, activity, uiState, model, new NavigationState(activity), controls, panel, zoomed, zooming)
                 .invoke(null, c, 0);
@@ -141,7 +142,6 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
         c.end(false);
         // The player's settings panel (PlayerScreenContent variant 1) while it is open: the image
         // panel's format and scale, the stored speed (CoroutineInvoker kind 1), the subtitles.
-        MutableValueState subtitleSize = remembered(c, SubtitleSize.MEDIUM);
         c.startReplaceGroup(SETTINGS_PANEL_KEY);
         if (panel.getValue() == PlayerPanel.SETTINGS) {
             ImageSettings settings = (ImageSettings) image.getValue();

@@ -2,9 +2,11 @@ package unnamed
 
 import android.view.SurfaceView
 import androidx.media3.common.C
+import androidx.media3.common.text.Cue
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.extractor.text.CuesWithTiming
 import androidx.media3.ui.AspectRatioFrameLayout
+import androidx.media3.ui.SubtitleView
 
 /** The player's settings panel's values (PlayerScreenContent variant 1): image format, scale and speed in percent, subtitle size. */
 class PlayerSettings(
@@ -71,7 +73,8 @@ class SourceBinding(val state: StateHolder<*>, private val kind: Byte) : ActionH
     override fun invoke(p1: Any?): Any? = throw UnsupportedOperationException("SourceBinding: the lambda's body is not in the tree")
 }
 
-class CueBinding(private val state: StateHolder<*>, private val kind: Byte) : ValueProvider {
+/** Its holder is the subtitles' size (SubtitleSize), which the screen's picture gives its subtitle view. */
+class CueBinding(val state: StateHolder<*>, private val kind: Byte) : ValueProvider {
     override fun get(): Any? = throw UnsupportedOperationException("CueBinding: the lambda's body is not in the tree")
 }
 
@@ -80,11 +83,11 @@ class CueBinding(private val state: StateHolder<*>, private val kind: Byte) : Va
  * AspectRatioFrameLayout (PlayerView's own frame; PlayerView itself needs media3-ui's resources,
  * which the build does not hold) with the subtitle view of ActionDispatcher2 kind 6 over it. The
  * image settings' resize mode and scale apply to the frame, «Масштаб» (the zoom) crops to fill, and
- * the external subtitle's cue at the current position shows. Its node carries what the views hold.
+ * the subtitles' cues show at their size. Its node carries what the views hold.
  */
 object PlayerPicture {
     @JvmStatic
-    fun show(state: PlayerUiState, player: ExoPlayer, image: StateHolder<*>, zoomed: StateHolder<*>, composer: Composer) {
+    fun show(state: PlayerUiState, player: ExoPlayer, image: StateHolder<*>, subtitleSize: StateHolder<*>, zoomed: StateHolder<*>, composer: Composer) {
         var views = composer.rememberedValue()
         if (views === SentinelValue.INSTANCE) {
             views = Views(composer.consume(AndroidLocals.localContext) as android.content.Context, player)
@@ -100,10 +103,16 @@ object PlayerPicture {
         views.frame.scaleX = settings.scale
         views.frame.scaleY = settings.scale
         if (state.videoWidth > 0 && state.videoHeight > 0) views.frame.setAspectRatio(state.videoWidth.toFloat() / state.videoHeight)
+        // An embedded track's cues come as they show (the listener's plain cues); an external file's
+        // timed cues are looked up at the position, shifted.
         val positionUs = (player.currentPosition + state.subtitleShiftMs) * 1000
-        val cues = state.subtitleCues.filterIsInstance<CuesWithTiming>()
-            .firstOrNull { positionUs >= it.startTimeUs && (it.durationUs == C.TIME_UNSET || positionUs < it.startTimeUs + it.durationUs) }?.cues.orEmpty()
+        val cues = state.subtitleCues.filterIsInstance<Cue>().ifEmpty {
+            state.subtitleCues.filterIsInstance<CuesWithTiming>()
+                .firstOrNull { positionUs >= it.startTimeUs && (it.durationUs == C.TIME_UNSET || positionUs < it.startTimeUs + it.durationUs) }?.cues.orEmpty()
+        }
         views.captions.view.setCues(cues)
+        val size = subtitleSize.value as SubtitleSize
+        views.captions.view.setFractionalTextSize(SubtitleView.DEFAULT_TEXT_SIZE_FRACTION * SIZES.getValue(size))
         val uri = player.currentMediaItem?.localConfiguration?.uri
         // A file of the server by its name; a torrent's file as torrent://<infohash>/<index>.
         val media = if (uri?.scheme == "torrent") uri.toString() else uri?.lastPathSegment
@@ -115,10 +124,14 @@ object PlayerPicture {
                 put("scale", views.frame.scaleX)
                 if (media != null) put("media", media)
                 if (cues.isNotEmpty()) put("cue", cues.joinToString(" ") { it.text.toString() })
+                if (size != SubtitleSize.MEDIUM) put("subtitles", size.label)
             }
             kotlin.Unit
         }) {}
     }
+
+    /** The subtitle view's text size for each choice, against media3's default. */
+    private val SIZES = mapOf(SubtitleSize.SMALL to 0.75f, SubtitleSize.MEDIUM to 1f, SubtitleSize.LARGE to 1.5f)
 
     private val MODES = mapOf(AspectRatioFrameLayout.RESIZE_MODE_FIT to "fit", AspectRatioFrameLayout.RESIZE_MODE_ZOOM to "zoom",
         AspectRatioFrameLayout.RESIZE_MODE_FILL to "fill")

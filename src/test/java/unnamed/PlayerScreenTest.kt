@@ -118,9 +118,11 @@ class PlayerScreenTest {
         slider(ComposeHost.rootOf(activity))!!.onTextInput.invoke("150")
         idleUntil("the speed", describe) { player.playbackParameters.speed == 1.5f && tree().contains("\"150 %\"") }
         click("Растянуть")
+        click("Крупные")
         val settings = tree()
-        println("== the player's settings at 150 %, stretched\n$settings")
-        assertTrue(settings, settings.contains("\"Настройки плеера\"") && settings.contains("\"На весь экран с изменением пропорций\""))
+        println("== the player's settings at 150 %, stretched, large subtitles\n$settings")
+        assertTrue(settings, settings.contains("\"Настройки плеера\"") && settings.contains("\"На весь экран с изменением пропорций\"")
+            && settings.contains("subtitles=Крупные"))
 
         // The subtitles' panel lists the source's file, which loads when chosen; «Позже +» shifts it by half a second.
         click("Субтитры")
