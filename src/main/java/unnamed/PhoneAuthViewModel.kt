@@ -14,6 +14,8 @@ class PhoneAuthViewModel(
     appChannel: AppChannel,
     /** The update check the sign-in asks first (the app's SessionManager2). */
     private val updates: SessionManager2? = null,
+    /** The start's update holder (UpdateModel), which shows the release the sign-in's check found. */
+    private val controller: UpdateController? = null,
 ) : BaseViewModel() {
     private val _state = MutableStateFlow<AuthUiState>(AuthLoading)
     val state: StateFlow<AuthUiState> = _state.asStateFlow()
@@ -91,7 +93,7 @@ class PhoneAuthViewModel(
 
         // A device about to sign in asks for the update check first: a release the server requires
         // holds the sign-in back (SessionManager2.checkForUpdate), with the player's message for it.
-        if (updates != null && (resetSession || !repository.isSessionValid()) && !updates.checkForUpdate()) {
+        if (updates != null && (resetSession || !repository.isSessionValid()) && !updates.checkForUpdate { controller?.applyRelease(it) }) {
             _state.value = AuthFailed("Нужно обновить GusMovie. Просмотр доступен после обновления.")
             return null
         }

@@ -26,7 +26,7 @@ public final class ScreenViewModelFactory extends ViewModelFactory {
         }
         if (modelClass == PhoneAuthViewModel.class) {
             return modelClass.cast(new PhoneAuthViewModel((SerializedRunner) state.component.runnerProvider.get(), new AppChannel(),
-                    (SessionManager2) state.component.updatesProvider.get()));
+                    (SessionManager2) state.component.updatesProvider.get(), (UpdateController) state.component.updateControllerProvider.get()));
         }
         if (modelClass == SearchViewModel.class) {
             return modelClass.cast(new SearchViewModel((DelayProvider) state.component.delayProvider.get(), (SettingsRepository) state.component.settingsRepositoryProvider.get()));

@@ -75,10 +75,7 @@ class SelfUpdateTest {
     fun theMainScreenShowsAReleaseFoundAndItsUpdateInstallsIt() {
         Start.Host(null).use { host ->
             host.act("approve")
-            val component = (app as PhoneApplication).generatedComponent() as LibraryComponent
-            val updates = component.updateControllerProvider.get() as UpdateModel
-            // the start's check, without its random pause
-            runBlocking { UpdateCheckJob().checkForHolder(false, updates, this) }
+            // the release that the sign-in's check found, before the start's own check
             host.idle()
             assertTrue(host.tree, host.tree.contains("\"Есть версия 1.52\"") && host.tree.contains("\"Позже\""))
             host.act("click Обновить")
