@@ -2,15 +2,19 @@ package unnamed
 
 import app.videolist.phone.MainActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
 /**
- * PhoneApplication's background start (kind 12): sends what the previous run left (crash,
- * interrupted playback), then checks for an update from the cache.
+ * PhoneApplication's background start (kind 12): syncs the library whenever a token is stored (a
+ * signed-in start, a sign-in), sends what the previous run left (crash, interrupted playback), then
+ * checks for an update from the cache.
  */
 class InitBlock(private val app: android.app.Application, completion: Continuation<*>?, kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val component = (app as Injectable).generatedComponent() as LibraryComponent
+        val sync = component.syncSchedulerProvider.get() as SyncScheduler
+        scope.launch { (component.authStorageProvider.get() as AuthStorage).tokens.collect { if (it != null) sync.schedule(0L) } }
         (component.diagnosticsProvider.get() as CrashReporter).recoverPreviousSession()
         (component.updateControllerProvider.get() as UpdateModel).checkAtStart()
     }

@@ -26,7 +26,7 @@ suspend fun SyncJob.sync(api: ApiService): LibrarySyncResponse {
     for (id in answer.favorites - favorites.toSet()) {
         val title = api.getTitleDetails(id)
         val type = if (title.seasons.isEmpty()) SectionRequest.MOVIE else SectionRequest.SERIES
-        library.setFavorite(MediaItem(title.id, title.title, type, title.year), true)
+        library.setFavorite(MediaItem(title.id, title.title, type, title.year, posterUrl = title.poster), true)
     }
     return answer
 }

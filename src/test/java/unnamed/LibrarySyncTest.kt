@@ -21,6 +21,21 @@ import stubserver.StubServer
 @Config(application = Application::class)
 class LibrarySyncTest {
     @Test
+    @Config(application = app.videolist.phone.PhoneApplication::class)
+    fun theSignInSyncsInTheFavouriteAnotherDeviceSentWithItsPoster() {
+        Start.Host(null).use { host ->
+            // another device of Анна's
+            val client = createHttpClient()
+            val other = ApiService(client, JsonCodec, { host.server.baseUrl() }, { "test-token-anna" }, "device-2", DeviceInfo(), "51")
+            runBlocking { other.syncLibrary(LibrarySyncRequest(favorites = listOf(103L))) }
+            client.close()
+            host.act("approve")
+            host.act("click Моё")
+            assertTrue(host.tree, host.tree.contains("contentDescription=Город огней image=${host.server.baseUrl()}/files/poster-103.png"))
+        }
+    }
+
+    @Test
     fun aLibraryChangeSendsTheLibraryToTheServerAfterItsDelay() {
         val app = RuntimeEnvironment.getApplication()
         val server = StubServer(0, Path.of("stubs/server/data"))
