@@ -45,7 +45,7 @@ public final class ScreenViewModelFactory extends ViewModelFactory {
         }
         if (modelClass == SettingsModel.class) {
             return modelClass.cast(new SettingsModel((SettingsRepository) state.component.settingsRepositoryProvider.get(), (AuthStorage) state.component.authStorageProvider.get(),
-                    (ApiService) state.component.apiServiceProvider.get(), (CrashReporter) state.component.diagnosticsProvider.get()));
+                    (ApiService) state.component.apiServiceProvider.get(), (CrashReporter) state.component.diagnosticsProvider.get(), (WatchRepository) state.component.watchRepositoryProvider.get()));
         }
         if (modelClass == VideoPlayer.class) {
             // The player for the item its activity was opened with.

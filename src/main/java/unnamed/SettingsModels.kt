@@ -25,14 +25,15 @@ data class PinRequest(@JvmField val creating: Boolean, @JvmField val enabling: B
 
 /**
  * The settings screen's view model: the stored settings, the signed-in account, the report's
- * status line and the parental code, over SettingsRepository, AuthStorage, the API and the crash
- * reporter (which builds and sends the diagnostics report).
+ * status line and the parental code, over SettingsRepository, AuthStorage, the API, the crash
+ * reporter (which builds and sends the diagnostics report) and the library that logout clears.
  */
 class SettingsModel internal constructor(
     private val repository: SettingsRepository,
     private val auth: AuthStorage,
     private val api: ApiService,
     private val reporter: CrashReporter,
+    private val library: WatchRepository,
 ) : BaseViewModel() {
     private val store = repository.context.dataStore
 
@@ -105,10 +106,15 @@ class SettingsModel internal constructor(
         }
     }
 
-    /** Signs out on the server and forgets the token here. */
+    /**
+     * Sends the library to the account, signs out on the server, and forgets the token and the
+     * library here: the next account signed in here syncs only its own.
+     */
     fun logout() {
         viewModelScope.launch {
+            library.database.syncScheduler.flush()
             runCatching { api.logout() }
+            library.clear()
             auth.store(null)
             account.value = null
         }

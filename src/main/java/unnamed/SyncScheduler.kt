@@ -19,14 +19,24 @@ class SyncScheduler(private val scope: CoroutineScope, private val sync: suspend
         pending?.cancel()
         pending = scope.launch {
             delay(delayMs)
-            // A refused or failed sync (signed out, no network) waits for the next change.
-            try {
-                sync()
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                LogStore.log("LibrarySync", "sync failed: " + ThrowableUtils.userMessage(e), e)
-            }
+            run()
+        }
+    }
+
+    /** The logout's last sync: the one waiting runs now, so the account keeps the library. */
+    suspend fun flush() {
+        synchronized(this) { pending?.cancel() }
+        run()
+    }
+
+    private suspend fun run() {
+        // A refused or failed sync (signed out, no network) waits for the next change.
+        try {
+            sync()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            LogStore.log("LibrarySync", "sync failed: " + ThrowableUtils.userMessage(e), e)
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.first
+
 class WatchRepository(
     val remote: WatchDao,
     val database: ScheduleState
@@ -140,6 +142,15 @@ class WatchRepository(
         // waits 30 seconds.
         val limit = if (position != null && duration != null) 120000L else 30000L
         database.syncScheduler.schedule(limit)
+    }
+
+    /** The logout: the favourites, history and progress kept here and the removals not yet sent go. */
+    suspend fun clear() {
+        favorites.first().forEach { remote.deleteFavorite(it.movie.id) }
+        history.first().forEach { remote.deleteHistory(it.movie.id); remote.deleteEpisodes(it.movie.id) }
+        for (key in listOf(CacheKey.FAVORITE, CacheKey.HISTORY)) {
+            database.deletions.deletedIds(key).forEach { database.deletions.clearDeletion(key, it) }
+        }
     }
 
     suspend fun syncHistory(id: Long) {

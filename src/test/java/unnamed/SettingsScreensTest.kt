@@ -58,10 +58,10 @@ class SettingsScreensTest {
     }
 
     /** The settings model as the DI component makes it. */
-    private fun settingsModel(): SettingsModel {
+    private fun settingsModel(library: WatchRepository = libraryRepository()): SettingsModel {
         val api = ApiService(client, JsonCodec, { server.baseUrl() }, { runBlocking { auth.read() } }, "device-1", DeviceInfo(), "51")
         val uploader = ReportUploader(ApiClient(client, JsonCodec, { server.baseUrl() }, { null }, "device-1", DeviceInfo(), "51"))
-        val model = SettingsModel(SettingsRepository(app), auth, api, CrashReporter(app, api, Optional.of(uploader)))
+        val model = SettingsModel(SettingsRepository(app), auth, api, CrashReporter(app, api, Optional.of(uploader)), library)
         // the repository turns adult content off when it starts; wait for that write
         settle { runBlocking { app.dataStore.data.first()[SettingsRepository.SHOW_EROTICA] } == false }
         return model
@@ -132,7 +132,9 @@ class SettingsScreensTest {
     @Test
     fun theTimeZoneIsChosenAReportSentALinkOpenedAndLogoutSignsOut() {
         runBlocking { auth.store("test-token-anna") }
-        val model = settingsModel()
+        val library = libraryRepository()
+        runBlocking { library.setFavorite(MediaItem(301L, "Фильм", SectionRequest.MOVIE, 2020), true) }
+        val model = settingsModel(library)
         val root = show { ComposeHelpers.SettingsScreen(model, it, 1) }
         settle { root.has("Анна") }
 
@@ -154,6 +156,9 @@ class SettingsScreensTest {
         assertTrue(NodeTree.click(root, "Выйти"))
         settle { !root.has("Анна") && !root.has("Выйти из аккаунта") }
         assertNull(runBlocking { auth.read() })
+        // the library went to the account at once and is gone from the device
+        assertEquals(1, syncs)
+        assertEquals(emptyList<Any>(), runBlocking { library.favorites.first() })
     }
 
     @Test
