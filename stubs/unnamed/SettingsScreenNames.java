@@ -277,11 +277,10 @@ final class Buttons {
         NodeUpdater.emit(composer, new LayoutPolicy("IconButton"), modifier.then(click), () -> ((Function2) content).invoke(composer, 0));
     }
 
-    /** TextButton { Text(label) }. */
-    static void textButton(Callback onClick, String label, Composer composer) {
+    /** TextButton { label() }: the label a row-scoped content lambda (ActionLambda). */
+    static void textButton(Callback onClick, ContentLambda label, Composer composer) {
         UiModifier click = Builders.clickable(ModifierCompanion.INSTANCE, true, null, new ValueHolder<>(0), onClick, 0);
-        NodeUpdater.emit(composer, new LayoutPolicy("TextButton"), click, () -> Texts.text(label, null, 0L, null, 0L, null, 0L,
-                null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0));
+        NodeUpdater.emit(composer, new LayoutPolicy("TextButton"), click, () -> label.invoke(null, composer, 0));
     }
 }
 

@@ -40,24 +40,19 @@ final class SettingsLambdas {
     }
 }
 
-/** The app's fixed slot contents (ComposableSingletons), the column arrangement and colours. */
+/** The app's fixed slot contents (ComposableSingletons): the first commit's labels, the column arrangement and colours. */
 final class StaticContent {
-    static final ComposableFunction AccountLeading = SettingsLambdas.content(-1, (c, changed) -> {
-        IconComposables.icon(null, "Аккаунт", null, 0L, (Composer) c, 0, 0);
-        return SettingsLambdas.UNIT;
-    });
-    static final ComposableFunction AdultContentHeadline = SettingsLambdas.content(-2, (c, changed) -> {
-        SettingsLambdas.text("Эротика", (Composer) c);
-        return SettingsLambdas.UNIT;
-    });
-    static final ComposableFunction LogoutTitle = SettingsLambdas.content(-3, (c, changed) -> new ContentSwitchLambda((byte) 5).h(c, 0));
-    static final ComposableFunction LogoutText = SettingsLambdas.content(-4, (c, changed) -> new ContentSwitchLambda((byte) 6).h(c, 0));
-    static final ComposableFunction TimeZoneTitle = SettingsLambdas.content(-5, (c, changed) -> {
-        SettingsLambdas.text("Часовой пояс ТВ-эфира", (Composer) c);
-        return SettingsLambdas.UNIT;
-    });
-    /** The time-zone dialog closes by choosing a zone or by its dismiss button, so this slot is empty. */
-    static final ComposableFunction TimeZoneConfirm = SettingsLambdas.content(-6, (c, changed) -> SettingsLambdas.UNIT);
+    static ComposableFunction label(int key, int kind) {
+        return SettingsLambdas.content(key, (c, changed) -> new ContentSwitchLambda((byte) kind).h(c, 0));
+    }
+
+    static final ComposableFunction AccountLeading = label(-1, 9);
+    static final ComposableFunction AdultContentHeadline = label(-2, 4);
+    static final ComposableFunction LogoutTitle = label(-3, 5);
+    static final ComposableFunction LogoutText = label(-4, 6);
+    static final ComposableFunction TimeZoneTitle = label(-5, 8);
+    /** The time-zone dialog closes by choosing a zone or by its dismiss button: its confirm slot is kind 7, which draws nothing. */
+    static final ComposableFunction TimeZoneConfirm = label(-6, 7);
     /** Arrangement.Top. */
     static final Object TopArrangement = new Spacing((byte) 0);
 }
@@ -482,7 +477,7 @@ final class StateContentLambda implements Function2<Object, Object, Object> {
             Buttons.textButton(() -> {
                 SettingsLambdas.set(state, false);
                 return SettingsLambdas.UNIT;
-            }, kind == 3 ? "Закрыть" : "Отмена", (Composer) c);
+            }, new ActionLambda((byte) (kind == 3 ? 9 : 6)), (Composer) c);
         }
         return SettingsLambdas.UNIT;
     }
@@ -505,10 +500,7 @@ final class ConfirmLambda implements Function2<Object, Object, Object> {
             model.logout();
             return SettingsLambdas.UNIT;
         };
-        Composer composer = (Composer) c;
-        // The button's label is the first commit's "Выйти" (ActionLambda kind 4).
-        NodeUpdater.emit(composer, new LayoutPolicy("TextButton"), Builders.clickable(ModifierCompanion.INSTANCE, true, null, new ValueHolder<>(0), confirm, 0),
-                () -> new ActionLambda((byte) 4).invoke(null, composer, 0));
+        Buttons.textButton(confirm, new ActionLambda((byte) 4), (Composer) c);
         return SettingsLambdas.UNIT;
     }
 }
@@ -730,7 +722,7 @@ final class PinFieldLambda implements Function2<Object, Object, Object> {
                 onSubmit.invoke(entered);
             }
             return SettingsLambdas.UNIT;
-        }, creating ? "Сохранить" : "Готово", (Composer) c);
+        }, new ActionLambda((byte) (creating ? 0 : 5)), (Composer) c);
         return SettingsLambdas.UNIT;
     }
 }
@@ -782,7 +774,7 @@ final class AnimationLambda implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object c, Object flags) {
-        Buttons.textButton(onClose, "Отмена", (Composer) c);
+        Buttons.textButton(onClose, new ActionLambda((byte) 8), (Composer) c);
         return SettingsLambdas.UNIT;
     }
 }

@@ -165,20 +165,20 @@ class SettingsScreensTest {
     fun aParentalCodeIsSetThenAWrongOneIsRefusedAndTheRightOneAccepted() {
         val model = settingsModel()
         val root = show { ComposeHelpers.SettingsScreen(model, it, 1) }
-        settle { root.has("Эротика") }
+        settle { root.has("Показывать эротику 18+") }
 
         // no code yet: the switch asks for a new one
-        assertTrue(NodeTree.click(root, "Эротика"))
+        assertTrue(NodeTree.click(root, "Показывать эротику 18+"))
         settle { root.has("Придумайте родительский код") }
         assertTrue(NodeTree.input(root, "Код из 4 цифр", "1234"))
         settle { root.has("1234") }
-        assertTrue(NodeTree.click(root, "Сохранить"))
-        settle { !root.has("Придумайте родительский код") && root.rowChecked("Эротика") == true }
+        assertTrue(NodeTree.click(root, "Готово"))
+        settle { !root.has("Придумайте родительский код") && root.rowChecked("Показывать эротику 18+") == true }
         assertEquals(SettingsRepository.sha256Hex("1234"), stored()[SettingsRepository.PARENTAL_PIN_SHA256])
         assertEquals(true, stored()[SettingsRepository.SHOW_EROTICA])
 
         // turning it off asks for the code; a wrong one is refused and the dialog stays
-        assertTrue(NodeTree.click(root, "Эротика"))
+        assertTrue(NodeTree.click(root, "Показывать эротику 18+"))
         settle { root.has("Введите код, чтобы скрыть эротику") }
         NodeTree.input(root, "Код из 4 цифр", "0000")
         settle { root.has("0000") }
@@ -191,7 +191,7 @@ class SettingsScreensTest {
         NodeTree.input(root, "Код из 4 цифр", "1234")
         settle { root.has("1234") }
         NodeTree.click(root, "Готово")
-        settle { !root.has("Введите код, чтобы скрыть эротику") && root.rowChecked("Эротика") == false }
+        settle { !root.has("Введите код, чтобы скрыть эротику") && root.rowChecked("Показывать эротику 18+") == false }
         println("--- parental code: the right one ---\n" + NodeTree.print(root))
         assertEquals(false, stored()[SettingsRepository.SHOW_EROTICA])
         assertFalse(root.has("Неверный код"))
