@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioDeviceInfo
 import android.media.MediaCodecInfo
 import android.os.Build
+import android.util.Log
 import java.io.File
 import java.util.function.Supplier
 
@@ -26,14 +27,14 @@ object LogStore {
     /** A line of the app's log at level 'I', 'W' or 'E': the system log, and kept as a step. */
     @JvmStatic
     fun log(level: Char, tag: String, message: String) {
-        Logger.write(level, tag, message)
+        Log.println(if (level == 'E') Log.ERROR else Log.INFO, tag, message)
         keep(tag, message)
     }
 
     /** An info line, or an error line with its exception. */
     @JvmStatic
     fun log(tag: String, message: String, error: Throwable?) {
-        if (error == null) Logger.write('I', tag, message) else Logger.error(tag, message, error)
+        if (error == null) Log.i(tag, message) else Log.e(tag, message, error)
         keep(tag, if (error == null) message else "$message: $error")
     }
 

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -156,20 +155,15 @@ data class SavedDownload(val id: Long, val kpId: Long, val season: Int?, val epi
 data class EpisodeHandle(val episode: Int?, val torrent: DownloadedTorrent)
 data class DownloadedTorrent(val hash: String, val title: String)
 
-/** The session log lines of the sources screen. */
+/** The session log lines of the sources screen, the resolvers and the player: kept by LogStore for the report. */
 object Logger {
-    fun write(level: Char, tag: String, message: String) {
-        Log.println(if (level == 'E') Log.ERROR else Log.INFO, tag, message)
-    }
+    fun write(level: Char, tag: String, message: String) = LogStore.log(level, tag, message)
 
     fun log(level: Char, tag: String, message: String) = write(level, tag, message)
 
-    fun info(tag: String, message: String, error: Throwable?) =
-        if (error == null) write('I', tag, message) else error(tag, message, error)
+    fun info(tag: String, message: String, error: Throwable?) = LogStore.log(tag, message, error)
 
-    fun error(tag: String, message: String, e: Throwable) {
-        Log.e(tag, message, e)
-    }
+    fun error(tag: String, message: String, e: Throwable) = LogStore.log(tag, message, e)
 }
 
 /** The link of a source that plays best: the highest quality named, else the first. */

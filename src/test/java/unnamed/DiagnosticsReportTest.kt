@@ -54,9 +54,9 @@ class DiagnosticsReportTest {
     fun theAppsStepsGoToTheReportAndAPlaybackCutOffIsReportedAtTheNextStart() = runBlocking {
         LogStore.formatter = CodecFormatter(reporter, 0)
         try {
-            // a playback starts (DispatchLambda kind 8) and logs a step, then the process dies
+            // a playback starts (DispatchLambda kind 8) and logs a step (the player's Logger), then the process dies
             reporter.session.enabled = true
-            LogStore.log('I', "GusMovie.Player", "opens online «Фильм» 720p")
+            Logger.write('I', "GusMovie.Player", "opens online «Фильм» 720p")
             runBlock(ReportCoroutine(reporter, "Проверка", null, null, null, 3), null)
             val steps = server.reports().single().substringAfter("=== Шаги приложения ===\n").substringBefore("\n===").trim()
             assertTrue(steps, steps.endsWith(" GusMovie.Player: opens online «Фильм» 720p"))
