@@ -51,7 +51,7 @@ final class StaticContent {
     static final ComposableFunction LogoutTitle = label(-3, 5);
     static final ComposableFunction LogoutText = label(-4, 6);
     static final ComposableFunction TimeZoneTitle = label(-5, 8);
-    /** The time-zone dialog closes by choosing a zone or by its dismiss button: its confirm slot is kind 7, which draws nothing. */
+    /** The time-zone dialog closes by choosing a zone or by its dismiss button: its confirm slot, kind 7, draws nothing. */
     static final ComposableFunction TimeZoneConfirm = label(-6, 7);
     /** Arrangement.Top. */
     static final Object TopArrangement = new Spacing((byte) 0);
