@@ -54,9 +54,17 @@ data class ResolvableCandidate(val page: SourcePage) : ChannelCandidate() {
     override fun label(): String = android.net.Uri.parse(page.url).host ?: page.url
 }
 
-/** The channel list in name order. */
+/**
+ * The channel list from [state]'s channel on: it first, then the channels after it in the state's
+ * list, then those before it. Without a state or its channel the list keeps its order.
+ */
 class StateComparator(state: ChannelPlayerState?, kind: Byte) : Comparator<StreamItem> {
-    override fun compare(a: StreamItem, b: StreamItem): Int = a.name.compareTo(b.name)
+    private val order = state?.streams.orEmpty().map { it.id }
+    private val from = order.indexOf(state?.stream?.id)
+
+    override fun compare(a: StreamItem, b: StreamItem): Int = place(a).compareTo(place(b))
+
+    private fun place(item: StreamItem): Int = if (from < 0) 0 else Math.floorMod(order.indexOf(item.id) - from, order.size)
 }
 
 /**

@@ -20,6 +20,9 @@ public final class ContainmentComparator implements Comparator {
             Candidate second = (Candidate) object2;
             return notContained.compareTo(!state.preferredIds.contains(second.id));
          }
+         // The live-TV channel list (StreamPlayerViewModel): the server's order stays.
+         case 28:
+            return 0;
          // Every variant other than 0 gives the same ordering as variant 0.
          default: {
             Candidate first = (Candidate) object1;
@@ -28,6 +31,10 @@ public final class ContainmentComparator implements Comparator {
             return notContained.compareTo(!state.preferredIds.contains(second.id));
          }
       }
+   }
+
+   public ContainmentComparator(final byte variant) {
+      this(null, variant);
    }
 
    public ContainmentComparator(final PlayerState owner, final byte variant) {

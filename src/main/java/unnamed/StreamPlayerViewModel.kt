@@ -278,7 +278,7 @@ class StreamPlayerViewModel(
     }
 
     suspend fun chooseStream(list: List<StreamItem>) {
-        streams = list.sortedWith(StateComparator(null, 28.toByte()))
+        streams = list.sortedWith(ContainmentComparator(28.toByte()))
         // The selected id is looked up only while nothing is current. Later calls just refresh the
         // list.
         if (currentStream == null) {

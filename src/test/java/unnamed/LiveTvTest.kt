@@ -113,9 +113,10 @@ class LiveTvTest {
         host.act("click " + first!!.groupValues[1])
         // the missing playlist fails, the channel's second stream plays
         waitFor("В эфире · источник 2 из 2")
+        // the list's next channel
         host.act("click Другой канал")
-        waitFor("\"Ретро\"")
-        waitFor("Канал недоступен: ни один поток не открылся (ERROR_CODE_IO_BAD_HTTP_STATUS)")
+        waitFor("\"Культура\"")
+        waitFor("В эфире · источник 1 из 1")
         host.act("click Назад к каналам")
         assertTrue(host.tree.contains("key=LiveTvRoute"))
     }
