@@ -14,9 +14,9 @@ data class CacheEntry(@JvmField val relativePath: String, @JvmField val size: Lo
 typealias DiskCache = Download
 typealias CacheRecord = CacheEntry
 
-/** The export's callbacks: the created document, then the copied one. */
+/** The export's callbacks: the created document (kept on the download under its lock), then the copied one. */
 fun interface Sink {
-    fun invoke(uri: android.net.Uri)
+    suspend fun invoke(uri: android.net.Uri)
 }
 
 fun interface Reader {

@@ -5,6 +5,7 @@ import com.frostwire.jlibtorrent.AddTorrentParams
 import com.frostwire.jlibtorrent.Priority
 import com.frostwire.jlibtorrent.TorrentHandle
 import java.io.File
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -82,9 +83,9 @@ class DownloadManager(@JvmField val context: Context, @JvmField val engine: Torr
         download.infoHash?.let { hash -> engine.streamsByHash[hash]?.let { engine.session().remove(it) } }
     }
 
+    /** The download's own folder goes: its file and what else of the torrent was written there. */
     fun deleteFiles(download: Download) {
-        for (entry in download.files) download.resolveFile(entry as CacheEntry).delete()
-        File(download.dir).takeIf { it.isDirectory && it.list().isNullOrEmpty() }?.delete()
+        File(download.dir).deleteRecursively()
     }
 
     /** Documents left to delete are tried again; those gone leave the entry. */
@@ -116,7 +117,10 @@ class DownloadManager(@JvmField val context: Context, @JvmField val engine: Torr
                 })
                 val files = info.files()
                 val all = (0 until files.numFiles()).filter { !files.padFileAt(it) }.map { MediaFile(it, files.fileSize(it), files.filePath(it)) }
-                val file = EpisodeFileMatcher.selectBestMatch(ArrayList(all), download.season, download.episode) ?: throw NoPlayableFileException()
+                // An episode's download takes that episode's file only (the matcher falls back to the first video)
+                val file = EpisodeFileMatcher.selectBestMatch(ArrayList(all), download.season, download.episode)
+                    ?.takeIf { download.episode == null || EpisodeFileMatcher.parseEpisode(it.path, download.season) == download.episode }
+                    ?: throw NoPlayableFileException()
                 handle.prioritizeFiles(Array(files.numFiles()) { if (it == file.index) Priority.NORMAL else Priority.IGNORE })
                 current = current.copy(files = listOf(CacheEntry(file.name, file.size)), wanted = file.size)
                 while (true) {
@@ -136,29 +140,50 @@ class DownloadManager(@JvmField val context: Context, @JvmField val engine: Torr
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (e: Exception) {
-                mutex.withLock { updateDownload(current.copy(state = DownloadStatus.FAILED, error = e.message ?: e.toString())) }
+                self?.handle?.let { engine.session().remove(it) }
+                // in the player's words (a peer timeout, no video of the episode)
+                val error = if (e is java.io.IOException) VideoPlayer.describeError(e) else e.message ?: e.toString()
+                mutex.withLock { updateDownload(current.copy(state = DownloadStatus.FAILED, error = error)) }
             } finally {
                 if (running === self) running = null
             }
-            mutex.withLock { refresh() }
+            // a verified save's own copy goes, then the next download starts
+            PartialFileCleaner().cleanupAll(this@DownloadManager, downloadsState.value)
         }
         running = RunningDownload(download.id, job)
         job.start()
+    }
+
+    /** «Выбрать другую папку…» on a failed save: the folder picked is kept for the download and the save runs there again. */
+    fun saveAgain(id: String, folder: android.net.Uri) = scope.launch {
+        val refused = runCatching { storage.takePermission(folder) }.exceptionOrNull()
+        val download = mutex.withLock {
+            val found = findById(id) ?: return@launch
+            found.copy(exportTreeUri = folder.toString(), error = refused?.message).also { updateDownload(it) }
+        }
+        if (refused != null) return@launch
+        val saved = export(download)
+        mutex.withLock { updateDownload(saved) }
+        PartialFileCleaner().cleanupAll(this@DownloadManager, downloadsState.value)
     }
 }
 
 /**
  * A finished download's file copied into the folder chosen for it (SafDocumentHelper.copyDocument),
- * the notification saying so meanwhile; the copy's URI is kept by the file's key. A failed copy
- * leaves the download finished with the reason.
+ * the notification saying so meanwhile; the document being written is kept on the entry until then
+ * (TaskContinuation kind 1, so that «Удалить» finds a copy cut off), the copy's URI by the file's
+ * key. A failed copy leaves the download finished with the reason.
  */
 private suspend fun DownloadManager.export(download: Download): Download {
     if (download.exportTreeUri == null) return download.copy(state = DownloadStatus.DONE)
-    val saving = download.copy(exportPending = true)
+    val saving = download.copy(exportPending = true, error = null)
     mutex.withLock { updateDownload(saving) }
     val exported = LinkedHashMap<Any?, Any?>(download.exportedUris)
+    val created = Sink { uri ->
+        suspendCoroutineUninterceptedOrReturn<Any?> { TaskContinuation(null, saving, this).invoke(uri, ContinuationAdapter.asContinuation(it)) }
+    }
     return try {
-        for (part in saving.parts) storage.copyDocument(saving, part, Sink { }, Reader { exported[part.key] = it.toString() })
+        for (part in saving.parts) storage.copyDocument(saving, part, created, Reader { exported[part.key] = it.toString() })
         saving.copy(state = DownloadStatus.DONE, exportPending = false, exportedUris = exported)
     } catch (e: kotlinx.coroutines.CancellationException) {
         throw e
@@ -181,7 +206,8 @@ fun Download.copy(
     exportPending: Boolean = this.exportPending,
     pendingExportUri: String? = this.pendingExportUri,
     cleanupUris: List<*> = this.cleanupUris,
-): Download = Download.copy(this, drive, state, error, ArrayList(files), wanted, done, exportTreeUri, exportedUris, exportPending, pendingExportUri, ArrayList(cleanupUris), 2048 or 524288)
+    exportTreeUri: String? = this.exportTreeUri,
+): Download = Download.copy(this, drive, state, error, ArrayList(files), wanted, done, exportTreeUri, exportedUris, exportPending, pendingExportUri, ArrayList(cleanupUris), 2048)
 
 /** The download storage's names: delete a document (true once it is gone) and check its size. */
 fun SafDocumentHelper.delete(uri: Any?): Boolean = deleteDocument(uri.toString())

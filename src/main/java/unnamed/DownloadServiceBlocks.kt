@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.sync.withLock
 
 /**
- * DownloadService's coroutine (kind 20): it starts the first queued download and keeps the
+ * DownloadService's coroutine (kind 20): it starts the first download and keeps the
  * notification up to date until nothing runs or waits. `notifications` is the manager that the
  * notification's updates (ObfuscatedCoroutineAction kind 0) post with.
  */
@@ -13,7 +13,8 @@ class SetupBlock(private val service: Any?, private val notifications: Any?, con
     override suspend fun invoke(scope: Any?) {
         val service = service as DownloadService
         val downloads = service.downloads
-        downloads.mutex.withLock { downloads.refresh() }
+        // a verified save's own copy goes, then a download cut off resumes, or the first queued one starts
+        PartialFileCleaner().cleanupAll(downloads, downloads.downloadsState.value)
         // The notification follows the list and the running download's rate (ObfuscatedCoroutineAction
         // kind 0), which stops the service once nothing runs or waits.
         combine(downloads.downloadsState, downloads.speed) { list, speed -> Pair(list, speed) }

@@ -33,7 +33,8 @@ internal suspend fun importMedia(
         val rawTargetId = DownloadEntity.buildId(
             source.torrentId.lowercase(),
             request.mediaId,
-            if (isCached) null else request.seasonNumber
+            if (isCached) null else request.seasonNumber,
+            if (isCached) null else request.episode
         )
 
         val existing = database.downloadRepository.downloads.value
@@ -64,7 +65,8 @@ internal suspend fun importMedia(
             source.downloadUrl,
             source.torrentId,
             source.tracker,
-            source.indexUrl
+            source.indexUrl,
+            if (isCached) null else request.episode
         )
 
         database.importUri(importedItem, uri)

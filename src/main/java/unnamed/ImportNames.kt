@@ -25,16 +25,16 @@ val TorrentSource.downloadUrl: String get() = magnet
 val TorrentSource.tracker: String? get() = title
 val TorrentSource.indexUrl: String? get() = null
 
-/** A download's id: the torrent, the title and, unless the whole torrent is taken, the season. */
+/** A download's id: the torrent, the title and, unless the whole torrent is taken, the season and episode. */
 object DownloadEntity {
-    fun buildId(torrentId: String, mediaId: Long, season: Int?): String =
-        listOfNotNull(torrentId, mediaId.toString(), season?.toString()).joinToString("-")
+    fun buildId(torrentId: String, mediaId: Long, season: Int?, episode: Int? = null): String =
+        listOfNotNull(torrentId, mediaId.toString(), season?.toString(), episode?.toString()).joinToString("-")
 }
 
-/** What the sources screen queues: the title, its season and the torrent. */
+/** What the sources screen queues: the title, its season and episode, and the torrent. */
 class DownloadTaskSpec(
     val contentId: Long, val mediaType: String, val title: String, val mediaId: Long, val season: Int?,
-    val downloadUrl: String, val torrentId: String, val tracker: String?, val indexUrl: String?,
+    val downloadUrl: String, val torrentId: String, val tracker: String?, val indexUrl: String?, val episode: Int? = null,
 )
 
 /** The download list as the import reads it. */
@@ -49,10 +49,10 @@ val Download.status: DownloadStatus get() = state
  * where the finished file is exported) and starts DownloadService, which runs the queue.
  */
 suspend fun DownloadManager.importUri(spec: DownloadTaskSpec, uri: Uri) {
-    val id = DownloadEntity.buildId(spec.torrentId.lowercase(), spec.mediaId, spec.season)
+    val id = DownloadEntity.buildId(spec.torrentId.lowercase(), spec.mediaId, spec.season, spec.episode)
     val folder = engine.config.pickDirectory(null, engine.config.listStorageDirectories(), null) ?: throw java.io.IOException("Нет папки для загрузки")
     val download = Download(
-        id, spec.mediaId, spec.title, null, spec.season, null, spec.downloadUrl, spec.torrentId.lowercase(), spec.tracker, 0,
+        id, spec.mediaId, spec.title, null, spec.season, spec.episode, spec.downloadUrl, spec.torrentId.lowercase(), spec.tracker, 0,
         java.io.File(folder.dir, id).path, folder.label, folder.maxFileSize, System.currentTimeMillis(), DownloadStatus.QUEUED, null,
         emptyList<CacheEntry>(), 0L, 0L, uri.toString(), emptyMap<String, String>(), false, null, emptyList<String>())
     mutex.withLock { saveList(downloadsState.value.filter { it.id != id } + download) }

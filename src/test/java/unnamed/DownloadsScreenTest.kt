@@ -3,6 +3,7 @@ package unnamed
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,8 +11,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Downloads from the screens, as the start runs them: «Скачать…» on 101's torrent asks for a folder
- * (none picked: the folder notice), the download runs through DownloadService into «Моё → Загрузки»
- * and is exported to the picked folder; «Открыть видеофайл» plays a picked file.
+ * (a cancel changes nothing), the download runs through DownloadService into «Моё → Загрузки», a
+ * folder it can't write in is replaced by «Выбрать другую папку…» and the file is saved there, the
+ * app's copy going; «Открыть видеофайл» plays a picked file.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsScreenTest {
@@ -22,18 +24,27 @@ class DownloadsScreenTest {
             host.act("click Смотреть")
             host.act("click Скачать…")
             host.act("pick")
-            assertTrue(host.tree, host.tree.contains("\"Не удалось открыть выбор папки. Установите или включите системное приложение «Файлы»\""))
+            assertFalse(host.tree, host.tree.contains("«Файлы»"))
             host.act("click Скачать…")
-            host.act("pick Movies")
+            host.act("pick Nope")
             assertTrue(host.tree, host.tree.contains("\"Добавлено в «Моё → Загрузки». После загрузки видео сохранится в выбранную папку\""))
             host.act("click Моё")
-            val deadline = System.currentTimeMillis() + 30_000
-            while (!host.tree.contains("\"Готово · сохранено в выбранную папку\"")) {
-                check(System.currentTimeMillis() < deadline) { host.tree }
-                host.act("idle")
+            fun waitFor(text: String) {
+                val deadline = System.currentTimeMillis() + 30_000
+                while (!host.tree.contains(text)) {
+                    check(System.currentTimeMillis() < deadline) { host.tree }
+                    host.act("idle")
+                }
             }
+            // a folder it can't write in: another one, and the save again there
+            waitFor("\"Готово · В эту папку нельзя сохранять. Выберите другую\"")
+            host.act("click Выбрать другую папку…")
+            host.act("pick Movies")
+            waitFor("\"Готово · сохранено в выбранную папку\"")
             val seed = File("stubs/server/data/torrents/Tikhiy.Bereg.2019.WEB-DL.1080p.mp4").readBytes()
             assertArrayEquals(seed, File(host.documents, "Movies/Tikhiy.Bereg.2019.WEB-DL.1080p.mp4").readBytes())
+            // the save verified, the app's own copy is gone
+            assertEquals(emptyList<File>(), host.activity.getExternalFilesDir(null)!!.walk().filter { it.isFile }.toList())
 
             host.act("click Открыть видеофайл")
             host.act("pick play.mp4")

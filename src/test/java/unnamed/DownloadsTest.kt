@@ -54,13 +54,14 @@ class DownloadsTest {
         val done = manager.findById("101-1-2")!!
         assertEquals(DownloadStatus.DONE to null, done.state to done.error)
         assertEquals(1f, done.progress())
-        val file = done.resolveFile(done.parts.single())
-        println("downloaded ${done.title} S01E02 to $file: ${file.length()} of ${done.wanted} bytes, ${done.state}")
-        assertArrayEquals(File(seeds, "Tikhiy Bereg/Season 1/Tikhiy.Bereg.S01E02.mp4").readBytes(), file.readBytes())
-        assertNull(manager.running)
-        // exported into the chosen folder, and found by the sources screen as the title's download
+        // the episode's file, exported into the chosen folder; the save verified, the app's own copy goes
+        val saved = File(ExportTest.FolderProvider.root, "Movies/Tikhiy.Bereg.S01E02.mp4")
+        println("downloaded ${done.title} S01E02 and saved it to $saved: ${saved.length()} of ${done.wanted} bytes, ${done.state}")
+        assertArrayEquals(File(seeds, "Tikhiy Bereg/Season 1/Tikhiy.Bereg.S01E02.mp4").readBytes(), saved.readBytes())
         assertEquals(mapOf(done.parts.single().key to "content://test.folders/tree/Movies/document/Movies%2FTikhiy.Bereg.S01E02.mp4"), done.exportedUris)
-        assertArrayEquals(file.readBytes(), File(ExportTest.FolderProvider.root, "Movies/Tikhiy.Bereg.S01E02.mp4").readBytes())
+        while (dir.exists()) { check(System.currentTimeMillis() < deadline) { "the app's copy stays: $dir" }; Thread.sleep(50) }
+        assertNull(manager.running)
+        // found by the sources screen as the title's download
         assertEquals(hash, manager.downloads.value.single { it.kpId == 101L && it.season == 1 }.let { manager.findEpisode(it.id, 2)!!.torrent.hash })
 
         // a failed download: its partial file, its entry and its resume file go
@@ -77,5 +78,10 @@ class DownloadsTest {
         assertFalse(failed.resolveFile(part).exists())
         assertFalse(resume.exists())
         assertEquals(listOf("101-1-2"), File(app.filesDir, "downloads.json").readText().let { Regex("\"id\":\"([^\"]+)\"").findAll(it).map { m -> m.groupValues[1] }.toList() })
+
+        // an episode the torrent lacks fails in the app's words, not with another episode's file
+        runBlocking { manager.mutex.withLock { manager.saveList(listOf(download("101-1-3", 3, File(app.getExternalFilesDir(null), "downloads/101-1-3"), DownloadStatus.QUEUED, emptyList()))); manager.refresh() } }
+        while (manager.findById("101-1-3")!!.state != DownloadStatus.FAILED) { check(System.currentTimeMillis() < deadline + 20_000) { "${manager.findById("101-1-3")}" }; Thread.sleep(50) }
+        assertEquals("В раздаче нет видео этой серии", manager.findById("101-1-3")!!.error)
     }
 }

@@ -35,7 +35,7 @@ class ImportMediaTest {
             val db = Room.databaseBuilder(app, LibraryDatabase::class.java, LibraryOpenDelegate.NAME).build()
             val downloads = DownloadManager(app, TorrentEngine(app, StorageVolumeProvider(app, null)), SafDocumentHelper(app, 0.toByte()))
             val vm = SourcesViewModel(
-                ScreenConfig(101, season = 1),
+                ScreenConfig(101, season = 1, episode = 2),
                 DelayProvider(api, ApiClient(client, JsonCodec, { server.baseUrl() }, { null }, "device-1", DeviceInfo(), "51")),
                 ScreenFetcher(api, SourceCache(app), java.util.Optional.empty()),
                 SourceRepository(HlsPlaylistFetcher(client), { _, _ -> null }, StreamResolver(app, HttpClient2())),
@@ -52,8 +52,8 @@ class ImportMediaTest {
             runBlocking { importMedia(vm, source, false, session, folder) }
             val queued = downloads.downloadsState.value.single()
             println("queued ${queued.id}: ${queued.title}, ${queued.state}, into ${queued.dir} (${queued.drive}), export to ${queued.exportTreeUri}; notice: ${vm.state.value.notice}")
-            assertEquals(listOf("7b4c98bb307fb463b29648967b4076177d91c64d-101-1", DownloadStatus.QUEUED, 1, folder.toString()),
-                listOf(queued.id, queued.state, queued.season, queued.exportTreeUri))
+            assertEquals(listOf("7b4c98bb307fb463b29648967b4076177d91c64d-101-1-2", DownloadStatus.QUEUED, 1, 2, folder.toString()),
+                listOf(queued.id, queued.state, queued.season, queued.episode, queued.exportTreeUri))
             assertEquals(DownloadService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
             assertFalse(vm.state.value.queuingDownload)
 

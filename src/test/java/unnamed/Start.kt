@@ -146,9 +146,17 @@ class Start {
             }
             // a service that stopped itself is destroyed, as the system does (its foreground notification goes)
             services.filter { shadowOf(it.get()).isStoppedBySelf }.forEach { services -= it; it.destroy() }
+            // the documents folder's files and the app's own (its download folders), when they changed
+            val files = listOf(documents, app.getExternalFilesDir(null)!!).joinToString("; ") { root ->
+                root.path + ": " + root.walk().filter { it.isFile }.joinToString(", ") { "${it.relativeTo(root)} (${it.length()})" }
+            }
+            if (files != lastFiles) println("== files $files")
+            lastFiles = files
             val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
             for (n in notifications) println("== notification ${n.channelId}: ${n.extras.getCharSequence("android.title")} / ${n.extras.getCharSequence("android.text")}")
         }
+
+        private var lastFiles = ""
 
         /** The other device's part: the test account approves the code on the screen (POST /v1/auth/review). */
         private fun approve(root: UiNode) {
