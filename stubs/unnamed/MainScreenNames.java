@@ -2,7 +2,8 @@
 // (ImageVector.Builder, PathBuilder, the material icons' caches), kotlin collection helpers, the
 // Row/Column layout calls (measure policies, modifiers, node setters), Surface, Text's styles and
 // locals, NavigationRail and NavigationBar (a named node around their items), and NavDisplay (shows
-// the top entry of the given ones; its back callback takes the activity's back press). No drawing.
+// the top entry of the given ones; its back callback takes the activity's back press), navigation3's
+// entry decorators and the entries' view-model stores. No drawing.
 package unnamed;
 
 import java.util.ArrayList;
@@ -93,9 +94,11 @@ final class DecoratorKit {
         return searchIcon;
     }
 
-    /** rememberViewModelStoreNavEntryDecorator (the activity's store serves the entries here). */
+    /** rememberViewModelStoreNavEntryDecorator: each entry's own store, kept by the owner's EntryStores. */
     static EntryDecorator rememberViewModelDecorator(Composer composer) {
-        return EntryDecorator.INSTANCE;
+        ViewModelOwner owner = ViewModelOwners.current(composer);
+        EntryStores stores = new androidx.lifecycle.ViewModelProvider(owner.getViewModelStore(), new ViewModelFactory(owner, (byte) 1)).get(EntryStores.class);
+        return new EntryDecorator(stores, owner);
     }
 }
 
@@ -276,8 +279,91 @@ final class BottomBar {
     }
 }
 
+/**
+ * navigation3's NavEntryDecorator. INSTANCE leaves an entry as it is (the composer keeps its saved
+ * state); one with stores provides each entry its own view-model owner, and clears the store of an
+ * entry that left every stack (onPop).
+ */
 final class EntryDecorator {
-    static final EntryDecorator INSTANCE = new EntryDecorator();
+    static final EntryDecorator INSTANCE = new EntryDecorator(null, null);
+    final EntryStores stores;
+    final ViewModelOwner parent;
+
+    EntryDecorator(EntryStores stores, ViewModelOwner parent) {
+        this.stores = stores;
+        this.parent = parent;
+    }
+
+    NavEntry decorate(NavEntry entry) {
+        if (stores == null) {
+            return entry;
+        }
+        EntryModelOwner owner = stores.ownerFor(entry.route, parent);
+        ComposableLambda content = entry.content;
+        return new NavEntry(entry.route, new ComposableLambda(0, false, (Fn3) (route, c, changed) -> {
+            Composer composer = (Composer) c;
+            composer.startProviders(new ProvidedLocal[]{ViewModelOwners.local.provides(owner)});
+            content.invoke(route, composer, 0);
+            composer.endProviders();
+            return kotlin.Unit.INSTANCE;
+        }));
+    }
+
+    void onStack(BackStack stack) {
+        if (stores != null) {
+            stores.keep(stack, new ArrayList<>(stack));
+        }
+    }
+}
+
+/** navigation3's EntryViewModel: the entries' stores by key, in the activity's store. */
+final class EntryStores extends androidx.lifecycle.ViewModel {
+    final java.util.HashMap<Object, EntryModelOwner> owners = new java.util.HashMap<>();
+    final java.util.IdentityHashMap<Object, List<Object>> stacks = new java.util.IdentityHashMap<>();
+
+    public EntryStores() {
+    }
+
+    EntryModelOwner ownerFor(Object key, ViewModelOwner parent) {
+        EntryModelOwner owner = owners.computeIfAbsent(key, k -> new EntryModelOwner());
+        owner.parent = parent;
+        return owner;
+    }
+
+    /** The stack's keys now; a key it held before that no stack holds now has its store cleared. */
+    void keep(Object stack, List<Object> keys) {
+        List<Object> before = stacks.put(stack, keys);
+        if (before == null) {
+            return;
+        }
+        for (Object key : before) {
+            if (stacks.values().stream().noneMatch(held -> held.contains(key))) {
+                EntryModelOwner owner = owners.remove(key);
+                if (owner != null) {
+                    owner.store.clear();
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        for (EntryModelOwner owner : owners.values()) {
+            owner.store.clear();
+        }
+        owners.clear();
+    }
+}
+
+/** An entry's view-model owner: its own store; view models are made by the parent's factory and extras. */
+final class EntryModelOwner implements ViewModelOwner {
+    final ModelStore store = new ModelStore();
+    ViewModelOwner parent;
+
+    @Override
+    public ModelStore getViewModelStore() {
+        return store;
+    }
 }
 
 final class NavDisplayKit {

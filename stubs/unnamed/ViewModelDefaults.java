@@ -1,9 +1,12 @@
 // Stand-in for the default factory and extras that lifecycle-viewmodel-compose's viewModel()
-// reads from the owner (renamed ViewModelDefaults).
+// reads from the owner (renamed ViewModelDefaults); an entry's owner hands on its parent's.
 package unnamed;
 
 public final class ViewModelDefaults {
     public static ViewModelFactory defaultFactory(ViewModelOwner owner) {
+        if (owner instanceof EntryModelOwner) {
+            owner = ((EntryModelOwner) owner).parent;
+        }
         if (owner instanceof ComposeActivity) {
             return ((ComposeActivity) owner).defaultViewModelFactory();
         }
@@ -11,6 +14,9 @@ public final class ViewModelDefaults {
     }
 
     public static ViewModelExtras defaultExtras(ViewModelOwner owner) {
+        if (owner instanceof EntryModelOwner) {
+            owner = ((EntryModelOwner) owner).parent;
+        }
         if (owner instanceof ComposeActivity) {
             return ((ComposeActivity) owner).getDefaultViewModelCreationExtras();
         }

@@ -409,7 +409,14 @@ final class EntryKit {
     static List decorateEntries(BackStack stack, List decorators, EntryResolverLambda resolver, Composer composer, int changed) {
         ArrayList<Object> entries = new ArrayList<>();
         for (Object route : stack) {
-            entries.add(resolver.invoke(route));
+            NavEntry entry = (NavEntry) resolver.invoke(route);
+            for (Object decorator : decorators) {
+                entry = ((EntryDecorator) decorator).decorate(entry);
+            }
+            entries.add(entry);
+        }
+        for (Object decorator : decorators) {
+            ((EntryDecorator) decorator).onStack(stack);
         }
         return entries;
     }

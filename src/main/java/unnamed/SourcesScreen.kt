@@ -10,7 +10,7 @@ object SourcesScreen {
     fun show(model: SourcesViewModel, onLanguage: ActionHandler, composer: Composer) {
         val state = StateKit.collectAsState(model.stateScope, composer, 0).value as SourcesUiState
         // A source handed to the player opens PlayerActivity for its title and episode.
-        val context = ViewModelOwners.current(composer) as android.content.Context
+        val context = composer.consume(AndroidLocals.localContext) as android.content.Context
         val openPlayer: suspend kotlinx.coroutines.CoroutineScope.() -> kotlin.Unit = {
             model.eventFlow.collect { context.startActivity(PlayerIntent.of(context, it)) }
         }
