@@ -525,27 +525,31 @@ final class ComposableContentLambda implements Fn3 {
 
 /**
  * Contents of a listing (kind 0: a home row's titles, a title opening its details) and a collection
- * (kind 1: nothing leads to it), and the sources of a title or episode.
+ * (kind 1: nothing leads to it), and the sources of a title or episode, each under its back control.
  */
 final class ActionContentLambda implements Fn3 {
     final boolean sources;
     final Fn1 navigate;
+    final Fn0 back;
     final byte kind;
 
     ActionContentLambda(Fn0 back, Fn1 navigate, byte kind) {
         this.sources = false;
         this.navigate = navigate;
+        this.back = back;
         this.kind = kind;
     }
 
     ActionContentLambda(Fn1 navigate, Fn0 back) {
         this.sources = true;
         this.navigate = navigate;
+        this.back = back;
         this.kind = 2;
     }
 
     @Override
     public Object invoke(Object route, Object composer, Object changed) {
+        LayoutIdUtil.ContentBlock(back::invoke, null, false, null, null, new ComposableLambda(0, false, new ContentSwitchLambda((byte) (sources ? 11 : 24))), (Composer) composer, 1572864, 62);
         if (sources) {
             EpisodesRoute episodes = (EpisodesRoute) route;
             SourcesEntry.render(episodes.id(), episodes.season(), episodes.episode(), (Composer) composer);
