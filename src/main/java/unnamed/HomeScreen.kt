@@ -159,7 +159,7 @@ object HomeScreen {
         composer.endGroup(false)
     }
 
-    /** A row's listing (ListingRoute): its title, its titles so far, and the next page while more remain. */
+    /** A row's listing (ListingRoute): its title, its titles so far with their posters, and the next page while more remain. */
     @JvmStatic
     fun listing(rowId: String, rowTitle: String, openTitle: (Long) -> Unit, composer: Composer) {
         val owner = ViewModelOwners.current(composer) ?: return
@@ -176,6 +176,7 @@ object HomeScreen {
             for (item in titles) {
                 composer.startReplaceGroup(item.id.hashCode())
                 text(item.title, composer) { openTitle(item.id) }
+                item.poster?.let { AsyncImages.image(it, item.title, null, null, composer) }
                 composer.endGroup(false)
             }
             when {
