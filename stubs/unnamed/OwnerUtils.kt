@@ -1,4 +1,4 @@
-// Stand-in for library helpers under the renamed name OwnerUtils: the Close icon's content (NONE), ktor's
+// Stand-in for library helpers under the renamed name OwnerUtils: ktor's
 // ByteReadChannel.readAvailable (readInto), the range check of kotlin.collections.AbstractList
 // (checkRange) and kotlinx.coroutines' hexAddress; resolve is the lookup of an ItemOwner that R8
 // removed with AppCoroutine label 7's body, so it throws.
@@ -8,10 +8,6 @@ import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.readAvailable
 
 object OwnerUtils {
-    /** The search field's clear button's icon (Icons.Default.Close), an IconButton's content. */
-    @JvmField
-    val NONE = ComposableLambda(0, false, { c: Any?, _: Any? -> IconViews.icon("Close", "Очистить", null, 0L, c as Composer, 0, 0); kotlin.Unit })
-
     @JvmStatic
     suspend fun readInto(channel: ByteReadChannel, buffer: ByteArray, offset: Int, length: Int): Int =
         channel.readAvailable(buffer, offset, length)

@@ -77,10 +77,10 @@ object DetailsHeader {
         title: String, onPlay: ValueProvider, favourite: Boolean, onFavourite: ValueProvider, showTrailer: Boolean,
         onClose: ValueProvider, playable: Boolean, onTrailer: ValueProvider, votes: VoteUiState, onVote: ActionHandler, composer: Composer,
     ) {
-        text("Назад", clickable { onClose.get() }, composer)
+        LayoutIdUtil.ContentBlock(onClose, null, false, null, null, ComposableLambda(0, false, ContentSwitchLambda(19.toByte())), composer, 1572864, 62)
         text(title, null, composer)
         layout("Row", composer) {
-            if (playable) text("Смотреть", clickable { onPlay.get() }, composer)
+            if (playable) labelButton(composer, ActionLambda(13.toByte())) { onPlay.get() }
             text(if (favourite) "В избранном" else "В избранное", clickable { onFavourite.get() }, composer)
             if (showTrailer) text("Трейлер", clickable { onTrailer.get() }, composer)
         }

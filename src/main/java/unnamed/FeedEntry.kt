@@ -76,7 +76,7 @@ object FeedEntry {
             Disposable { feed.setVisible(false) }
         }, composer)
         val ui = StateKit.collectAsState(feed.uiState, composer, 0).value as ProgressUiState
-        text("Назад", composer) { back() }
+        LayoutIdUtil.ContentBlock(ValueProvider { back() }, null, false, null, null, ComposableLambda(0, false, ContentSwitchLambda(11.toByte())), composer, 1572864, 62)
         val current = ui.items.getOrNull(ui.currentIndex) as PlaylistEntry?
         composer.startReplaceGroup(if (current == null) -1 else -2)
         if (current != null) {
@@ -90,7 +90,7 @@ object FeedEntry {
         composer.startReplaceGroup(if (message == null) -3 else -4)
         if (message != null) {
             text(message, composer)
-            text("Повторить", composer) { IntTask(feed, ui.currentIndex, 2.toByte()).get() }
+            labelButton(composer, ActionLambda(28.toByte())) { IntTask(feed, ui.currentIndex, 2.toByte()).get() }
         }
         composer.endGroup(false)
         ui.items.forEachIndexed { index, item ->

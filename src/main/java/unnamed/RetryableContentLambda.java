@@ -40,7 +40,7 @@ public final class RetryableContentLambda implements SuspendFunction2 {
                         objRememberedValue = new RetryAction(this.viewModel, (byte) 1);
                         composer.updateRememberedValue(objRememberedValue);
                     }
-                    LayoutIdUtil.ContentBlock((ValueProvider) objRememberedValue, null, false, null, null, OwnerUtils.NONE, composer, 1572864, 62);
+                    LayoutIdUtil.ContentBlock((ValueProvider) objRememberedValue, null, false, null, null, new ComposableLambda(0, false, new ContentSwitchLambda((byte) 3)), composer, 1572864, 62);
                     composer.endGroup(false);
                 } else {
                     // The empty branch still opens and closes its own keyed group, so each branch

@@ -48,8 +48,8 @@ class RetryAction(val viewModel: PhoneVerificationViewModel, val kind: Byte) : V
 /** The label of the search results' next-page button (kind 2): a retry after a failed page. */
 class RetryContent(val state: StateHolder<*>, val kind: Byte) : ContentLambda {
     override fun invoke(scope: Any?, c: Any?, changed: Any?): Any? {
-        val label = if ((state.value as SuggestionsState).loadMoreError != null) "Повторить" else "Показать ещё"
-        TextComposables.text(label, null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c as Composer, 0, 0, 0)
+        if ((state.value as SuggestionsState).loadMoreError != null) return ActionLambda(28.toByte()).invoke(scope, c, 0)
+        TextComposables.text("Показать ещё", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c as Composer, 0, 0, 0)
         return kotlin.Unit
     }
 }
