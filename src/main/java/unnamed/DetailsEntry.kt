@@ -3,14 +3,16 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
  * The details route's content: issue 13's DetailsScreen on the title's SyncSession (one per title),
  * with the app's image loader for the poster, a similar title opening its details, a person their
  * titles, a vote saved through saveVote, watch and an episode opening their sources, the favourite
- * switch over the library's favourites, the trailer where the server has one, and a series'
- * new-episode alert. A title the server refuses shows its message with back.
+ * switch over the library's favourites, the trailer where the server has one, a series'
+ * new-episode alert, and its episodes' stored progress (a ✓ on one played to its end). A title the server refuses shows its message with back.
  */
 object DetailsEntry {
     private fun library(composer: Composer): LibraryComponent {
@@ -48,14 +50,18 @@ object DetailsEntry {
         composer.startReplaceGroup(-2)
         var remembered = composer.rememberedValue()
         if (remembered === ComposerSentinels.empty) {
-            remembered = Pair(FavoriteFlag(id, favorites) { on -> session.details.value?.let { session.viewModelScope.launch { library.setFavorite(it.toMediaItem(), on) } } }, SeasonStore())
+            // the episodes' stored progress, read again whenever the library's progress changes
+            val watched = (library.progress as Flow<Any?>).map { library.remote.episodes(id).associate { "${it.season}:${it.episode}" to it.positionMs / it.durationMs.toFloat() } }
+            remembered = Triple(FavoriteFlag(id, favorites) { on -> session.details.value?.let { session.viewModelScope.launch { library.setFavorite(it.toMediaItem(), on) } } }, SeasonStore(), watched)
             composer.updateRememberedValue(remembered)
         }
-        val (favourite, seasons) = remembered as Pair<*, *>
+        val (favourite, seasons, watched) = remembered as Triple<*, *, *>
+        @Suppress("UNCHECKED_CAST")
+        val progress = StateKit.collectAsState(watched as Flow<Any?>, composer, 0).value as Map<String, Float>?
         val context = composer.consume(AndroidLocals.localContext) as android.content.Context
         val images = SubtitleRepository.PROVIDER.images(context)
         val content = DetailsScreen(
-            SessionHolder(emptyMap()), details, ResourceProvider(), images, null, null, favourite as StateHolder<*>,
+            SessionHolder(progress.orEmpty()), details, ResourceProvider(), images, null, null, favourite as StateHolder<*>,
             // watch hands on (sources, flag, null) and opens the title's sources; an episode (flag, season, episode) its own
             ContentLambda { _, season, episode -> openSources(id, (season as? Season)?.number, (episode as? Episode)?.number) }, hasTrailer, ValueProvider { back() },
             ValueProvider { session.openTrailer(context.applicationContext) }, votes,

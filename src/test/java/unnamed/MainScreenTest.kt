@@ -12,7 +12,8 @@ import app.videolist.phone.PhoneApplication
 
 // PhoneApplication (the manifest's) and MainActivity against the stand-in server: the application's
 // start, the five tabs and the home rows, a tab switch, the rail on a wide window, and the deep links
-// (/t/<id> opens the title, its director their titles, its sources the player; /v/<id> the video; another host or path changes nothing).
+// (/t/<id> opens the title, its director their titles, its sources the player; /v/<id> the video; another host or path changes nothing),
+// a title opened again on a new view-model store.
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val tabs = listOf("Главная", "Вертикальные", "Каталог", "Поиск", "Моё")
@@ -116,10 +117,29 @@ class MainScreenTest {
             host.act("click ru · Дубляж · 1080p")
             assertEquals(101L, host.player!!.get().intent.getLongExtra("id", 0))
             host.act("back")
-            host.act("back")
+            // the sources' own back control (the details action) leads to the details
+            host.act("click Назад")
             assertTrue(host.tree.contains("key=DetailsRoute[id=101]"))
             host.act("back")
             assertTrue(host.tree.contains("key=MainRoute"))
+        }
+    }
+
+    @Test
+    fun aTitleLeftAndOpenedAgainIsAskedAgainAndMarksItsWatchedEpisodes() {
+        val component = (RuntimeEnvironment.getApplication() as PhoneApplication).generatedComponent() as LibraryComponent
+        val series = MediaItem(202L, "Ветер перемен", SectionRequest.SERIES, 2023)
+        runBlocking { (component.watchRepositoryProvider.get() as WatchRepository).syncProgress(series, 1, 1, 2000L, 2000L, null, null) }
+        Start.Host("https://vidora.example/t/202").use { host ->
+            host.act("approve")
+            assertTrue(host.tree, host.tree.contains("\"1. Начало ✓\""))
+            host.act("click Новые серии")
+            host.act("click Назад")
+            host.act("click Ветер перемен")
+            // the popped entry's store was cleared: the votes and the alert are asked again (a GET each visit, the switch's PUT)
+            assertEquals(2, host.server.hits("/v1/titles/202/vote"))
+            assertEquals(3, host.server.hits("/v1/me/episode-alerts/202"))
+            assertTrue(host.tree, host.tree.contains("Switch checked=true"))
         }
     }
 
