@@ -95,6 +95,11 @@ class SourcesViewModel(
             }
             return
         }
+        // A row its check found dead is not in the play list: it is named as not answering.
+        sourceMerger.errorFor(rg, rg.probe)?.let { reason ->
+            state.update { it.copy(error = reason) }
+            return
+        }
 
         val ordered = state.value.rows
             .filter { matchesLanguage(it.source) }
@@ -103,8 +108,7 @@ class SourcesViewModel(
             .withIndex()
             .firstOrNull { it.value.source == source }
             ?.index ?: -1
-        // Returns -1 if the source has left the list, and playSource then asks the user to choose
-        // again.
+        // -1 if the source has left the list (a reload): playSource then asks the user to choose again.
         playSource(details, ordered, stream)
     }
 

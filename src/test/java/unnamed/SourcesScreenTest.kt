@@ -129,6 +129,9 @@ class SourcesScreenTest {
         val chooser = PlaybackState()
         val manual = open(chooser, ScreenConfig(101, autoSelect = false))
         waitFor("the rows checked") { manual.stateScope.value.let { s -> !s.searching && s.rows.isNotEmpty() && s.rows.none { it.loading || it.probe == null } } }
+        // a dead row's click names it as not answering
+        assertTrue(NodeTree.click(show(manual) {}, "ru · LostFilm · не работает"))
+        assertEquals("LostFilm не отвечает. Выберите другой источник", manual.stateScope.value.error)
         assertTrue(NodeTree.click(show(manual) {}, "ru · Многоголосый · 720p"))
         waitFor("the clicked source handed to the player") { chooser.params.value != null }
         val chosen = chooser.params.value!!.let { it.items[it.index].source as Source }
