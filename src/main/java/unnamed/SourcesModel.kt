@@ -95,6 +95,8 @@ interface PlayableItem {
     fun language(): String? = null
     fun category(): String = typeName()
     fun isFailed(): Boolean = false
+    /** How the sources screen lists it (the failover's notice names it so). */
+    fun rowLabel(): String = displayName() + qualitySuffix(quality())
     fun markFailed(): PlayableItem = FailedItem(this)
     fun id(): String? = null
 }
@@ -107,7 +109,16 @@ class GenericItem(override val source: Any, val cached: Boolean, val probe: Sour
     override fun sourceName(): String = (source as? Source)?.providerId ?: displayName()
     override fun language(): String? = (source as? Source)?.languages?.firstOrNull()
     override fun id(): String? = (source as? Source)?.id ?: (source as? TorrentSource)?.infoHash
-    override fun quality(): Int? = if (source is TorrentSource) source.height else (source as Source).quality
+    /** A torrent's height; an online source's check's height, else its best link's quality. */
+    override fun quality(): Int? = if (source is TorrentSource) source.height else (source as Source).let {
+        probe?.height ?: it.quality ?: LinkPicker.best(it.links)?.quality?.filter(Char::isDigit)?.toIntOrNull()
+    }
+    override fun origin(): String? = (source as? Source)?.providerId
+    /** An online source's row: its language, title and what its check found («ru · Дубляж · 1080p»). */
+    override fun rowLabel(): String = (source as? Source)?.let {
+        listOfNotNull(it.languages.firstOrNull() ?: SourceLanguages.languageLabel(it), it.title,
+            SourcesScreen.qualityLabel(ScreenItem(it, probe).label() ?: quality())).joinToString(" · ")
+    } ?: super.rowLabel()
 }
 
 /** A downloaded episode that plays from the phone. */

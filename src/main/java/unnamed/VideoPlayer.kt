@@ -351,7 +351,9 @@ class VideoPlayer(
 
         lastPositionTime = SystemClock.elapsedRealtime()
 
-        val message = "opens ${source.typeName()} «${source.title()}» ${source.quality()}p · ${source.origin()}"
+        // The row handed over knows the quality and the provider (an online source's player form does not).
+        val item = requested.currentItem()
+        val message = "opens ${source.typeName()} «${source.title()}»" + qualitySuffix(item.quality()) + (item.origin()?.let { " · $it" } ?: "")
         Log.i(TAG, message)
         LogStore.log('I', TAG, message)
 

@@ -234,6 +234,16 @@ class PlayerTest {
         }
     }
 
+    /** Failover ranks the server's rows, which name no quality, by their check's height, else their link's. */
+    @Test
+    fun failoverRanksRowsByTheirCheckedOrLinkedQuality() {
+        fun row(quality: String, probe: SourceResult?) = GenericItem(Source(links = listOf(StreamLink(quality, "x.m3u8", quality)), id = quality, title = "Дубляж"), false, probe)
+        val items = listOf(row("720p", null), row("page", SourceResult(true, 1080, 0L)), row("480p", null))
+        val request = PlaybackRequest(TitleDetails(101L, "Тихий берег"), null, null, items, 2, false, null)
+        assertEquals(1, SourceSwitcher.pickBest(listOf(0, 1), request, SourceSelector(request, 10)))
+        assertEquals("Русский · Дубляж · 480p", items[2].rowLabel())
+    }
+
     /** Failover: the first source answers 404, the player marks it failed and plays the next one, with the code's notice. */
     @Test
     fun aSourceThatAnswers404FailsOverToTheNextWithTheNotice() {
@@ -246,7 +256,7 @@ class PlayerTest {
             val request = state.params.value!!
             println("failover: ${player.uiState.value.message}; failed ${request.items.map { it.isFailed() }}, " +
                 "playing ${player.engine.currentMediaItem?.localConfiguration?.uri}")
-            assertEquals("Источник не отвечает — переключаем на zetflix 1080p", player.uiState.value.message)
+            assertEquals("Источник не отвечает — переключаем на Русский · Дубляж · 1080p", player.uiState.value.message)
             assertEquals(listOf(true, false), request.items.map { it.isFailed() })
 
             // When every candidate has failed, the notice asks for another source and the player shows the failure.
