@@ -480,9 +480,9 @@ public abstract class MainNavigation {
                 idState = StateKit.collectAsState(idFlow, composer, dirty >> 3 & 0xe);
                 composer.endGroup(false);
             }
-            Long pendingId;
+            Object pendingId;
             if (idState != null) {
-                pendingId = (Long) idState.getValue();
+                pendingId = idState.getValue();
             } else {
                 pendingId = null;
             }

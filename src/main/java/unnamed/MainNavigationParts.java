@@ -310,7 +310,7 @@ final class NavigatorContextLambda implements Fn1 {
     }
 }
 
-/** Opens what a deep link names once its id arrives (kind 3 a title, kind 4 a video), then clears it. */
+/** Opens what a deep link names once its id arrives (kind 3 a title or an episode's sources, kind 4 a video), then clears it. */
 final class FlowSyncLambda implements Fn2 {
     final Object pending;
     final TabNavigator navigator;
@@ -327,7 +327,8 @@ final class FlowSyncLambda implements Fn2 {
     @Override
     public Object invoke(Object scope, Object continuation) {
         if (pending != null) {
-            navigator.navigate(kind == 3 ? new DetailsRoute((Long) pending) : new ShortsRoute((String) pending));
+            navigator.navigate(pending instanceof Destination ? (Destination) pending
+                    : kind == 3 ? new DetailsRoute((Long) pending) : new ShortsRoute((String) pending));
             ((StateFlowImpl) flow).setValue(null);
         }
         return kotlin.Unit.INSTANCE;

@@ -527,8 +527,7 @@ class VideoPlayer(
 
     /**
      * The overlay's «Следующая серия» (and an episode's end with autoplay on): the next episode of
-     * the request is opened as an episode is opened, its sources searched and the voice last played
-     * (the history entry saved here first) handed to the player.
+     * the request (the history entry saved here first) opens as NextEpisode finds it.
      */
     fun playNextEpisode() {
         val current = request ?: return
@@ -537,7 +536,7 @@ class VideoPlayer(
         nextJob = viewModelScope.launch {
             syncProgress(true)
             NextEpisode.open(context, ScreenConfig(config.id, season, episode, nextEpisode = true,
-                originalAudio = current.originalAudio, audioLanguage = current.audioLanguage))
+                originalAudio = current.originalAudio, audioLanguage = current.audioLanguage), current, activeSession, playbackState)
             stopPlayback()
         }
     }

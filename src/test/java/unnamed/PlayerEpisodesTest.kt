@@ -38,4 +38,21 @@ class PlayerEpisodesTest {
             assertTrue(host.tree, host.tree.contains("resizeMode=zoom"))
         }
     }
+
+    /** After a season torrent's episode the next plays from its file; where the torrent has none, that episode's sources open. */
+    @Test
+    fun theNextEpisodeAfterATorrentPlaysItsFileElseItsSourcesOpen() {
+        Start.Host("https://vidora.example/t/201").use { host ->
+            host.act("approve")
+            runBlocking { host.activity.dataStore.edit { it[SettingsRepository.AUTOPLAY_NEXT_EPISODE] = false } }
+            host.act("click 1. Первый мороз")
+            host.act("click Долгая зима, сезон 1 WEB-DL · Торрент · 720p · ↑3 ↓1")
+            host.act("click Следующая серия")
+            assertTrue(host.tree, host.tree.contains("media=torrent://e57a59f585060dcbfb92a629b05724b5ea82c657/1") && host.tree.contains("1 сезон · 2 серия из 3"))
+            host.act("click Следующая серия")
+            assertTrue(host.tree, host.tree.contains("EpisodesRoute[id=201, season=1, episode=3]"))
+            // the settings outlive the test's application
+            runBlocking { host.activity.dataStore.edit { it[SettingsRepository.AUTOPLAY_NEXT_EPISODE] = true } }
+        }
+    }
 }

@@ -140,6 +140,10 @@ class Start {
                 if (player != null) player!!.pause().stop().destroy() else controller.pause().stop()
                 player = Robolectric.buildActivity(PlayerActivity::class.java, started).setup()
                 idle()
+            } else if (started?.component?.className == MainActivity::class.java.name && player != null) {
+                // the main screen brought back (its CLEAR_TOP) finishes the player above it
+                player = player!!.pause().stop().destroy().let { controller.newIntent(started).restart().resume(); null }
+                idle()
             } else if (started != null) {
                 val inner = started.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
                 println("== started ${started.action}" + (inner?.let { " of ${it.action} ${it.type} ${it.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)}" } ?: ""))

@@ -194,7 +194,8 @@ public final class MainActivity extends ComposeActivity implements Injectable {
             StateFlowImpl tidState = this.torrentIdState;
             long longValue = tid.longValue();
             tidState.getClass();
-            tidState.updateState(null, longValue);
+            // the player's next episode names the episode whose sources open
+            tidState.updateState(null, unnamed.PlayerIntent.destination(intent, longValue));
         }
         String vid = extractVideoId(intent);
         if (vid != null) {
