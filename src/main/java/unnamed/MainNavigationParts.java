@@ -310,7 +310,7 @@ final class NavigatorContextLambda implements Fn1 {
     }
 }
 
-/** Opens what a deep link names once its id arrives (kind 3 a title, kind 4 a video), then clears it. */
+/** Opens what a deep link names once its id arrives (kind 3 a title or an episode's sources, kind 4 a video), then clears it. */
 final class FlowSyncLambda implements Fn2 {
     final Object pending;
     final TabNavigator navigator;
@@ -327,7 +327,8 @@ final class FlowSyncLambda implements Fn2 {
     @Override
     public Object invoke(Object scope, Object continuation) {
         if (pending != null) {
-            navigator.navigate(kind == 3 ? new DetailsRoute((Long) pending) : new ShortsRoute((String) pending));
+            navigator.navigate(pending instanceof Destination ? (Destination) pending
+                    : kind == 3 ? new DetailsRoute((Long) pending) : new ShortsRoute((String) pending));
             ((StateFlowImpl) flow).setValue(null);
         }
         return kotlin.Unit.INSTANCE;
@@ -409,7 +410,14 @@ final class EntryKit {
     static List decorateEntries(BackStack stack, List decorators, EntryResolverLambda resolver, Composer composer, int changed) {
         ArrayList<Object> entries = new ArrayList<>();
         for (Object route : stack) {
-            entries.add(resolver.invoke(route));
+            NavEntry entry = (NavEntry) resolver.invoke(route);
+            for (Object decorator : decorators) {
+                entry = ((EntryDecorator) decorator).decorate(entry);
+            }
+            entries.add(entry);
+        }
+        for (Object decorator : decorators) {
+            ((EntryDecorator) decorator).onStack(stack);
         }
         return entries;
     }
@@ -518,27 +526,31 @@ final class ComposableContentLambda implements Fn3 {
 
 /**
  * Contents of a listing (kind 0: a home row's titles, a title opening its details) and a collection
- * (kind 1: nothing leads to it), and the sources of a title or episode.
+ * (kind 1: nothing leads to it), and the sources of a title or episode, each under its back control.
  */
 final class ActionContentLambda implements Fn3 {
     final boolean sources;
     final Fn1 navigate;
+    final Fn0 back;
     final byte kind;
 
     ActionContentLambda(Fn0 back, Fn1 navigate, byte kind) {
         this.sources = false;
         this.navigate = navigate;
+        this.back = back;
         this.kind = kind;
     }
 
     ActionContentLambda(Fn1 navigate, Fn0 back) {
         this.sources = true;
         this.navigate = navigate;
+        this.back = back;
         this.kind = 2;
     }
 
     @Override
     public Object invoke(Object route, Object composer, Object changed) {
+        LayoutIdUtil.ContentBlock(back::invoke, null, false, null, null, new ComposableLambda(0, false, new ContentSwitchLambda((byte) (sources ? 11 : 24))), (Composer) composer, 1572864, 62);
         if (sources) {
             EpisodesRoute episodes = (EpisodesRoute) route;
             SourcesEntry.render(episodes.id(), episodes.season(), episodes.episode(), (Composer) composer);

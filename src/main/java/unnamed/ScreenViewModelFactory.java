@@ -26,7 +26,7 @@ public final class ScreenViewModelFactory extends ViewModelFactory {
         }
         if (modelClass == PhoneAuthViewModel.class) {
             return modelClass.cast(new PhoneAuthViewModel((SerializedRunner) state.component.runnerProvider.get(), new AppChannel(),
-                    (SessionManager2) state.component.updatesProvider.get()));
+                    (SessionManager2) state.component.updatesProvider.get(), (UpdateController) state.component.updateControllerProvider.get()));
         }
         if (modelClass == SearchViewModel.class) {
             return modelClass.cast(new SearchViewModel((DelayProvider) state.component.delayProvider.get(), (SettingsRepository) state.component.settingsRepositoryProvider.get()));
@@ -45,16 +45,12 @@ public final class ScreenViewModelFactory extends ViewModelFactory {
         }
         if (modelClass == SettingsModel.class) {
             return modelClass.cast(new SettingsModel((SettingsRepository) state.component.settingsRepositoryProvider.get(), (AuthStorage) state.component.authStorageProvider.get(),
-                    (ApiService) state.component.apiServiceProvider.get(), (CrashReporter) state.component.diagnosticsProvider.get()));
+                    (ApiService) state.component.apiServiceProvider.get(), (CrashReporter) state.component.diagnosticsProvider.get(), (WatchRepository) state.component.watchRepositoryProvider.get()));
         }
         if (modelClass == VideoPlayer.class) {
-            // The player for the item its activity was opened with.
-            LibraryComponent c = state.component;
-            return modelClass.cast(new VideoPlayer((PlaybackConfig) ((app.videolist.phone.PlayerActivity) owner).playbackItem.getValue(), app,
-                    (PlaybackState) c.playbackStateProvider.get(), (CacheProvider) c.cacheProviderProvider.get(),
-                    (ScreenFetcher) c.screenFetcherProvider.get(), (SettingsRepository) c.settingsRepositoryProvider.get(),
-                    (SessionManager2) c.updatesProvider.get(), (TorrentEngine) c.torrentEngineProvider.get(),
-                    (DownloadManager) c.repositoryProvider.get(), (androidx.media3.datasource.cache.Cache) c.analyticsSinkProvider.get()));
+            // The player for the item its activity was opened with (the assisted factory, DispatchLambda kind 11).
+            Object item = ((app.videolist.phone.PlayerActivity) owner).playbackItem.getValue();
+            return modelClass.cast(new DispatchLambda(item, (byte) 11).invoke(new ContentHolder(state)));
         }
         return delegate.create(modelClass, extras);
     }

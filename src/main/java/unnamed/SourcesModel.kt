@@ -1,6 +1,5 @@
 package unnamed
 
-import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -95,6 +94,8 @@ interface PlayableItem : hy {
     fun language(): String? = null
     fun category(): String = typeName()
     fun isFailed(): Boolean = false
+    /** How the sources screen lists it (the failover's notice names it so). */
+    fun rowLabel(): String = displayName() + qualitySuffix(quality())
     fun markFailed(): PlayableItem = FailedItem(this)
     fun id(): String? = null
 }
@@ -107,7 +108,16 @@ class GenericItem(override val source: Any, val cached: Boolean, val probe: Sour
     override fun sourceName(): String = (source as? Source)?.providerId ?: displayName()
     override fun language(): String? = (source as? Source)?.languages?.firstOrNull()
     override fun id(): String? = (source as? Source)?.id ?: (source as? TorrentSource)?.infoHash
-    override fun quality(): Int? = if (source is TorrentSource) source.height else (source as Source).quality
+    /** A torrent's height; an online source's check's height, else its best link's quality. */
+    override fun quality(): Int? = if (source is TorrentSource) source.height else (source as Source).let {
+        probe?.height ?: it.quality ?: LinkPicker.best(it.links)?.quality?.filter(Char::isDigit)?.toIntOrNull()
+    }
+    override fun origin(): String? = (source as? Source)?.providerId
+    /** An online source's row: its language, title and what its check found («ru · Дубляж · 1080p»). */
+    override fun rowLabel(): String = (source as? Source)?.let {
+        listOfNotNull(it.languages.firstOrNull() ?: SourceLanguages.languageLabel(it), it.title,
+            SourcesScreen.qualityLabel(ScreenItem(it, probe).label() ?: quality())).joinToString(" · ")
+    } ?: super.rowLabel()
 }
 
 /** A downloaded episode that plays from the phone. */
@@ -156,20 +166,15 @@ data class SavedDownload(val id: Long, val kpId: Long, val season: Int?, val epi
 data class EpisodeHandle(val episode: Int?, val torrent: DownloadedTorrent)
 data class DownloadedTorrent(val hash: String, val title: String)
 
-/** The session log lines of the sources screen. */
+/** The session log lines of the sources screen, the resolvers and the player: kept by LogStore for the report. */
 object Logger {
-    fun write(level: Char, tag: String, message: String) {
-        Log.println(if (level == 'E') Log.ERROR else Log.INFO, tag, message)
-    }
+    fun write(level: Char, tag: String, message: String) = LogStore.log(level, tag, message)
 
     fun log(level: Char, tag: String, message: String) = write(level, tag, message)
 
-    fun info(tag: String, message: String, error: Throwable?) =
-        if (error == null) write('I', tag, message) else error(tag, message, error)
+    fun info(tag: String, message: String, error: Throwable?) = LogStore.log(tag, message, error)
 
-    fun error(tag: String, message: String, e: Throwable) {
-        Log.e(tag, message, e)
-    }
+    fun error(tag: String, message: String, e: Throwable) = LogStore.log(tag, message, e)
 }
 
 /** The link of a source that plays best: the highest quality named, else the first. */

@@ -58,10 +58,10 @@ class SettingsScreensTest {
     }
 
     /** The settings model as the DI component makes it. */
-    private fun settingsModel(): SettingsModel {
+    private fun settingsModel(library: WatchRepository = libraryRepository()): SettingsModel {
         val api = ApiService(client, JsonCodec, { server.baseUrl() }, { runBlocking { auth.read() } }, "device-1", DeviceInfo(), "51")
         val uploader = ReportUploader(ApiClient(client, JsonCodec, { server.baseUrl() }, { null }, "device-1", DeviceInfo(), "51"))
-        val model = SettingsModel(SettingsRepository(app), auth, api, CrashReporter(app, api, Optional.of(uploader)))
+        val model = SettingsModel(SettingsRepository(app), auth, api, CrashReporter(app, api, Optional.of(uploader)), library)
         // the repository turns adult content off when it starts; wait for that write
         settle { runBlocking { app.dataStore.data.first()[SettingsRepository.SHOW_EROTICA] } == false }
         return model
@@ -132,7 +132,9 @@ class SettingsScreensTest {
     @Test
     fun theTimeZoneIsChosenAReportSentALinkOpenedAndLogoutSignsOut() {
         runBlocking { auth.store("test-token-anna") }
-        val model = settingsModel()
+        val library = libraryRepository()
+        runBlocking { library.setFavorite(MediaItem(301L, "Фильм", SectionRequest.MOVIE, 2020), true) }
+        val model = settingsModel(library)
         val root = show { ComposeHelpers.SettingsScreen(model, it, 1) }
         settle { root.has("Анна") }
 
@@ -154,26 +156,29 @@ class SettingsScreensTest {
         assertTrue(NodeTree.click(root, "Выйти"))
         settle { !root.has("Анна") && !root.has("Выйти из аккаунта") }
         assertNull(runBlocking { auth.read() })
+        // the library went to the account at once and is gone from the device
+        assertEquals(1, syncs)
+        assertEquals(emptyList<Any>(), runBlocking { library.favorites.first() })
     }
 
     @Test
     fun aParentalCodeIsSetThenAWrongOneIsRefusedAndTheRightOneAccepted() {
         val model = settingsModel()
         val root = show { ComposeHelpers.SettingsScreen(model, it, 1) }
-        settle { root.has("Эротика") }
+        settle { root.has("Показывать эротику 18+") }
 
         // no code yet: the switch asks for a new one
-        assertTrue(NodeTree.click(root, "Эротика"))
+        assertTrue(NodeTree.click(root, "Показывать эротику 18+"))
         settle { root.has("Придумайте родительский код") }
         assertTrue(NodeTree.input(root, "Код из 4 цифр", "1234"))
         settle { root.has("1234") }
-        assertTrue(NodeTree.click(root, "Сохранить"))
-        settle { !root.has("Придумайте родительский код") && root.rowChecked("Эротика") == true }
+        assertTrue(NodeTree.click(root, "Готово"))
+        settle { !root.has("Придумайте родительский код") && root.rowChecked("Показывать эротику 18+") == true }
         assertEquals(SettingsRepository.sha256Hex("1234"), stored()[SettingsRepository.PARENTAL_PIN_SHA256])
         assertEquals(true, stored()[SettingsRepository.SHOW_EROTICA])
 
         // turning it off asks for the code; a wrong one is refused and the dialog stays
-        assertTrue(NodeTree.click(root, "Эротика"))
+        assertTrue(NodeTree.click(root, "Показывать эротику 18+"))
         settle { root.has("Введите код, чтобы скрыть эротику") }
         NodeTree.input(root, "Код из 4 цифр", "0000")
         settle { root.has("0000") }
@@ -186,7 +191,7 @@ class SettingsScreensTest {
         NodeTree.input(root, "Код из 4 цифр", "1234")
         settle { root.has("1234") }
         NodeTree.click(root, "Готово")
-        settle { !root.has("Введите код, чтобы скрыть эротику") && root.rowChecked("Эротика") == false }
+        settle { !root.has("Введите код, чтобы скрыть эротику") && root.rowChecked("Показывать эротику 18+") == false }
         println("--- parental code: the right one ---\n" + NodeTree.print(root))
         assertEquals(false, stored()[SettingsRepository.SHOW_EROTICA])
         assertFalse(root.has("Неверный код"))
