@@ -167,10 +167,11 @@ class SessionManager2 @Inject constructor(
 
     /**
      * Il login non parte su una versione che il server ritira: se serve un
-     * aggiornamento la risposta è false. The release found goes to found (the start's UpdateModel).
+     * aggiornamento la risposta è false.
      */
     suspend fun checkForUpdate(found: (ReleaseInfo) -> Unit = {}): Boolean {
         try {
+            // The release found goes to found (the start's UpdateModel).
             fetchRelease(force = false, wifi = false)?.let(found)
         } catch (e: CancellationException) {
             throw e
