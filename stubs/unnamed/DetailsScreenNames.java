@@ -275,7 +275,7 @@ final class ComposerMarkers {
     static final Object EMPTY = ComposerSentinels.Empty;
 }
 
-/** OutlinedTextField: a field node with its text and label; typing hands the new text to onValueChange. */
+/** OutlinedTextField: a field node with its text and label (or placeholder); typing hands the new text to onValueChange. */
 final class TextFields {
     static void outlinedTextField(String value, ActionHandler onValueChange, String label, Composer composer) {
         UiModifier field = node -> {
@@ -285,13 +285,24 @@ final class TextFields {
         NodeUpdater.emit(composer, new LayoutPolicy("TextField"), field, () -> NodeUpdater.set(ReportStep.SetText, composer, value));
     }
 
-    /** With keyboardActions: the keyboard's search key (ImeAction.Search) calls onSearch. */
-    static void outlinedTextField(String value, ActionHandler onValueChange, String label, ValueProvider onSearch, Composer composer) {
+    /**
+     * With a placeholder and a leading icon in place of the label, and keyboardActions: the keyboard's
+     * search key (ImeAction.Search) calls onSearch. The placeholder shows while the field is empty.
+     */
+    static void outlinedTextField(String value, ActionHandler onValueChange, uh1 placeholder, uh1 leadingIcon, ValueProvider onSearch,
+            Composer composer) {
         UiModifier field = node -> {
             node.onTextInput = onValueChange;
             node.onImeAction = onSearch::get;
-            node.semantics.put("contentDescription", label);
         };
-        NodeUpdater.emit(composer, new LayoutPolicy("TextField"), field, () -> NodeUpdater.set(ReportStep.SetText, composer, value));
+        NodeUpdater.emit(composer, new LayoutPolicy("TextField"), field, () -> {
+            NodeUpdater.set(ReportStep.SetText, composer, value);
+            leadingIcon.h(composer, 0);
+            composer.startReplaceGroup(0);
+            if (value.isEmpty()) {
+                placeholder.h(composer, 0);
+            }
+            composer.endGroup(false);
+        });
     }
 }

@@ -54,7 +54,9 @@ object CatalogScreens {
         val current = state.value as SuggestionsState
         NodeUpdater.emit(composer, LayoutPolicy("Column"), ModifierCompanion.INSTANCE) {
             NodeUpdater.emit(composer, LayoutPolicy("Row"), ModifierCompanion.INSTANCE) {
-                TextFields.outlinedTextField(current.query, ActionHandler { viewModel.onPhoneChanged(it as String) }, "Поиск",
+                // the first commit's placeholder (ContentSwitchLambda 1) and search icon (2)
+                TextFields.outlinedTextField(current.query, ActionHandler { viewModel.onPhoneChanged(it as String) },
+                    ContentSwitchLambda(1.toByte()), ContentSwitchLambda(2.toByte()),
                     ValueProvider { viewModel.submitPhone(); kotlin.Unit }, composer)
                 RetryableContentLambda(viewModel, state).invoke(composer, 0)
             }

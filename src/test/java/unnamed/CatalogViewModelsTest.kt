@@ -248,7 +248,7 @@ class CatalogViewModelsTest {
         val opened = mutableListOf<Any?>()
         val search = PhoneVerificationViewModel(repository)
         val searchRoot = show { CatalogScreens.search(search, ActionHandler { opened.add(it) }, it) }
-        assertTrue(NodeTree.input(searchRoot, "Поиск", "ветер"))
+        assertTrue(NodeTree.input(searchRoot, "Фильм, сериал, дорама, аниме", "ветер"))
         await("the results") { NodeTree.print(searchRoot).contains("Северный ветер (2021)") }
         val results = NodeTree.print(searchRoot)
         println("search screen:\n$results")
