@@ -25,8 +25,10 @@ suspend fun SyncJob.sync(api: ApiService): LibrarySyncResponse {
     deletedHistory.forEach { deletions.clearDeletion(CacheKey.HISTORY, it) }
     for (id in answer.favorites - favorites.toSet()) {
         val title = api.getTitleDetails(id)
-        val type = if (title.seasons.isEmpty()) SectionRequest.MOVIE else SectionRequest.SERIES
-        library.setFavorite(MediaItem(title.id, title.title, type, title.year, posterUrl = title.poster), true)
+        // Stored as setFavorite stores it, less its request for another sync: SyncScheduler.schedule
+        // would cancel this sync before the account's other favourites come in.
+        val entity = FavoriteEntity(title.id, title.title, title.seasons.isNotEmpty(), title.year, title.poster, null, System.currentTimeMillis())
+        DbCalls.perform(InsertCall(library.remote, entity, 0), library.remote.db, false, true)
     }
     return answer
 }
