@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 /**
@@ -24,7 +25,15 @@ suspend fun SyncJob.sync(api: ApiService): LibrarySyncResponse {
     deletedFavorites.forEach { deletions.clearDeletion(CacheKey.FAVORITE, it) }
     deletedHistory.forEach { deletions.clearDeletion(CacheKey.HISTORY, it) }
     for (id in answer.favorites - favorites.toSet()) {
-        val title = api.getTitleDetails(id)
+        // A title whose details can't be had (withdrawn: 404) is skipped, so the others still come in.
+        val title = try {
+            api.getTitleDetails(id)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            LogStore.log("LibrarySync", "favourite $id skipped: " + ThrowableUtils.userMessage(e), e)
+            continue
+        }
         // Stored as setFavorite stores it, less its request for another sync: SyncScheduler.schedule
         // would cancel this sync before the account's other favourites come in.
         val entity = FavoriteEntity(title.id, title.title, title.seasons.isNotEmpty(), title.year, title.poster, null, System.currentTimeMillis())
