@@ -105,7 +105,7 @@ object LiveTvEntry {
         }
         @Suppress("UNCHECKED_CAST")
         val titles = shown.value as Pair<ZoneId, StreamItem>?
-        LiveTvScreen.player(state, titles?.second, titles?.first ?: ZoneId.systemDefault(), { back() }, {
+        LiveTvScreen.player(state, model.player, titles?.second, titles?.first ?: ZoneId.systemDefault(), { back() }, {
             TorrentSessionTask(1, model, StreamPlayerViewModel::class.java, "step", "step(I)V", 0, 21).invoke(1)
         }, composer)
     }

@@ -7,7 +7,7 @@ import java.time.format.DateTimeFormatter
 // The live-TV screens (the tree holds no body for them). The channel list: the favourite channels
 // apart and first, then all channels, each with the programme on now and next at their times in the
 // TV zone; a click on a channel plays it, the star marks it favourite or not. The channel player:
-// the channel, its programme, how the player stands, «Другой канал» and «Назад к каналам».
+// its picture, the channel, its programme, how the player stands, «Другой канал» and «Назад к каналам».
 
 private fun tvText(value: String, modifier: UiModifier?, composer: Composer) =
     TextComposables.text(value, modifier, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0)
@@ -56,13 +56,16 @@ object LiveTvScreen {
     }
 
     /**
-     * The channel player: «Назад к каналам», the channel with its programme (when known), the
+     * The channel player: «Назад к каналам», the picture of the model's player (the title player's
+     * PlayerPicture, fitted, without subtitles), the channel with its programme (when known), the
      * source being tried and the status; a channel that no stream plays shows its failure.
      */
     @JvmStatic
-    fun player(state: ChannelPlayerState, shown: StreamItem?, zone: ZoneId, onBack: () -> Unit, onNext: () -> Unit, composer: Composer) =
+    fun player(state: ChannelPlayerState, player: androidx.media3.exoplayer.ExoPlayer, shown: StreamItem?, zone: ZoneId, onBack: () -> Unit, onNext: () -> Unit, composer: Composer) =
         tvLayout("Column", composer) {
             labelButton(composer, ActionLambda(21.toByte()), onBack)
+            PlayerPicture.show(PlayerUiState("", 0), player, AndroidUtils.stateOf(ImageSettings(ResizeMode.FIT, 1f)),
+                AndroidUtils.stateOf(SubtitleSize.MEDIUM), AndroidUtils.stateOf(false), composer)
             val channel = state.stream
             tvText(channel?.name ?: "Канал", null, composer)
             val titles = shown?.takeIf { it.id == channel?.id }

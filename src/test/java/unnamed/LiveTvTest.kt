@@ -113,6 +113,8 @@ class LiveTvTest {
         host.act("click " + first!!.groupValues[1])
         // the missing playlist fails, the channel's second stream plays
         waitFor("В эфире · источник 2 из 2")
+        // the picture shows the model's player, on the stream that plays
+        assertTrue(host.tree, host.tree.contains("Node Video contentDescription=Видео resizeMode=fit scale=1.0 media=play.m3u8"))
         // the list's next channel
         host.act("click Другой канал")
         waitFor("\"Культура\"")
