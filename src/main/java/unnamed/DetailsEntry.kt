@@ -28,6 +28,8 @@ object DetailsEntry {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = modelClass.cast(SyncSession(delay, id))
         }
         val session = ViewModelKit.viewModel(SyncSession::class.java, owner, "details:$id", factory, ViewModelDefaults.defaultExtras(owner), composer) as SyncSession
+        // The trailer plays only while its details are on the screen: it closes when they leave it.
+        Effects.disposableEffect(session, { _: Any? -> Disposable { session.closeTrailer() } }, composer)
         val details = StateKit.collectAsState(session.details, composer, 0).value as ScreenSession?
         val votes = StateKit.collectAsState(session.uiState, composer, 0).value as VoteUiState
         val error = StateKit.collectAsState(session.loadError, composer, 0).value as String?

@@ -72,7 +72,7 @@ class SyncSession internal constructor(
     val uiState = MutableStateFlow(VoteUiState(null as TitleVote?, null))
     val episodeAlert = MutableStateFlow(false)
     val hasTrailer = MutableStateFlow(false)
-    /** The trailer playing over the details, until it is closed (or the details go). */
+    /** The trailer playing over the details, until it is closed or the details leave the screen. */
     val trailer = MutableStateFlow<TrailerViewModel?>(null)
     var noticeJob: Job? = null
 
