@@ -54,7 +54,7 @@ object DetailsEntry {
         if (remembered === ComposerSentinels.empty) {
             // the episodes' stored progress, read again whenever the library's progress changes
             val watched = (library.progress as Flow<Any?>).map { library.remote.episodes(id).associate { "${it.season}:${it.episode}" to it.positionMs / it.durationMs.toFloat() } }
-            remembered = Triple(FavoriteFlag(id, favorites) { on -> session.details.value?.let { session.viewModelScope.launch { library.setFavorite(it.toMediaItem(), on) } } }, SeasonStore(), watched)
+            remembered = Triple(FavoriteFlag(id, favorites) { on -> session.details.value?.let { session.viewModelScope.launch { library.setFavorite(it.toMediaItem(), on) } } }, session.seasons, watched)
             composer.updateRememberedValue(remembered)
         }
         val (favourite, seasons, watched) = remembered as Triple<*, *, *>

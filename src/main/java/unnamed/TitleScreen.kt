@@ -74,6 +74,8 @@ class SyncSession internal constructor(
     val hasTrailer = MutableStateFlow(false)
     /** The trailer playing over the details, until it is closed or the details leave the screen. */
     val trailer = MutableStateFlow<TrailerViewModel?>(null)
+    /** The season the details list, kept while the title's entry is on the stack. */
+    val seasons = SeasonStore()
     var noticeJob: Job? = null
 
     init {
