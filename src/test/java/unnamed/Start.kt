@@ -23,7 +23,7 @@ import stubserver.StubServer
  * action of START ("link;action;..."): an optional first deep link, then "approve" (the test account
  * approves the sign-in code on the screen, as another device would), "click TEXT", "type LABEL=TEXT",
  * "submit LABEL" (the field's keyboard action), "back", "idle", "wait N" (N seconds), "pick NAME". The application is the manifest's, PhoneApplication. A PlayerActivity
- * that the app starts is shown in its place until "back"; a service that it starts (DownloadService) runs;
+ * that the app starts is shown in its place until "back" or until it finishes itself; a service that it starts (DownloadService) runs;
  * another activity that it starts (a chooser, a picker) and its notifications are printed. "pick NAME"
  * answers the app's document picker as the system would, with the folder or file NAME of the documents
  * provider's folder (a copy of the server's play.mp4 and an empty "Movies"), "pick" alone cancels.
@@ -127,6 +127,11 @@ class Start {
                 else -> error("unknown action: $action")
             }
             idle()
+            // a player that finished itself (its «Назад») goes, and the main screen below it shows again, as the system would
+            if (player?.get()?.isFinishing == true) {
+                player = player!!.pause().stop().destroy().let { controller.restart().resume(); null }
+                idle()
+            }
             val app = org.robolectric.RuntimeEnvironment.getApplication()
             shadowOf(app).nextStartedService?.let {
                 if (it.component?.className == DownloadService::class.java.name) {
