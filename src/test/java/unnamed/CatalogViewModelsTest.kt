@@ -235,6 +235,20 @@ class CatalogViewModelsTest {
         assertTrue(NodeTree.print(root).contains("В избранном"))
     }
 
+    @Test
+    @Config(application = app.videolist.phone.PhoneApplication::class)
+    fun theDetailsKeepTheirSeasonAndCloseTheTrailerWhenTheyLeaveTheScreen() = Start.Host("https://vidora.example/t/201").use { host ->
+        host.act("approve")
+        host.act("click Сезон 2")
+        host.act("click Трейлер")
+        assertTrue(host.tree, host.tree.contains("PlayerView"))
+        // an episode's sources, then back to the details
+        host.act("click 1. Весна")
+        host.act("click Назад")
+        assertTrue(host.tree, host.tree.contains("\"Сезон 2\" selected=true") && host.tree.contains("\"1. Весна\""))
+        assertFalse(host.tree, host.tree.contains("PlayerView"))
+    }
+
     /** Composes content in an activity and gives its node tree's root. */
     private fun show(content: (Composer) -> Unit): UiNode {
         val block: (Any?, Any?) -> Any? = { composer, _ -> content(composer as Composer); kotlin.Unit }
