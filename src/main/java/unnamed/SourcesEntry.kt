@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 /**
  * The episodes route's content (what the details' watch and an episode open): the sources screen
  * of the title or episode, its model from the app's component; a chip's language opens the sources
- * in that language (the screen starts PlayerActivity for a source handed to the player).
+ * in that language, unpicked (the screen starts PlayerActivity for a source handed to the player).
  */
 object SourcesEntry {
     @JvmStatic
@@ -32,7 +32,8 @@ object SourcesEntry {
         }
         @Suppress("UNCHECKED_CAST")
         val language = remembered as MutableState<Any?>
-        val config = ScreenConfig(id, season, episode, audioLanguage = language.value as String?)
+        // A chip's language only filters the list: its model picks no source by itself.
+        val config = ScreenConfig(id, season, episode, audioLanguage = language.value as String?, autoSelect = language.value == null)
         val factory = object : ViewModelFactory(owner, 3.toByte()) {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = modelClass.cast(model(c, context, config))
         }
