@@ -308,7 +308,8 @@ class SourceRepository(
             "videoseed-playlist" -> resolver.resolveVideoseed(source, input)
             else -> resolver.resolveKinokrad(source, input)
         }
-        return dubs.map { dub -> dub.copy(links = dub.streams.map { StreamLink(it.label, it.url, it.label) }) }
+        // A page's dub is named by its title: that is its voice, as the history keeps it (voiceName()).
+        return dubs.map { dub -> dub.copy(links = dub.streams.map { StreamLink(it.label, it.url, it.label) }, voice = dub.voice ?: dub.title) }
     }
 
     /** The source with its stream link (an embed page resolved first when resolve is set) and what the probe of that link found. */

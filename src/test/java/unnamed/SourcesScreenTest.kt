@@ -82,7 +82,7 @@ class SourcesScreenTest {
     fun aTitleShowsItsCheckedSourcesPlaysThePreferredVoiceAndReopensFromTheDaysCache() {
         // the voice last played for this title, as the player records it in the history
         runBlocking {
-            history.syncProgress(MediaItem(101, "Тихий берег", SectionRequest.MOVIE, 2019), null, null, 60_000, 5_400_000, "Дубляж", "hdvb")
+            history.syncProgress(MediaItem(101, "Тихий берег", SectionRequest.MOVIE, 2019), null, null, 60_000, 5_400_000, "MVO", "Многоголосый")
         }
         val player = PlaybackState()
         val screen = open(player)
@@ -95,17 +95,17 @@ class SourcesScreenTest {
 
         // the language filter: the Russian rows, the preferred voice first, then by rank; the English source only labels a chip;
         // the Collaps page's row gives way to its Russian dubs
-        val titles = listOf("Дубляж", "LostFilm", "Многоголосый", "Дубляж", "Многоголосый MVO")
+        val titles = listOf("Многоголосый", "LostFilm", "Дубляж", "Дубляж", "Многоголосый MVO")
         assertEquals(titles, state.rows.map { it.source.title })
-        assertEquals(listOf("hdvb", "zetflix", "videoseed", "collaps-page", "collaps-page"), state.rows.map { it.source.providerId })
+        assertEquals(listOf("videoseed", "zetflix", "hdvb", "collaps-page", "collaps-page"), state.rows.map { it.source.providerId })
         assertEquals(listOf("Русский", "Английский"), state.languages)
         assertEquals(1, state.torrents.size)
         // the dead source is marked, the others are checked with their heights
         assertEquals(listOf(true, false, true, true, true), state.rows.map { it.probe?.alive })
-        assertEquals(listOf(1080, null, 720, 720, 720), state.rows.map { it.probe?.height })
+        assertEquals(listOf(720, null, 1080, 720, 720), state.rows.map { it.probe?.height })
         // the voice last played is picked by itself, once its check finds it alive, and handed to the player
         val request = player.params.value!!
-        assertEquals("hdvb", (request.items[request.index].source as Source).providerId)
+        assertEquals("videoseed", (request.items[request.index].source as Source).providerId)
         // with what its check found: the player opens the checked variant by its stream type
         val checked = (request.source() as OnlineState).probe!!
         assertEquals(PlaylistType.HLS to true, checked.type to checked.url!!.endsWith("src-101-dub-1080.m3u8"))
@@ -116,7 +116,7 @@ class SourcesScreenTest {
         val root = show(screen) { picked += it }
         println("--- sources screen ---\n" + NodeTree.print(root))
         assertTrue(NodeTree.find(root, "ru · LostFilm · не работает") != null)
-        assertTrue(NodeTree.find(root, "▶ ru · Дубляж · 1080p") != null)
+        assertTrue(NodeTree.find(root, "▶ ru · Многоголосый · 720p") != null)
         assertTrue(NodeTree.find(root, "Тихий берег 2019 WEB-DL 1080p · Торрент · 1080p · ↑42 ↓7") != null)
         assertTrue(NodeTree.click(root, "Английский"))
         assertEquals(listOf<Any?>("Английский"), picked)
@@ -139,7 +139,7 @@ class SourcesScreenTest {
 
         // a second open within the day shows the saved rows, checked again, without a new search
         val again = open(PlaybackState())
-        waitFor("the second open") { !again.stateScope.value.searching && again.stateScope.value.rows.isNotEmpty() }
+        waitFor("the second open") { again.stateScope.value.let { !it.searching && it.rows.firstOrNull()?.probe != null } }
         val reopened = again.stateScope.value
         assertTrue(reopened.rows.all { it.cached })
         // the saved list keeps one source per provider, voice, title and link: both Collaps dubs, which share their link
@@ -164,6 +164,8 @@ class SourcesScreenTest {
         // each page is read by its provider's resolver, its dubs in its place, each checked
         assertEquals(listOf("Дубляж" to "hdvb-playlist", "Кириллица" to "zetflix-playlist", "Многоголосый" to "videoseed-playlist",
             "Одноголосый" to "videoseed-playlist"), state.rows.map { it.source.title to it.source.providerId })
+        // a page's dub is named by its title as its voice, which the history keeps and the auto-pick compares
+        assertEquals(state.rows.map { it.source.title }, state.rows.map { it.source.voice })
         assertEquals(listOf(true, true, true, false), state.rows.map { it.probe?.alive })
         // a torrent without hdr or dubType is listed
         assertEquals(HdrInfo.SDR to DubKind.UNKNOWN, state.torrents.single().let { it.hdr to it.dubType })
