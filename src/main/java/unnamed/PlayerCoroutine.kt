@@ -114,10 +114,10 @@ suspend fun VideoPlayer.resolveFailover(
                 reason + ". \u0412\u044b\u0431\u0435\u0440\u0438\u0442\u0435 \u0434\u0440\u0443\u0433\u043e\u0439 \u0438\u0441\u0442\u043e\u0447\u043d\u0438\u043a."
             } else if (nextItem.voiceName().equals(failedVoice, ignoreCase = true)) {
                 reason + " \u2014 \u043f\u0435\u0440\u0435\u043a\u043b\u044e\u0447\u0430\u0435\u043c \u043d\u0430 " +
-                    nextItem.rowLabel()
+                    nextItem.sourceName() + qualitySuffix(nextItem.quality())
             } else {
                 reason + " \u2014 \u0434\u0440\u0443\u0433\u0430\u044f \u043e\u0437\u0432\u0443\u0447\u043a\u0430: " +
-                    nextItem.rowLabel()
+                    nextItem.voiceName() + qualitySuffix(nextItem.quality())
             }
             current.copy(message = message)
         }

@@ -88,14 +88,12 @@ interface PlayableItem : hy {
     /** The voice-overs it names, comma-separated. */
     fun getLabels(): String? = null
 
-    /** What the failover compares: its voice, source name, audio language and kind, and whether it failed. */
+    /** What the failover compares and its notice names: its voice, source name (its title, as its row reads), audio language and kind, and whether it failed. */
     fun voiceName(): String? = null
     fun sourceName(): String = displayName()
     fun language(): String? = null
     fun category(): String = typeName()
     fun isFailed(): Boolean = false
-    /** How the sources screen lists it (the failover's notice names it so). */
-    fun rowLabel(): String = displayName() + qualitySuffix(quality())
     fun markFailed(): PlayableItem = FailedItem(this)
     fun id(): String? = null
 }
@@ -105,7 +103,6 @@ class GenericItem(override val source: Any, val cached: Boolean, val probe: Sour
     override fun typeName() = if (source is TorrentSource) "torrent" else "source"
     override fun displayName(): String = if (source is TorrentSource) source.title else (source as Source).title
     override fun voiceName(): String? = (source as? Source)?.voice ?: (source as? Source)?.title
-    override fun sourceName(): String = (source as? Source)?.providerId ?: displayName()
     override fun language(): String? = (source as? Source)?.languages?.firstOrNull()
     override fun id(): String? = (source as? Source)?.id ?: (source as? TorrentSource)?.infoHash
     /** A torrent's height; an online source's check's height, else its best link's quality. */
@@ -113,11 +110,6 @@ class GenericItem(override val source: Any, val cached: Boolean, val probe: Sour
         probe?.height ?: it.quality ?: LinkPicker.best(it.links)?.quality?.filter(Char::isDigit)?.toIntOrNull()
     }
     override fun origin(): String? = (source as? Source)?.providerId
-    /** An online source's row: its language, title and what its check found («ru · Дубляж · 1080p»). */
-    override fun rowLabel(): String = (source as? Source)?.let {
-        listOfNotNull(it.languages.firstOrNull() ?: SourceLanguages.languageLabel(it), it.title,
-            SourcesScreen.qualityLabel(ScreenItem(it, probe).label() ?: quality())).joinToString(" · ")
-    } ?: super.rowLabel()
 }
 
 /** A downloaded episode that plays from the phone. */

@@ -156,7 +156,7 @@ class PlayerTest {
             println("paused: position ${player.engine.k()} ms, saved ${runBlocking { saves.progress.find(101L) }}")
             // The history entry keeps the voice and the source's name played (the sources screen picks by the voice).
             val saved = runBlocking { saves.progress.find(101L) }!!
-            assertEquals(listOf("Дубляж", "hdvb"), listOf(saved.episodeTitle, saved.episodeImage))
+            assertEquals(listOf("Дубляж", "Дубляж"), listOf(saved.episodeTitle, saved.episodeImage))
 
             // The speed menu's setter stores 1.5 (CoroutineInvoker kind 1) and the player takes it from the settings.
             CoroutineBuilders.launch(FileUtils2.viewModelScope(player), null, null, CoroutineInvoker(player, 1.5f, null, 1), 3)
@@ -241,7 +241,6 @@ class PlayerTest {
         val items = listOf(row("720p", null), row("page", SourceResult(true, 1080, 0L)), row("480p", null))
         val request = PlaybackRequest(TitleDetails(101L, "Тихий берег"), null, null, items, 2, false, null)
         assertEquals(1, SourceSwitcher.pickBest(listOf(0, 1), request, SourceSelector(request, 10)))
-        assertEquals("Русский · Дубляж · 480p", items[2].rowLabel())
     }
 
     /** Failover: the first source answers 404, the player marks it failed and plays the next one, with the code's notice. */
@@ -256,7 +255,7 @@ class PlayerTest {
             val request = state.params.value!!
             println("failover: ${player.uiState.value.message}; failed ${request.items.map { it.isFailed() }}, " +
                 "playing ${player.engine.currentMediaItem?.localConfiguration?.uri}")
-            assertEquals("Источник не отвечает — переключаем на Русский · Дубляж · 1080p", player.uiState.value.message)
+            assertEquals("Источник не отвечает — переключаем на Дубляж 1080p", player.uiState.value.message)
             assertEquals(listOf(true, false), request.items.map { it.isFailed() })
 
             // When every candidate has failed, the notice asks for another source and the player shows the failure.
