@@ -103,8 +103,9 @@ object PlayerPicture {
         views.frame.scaleX = settings.scale
         views.frame.scaleY = settings.scale
         if (state.videoWidth > 0 && state.videoHeight > 0) views.frame.setAspectRatio(state.videoWidth.toFloat() / state.videoHeight)
-        // An embedded track's cues come as they show (the listener's plain cues); an external file's
-        // timed cues are looked up at the position less the shift (a positive shift shows each cue later).
+        // An embedded track's cues come as they show (the listener's plain cues); an external file's and
+        // a stream's WebVTT rendition's timed cues are looked up at the position less the shift (a
+        // positive shift shows each cue later).
         val positionUs = (player.currentPosition - state.subtitleShiftMs) * 1000
         val cues = state.subtitleCues.filterIsInstance<Cue>().ifEmpty {
             state.subtitleCues.filterIsInstance<CuesWithTiming>()

@@ -7,10 +7,15 @@ import android.net.Uri
 import android.os.SystemClock
 import android.util.Log
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.util.UriUtil
 import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DataSourceInputStream
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.TransferListener
 import androidx.media3.datasource.cache.Cache
+import androidx.media3.exoplayer.hls.HlsManifest
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParser
 import java.io.IOException
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
@@ -58,6 +63,9 @@ class VideoPlayer(
     var trackJob: Job? = null
 
     var selectedTrack: TrackSelection? = null
+
+    /** The stream's subtitle track whose WebVTT rendition the panel draws (read whole, as a file is), else null. */
+    var renditionTrack: TrackSelection? = null
 
     var isPrepared = false
 
@@ -642,9 +650,11 @@ class VideoPlayer(
                 return
             }
         } else {
+            // A stream's WebVTT rendition is read whole, as a file is, so the panel's shift applies to it too; the player draws none of it.
+            val rendition = selection?.let { renditionOf(player, it) }
             val builder = hq0(player.t() as iq0)
             builder.b(3)
-            builder.n(3, selection == null)
+            builder.n(3, selection == null || rendition != null)
             if (selection != null) {
                 val trackIndex = selection.trackIndex
                 val group: d05 = player.n().a.getOrNull(selection.groupIndex) ?: return
@@ -655,7 +665,24 @@ class VideoPlayer(
             player.M(builder.a())
 
             uiState.update { it.copy(subtitleCues = emptyList()) }
+            if (rendition != null) {
+                renditionTrack = selection
+                trackJob = viewModelScope.launch {
+                    // Its playlist's segments, each a WebVTT file (none where the playlist can't be read).
+                    val cues = withContext(Dispatchers.IO) {
+                        runCatching { DataSourceInputStream(httpOptions.createDataSource(), DataSpec(rendition)).use { HlsPlaylistParser().parse(rendition, it) } }
+                            .getOrNull().let { it as? HlsMediaPlaylist }?.let { p -> p.segments.map { ExternalSubtitle(url = UriUtil.resolve(p.baseUri, it.url)) } }.orEmpty()
+                    }.flatMap { mediaSourceFactory.fetch(it) }
+                    uiState.update { it.copy(subtitleCues = cues, textTracks = buildTrackOptions(player.n())) }
+                }
+            }
         }
+    }
+
+    /** The URL of the WebVTT rendition (the HLS stream's subtitles playlist) of a stream's subtitle track, or null. */
+    private fun renditionOf(player: m71, selection: TrackSelection): Uri? {
+        val format = player.n().a.getOrNull(selection.groupIndex)?.b?.getFormat(selection.trackIndex) ?: return null
+        return (player.currentManifest as? HlsManifest)?.multivariantPlaylist?.subtitles?.firstOrNull { it.format.id == format.id }?.url
     }
 
     fun restartWatch() {
@@ -666,6 +693,7 @@ class VideoPlayer(
     fun cancelPendingSwitch() {
         trackJob?.cancel()
         trackJob = null
+        renditionTrack = null
         // Updates only when an external track is active, avoiding needless state emissions.
         if (uiState.value.externalSubtitle != null) {
             uiState.update { it.copy(subtitleCues = emptyList(), externalSubtitle = null) }
@@ -723,7 +751,8 @@ class VideoPlayer(
                         val format = group.a(trackIndex)
                         // An embedded track shows as selected only while no external subtitle is
                         // active.
-                        val selected = group.e[trackIndex] && uiState.value.externalSubtitle == null
+                        val selected = (group.e[trackIndex] || renditionTrack?.let { it.groupIndex == groupIndex && it.trackIndex == trackIndex } == true) &&
+                            uiState.value.externalSubtitle == null
                         TrackSelection(groupIndex, trackIndex, format.b, format.d, selected, false)
                     }
             }
