@@ -22,17 +22,18 @@ import stubserver.StubServer
 class LibrarySyncTest {
     @Test
     @Config(application = app.videolist.phone.PhoneApplication::class)
-    fun theSignInSyncsInTheFavouritesAnotherDeviceSentWithTheirPostersSkippingAWithdrawnOne() {
+    fun theSignInSyncsInTheFavouritesAndHistoryAnotherDeviceSentWithTheirPostersSkippingAWithdrawnOne() {
         Start.Host(null).use { host ->
             // another device of Анна's; 999 is no title (404)
             val client = createHttpClient()
             val other = ApiService(client, JsonCodec, { host.server.baseUrl() }, { "test-token-anna" }, "device-2", DeviceInfo(), "51")
-            runBlocking { other.syncLibrary(LibrarySyncRequest(favorites = listOf(103L, 999L, 202L))) }
+            runBlocking { other.syncLibrary(LibrarySyncRequest(favorites = listOf(103L, 999L, 202L), history = listOf(999L, 201L))) }
             client.close()
             host.act("approve")
             host.act("click Моё")
             assertTrue(host.tree, host.tree.contains("contentDescription=Город огней image=${host.server.baseUrl()}/files/poster-103.png"))
             assertTrue(host.tree, host.tree.contains("contentDescription=Ветер перемен image=${host.server.baseUrl()}/files/poster-202.png"))
+            assertTrue(host.tree, host.tree.contains("contentDescription=Долгая зима image=${host.server.baseUrl()}/files/poster-201.png"))
         }
     }
 

@@ -83,7 +83,8 @@ class MainScreenTest {
             assertTrue(host.tree, host.tree.contains("\"В избранном\""))
             host.act("click В избранном")
             host.act("back")
-            assertFalse(host.tree, host.tree.contains("\"Тихий берег\""))
+            // (the history below may hold it: the account's, which earlier runs' apps still sync in this JVM)
+            assertTrue(host.tree, host.tree.contains("В избранном пока пусто"))
         }
     }
 

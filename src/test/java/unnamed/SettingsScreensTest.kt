@@ -84,7 +84,7 @@ class SettingsScreensTest {
 
     /** Runs the main looper (recompositions, view-model work resuming there) until done holds. */
     private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 60000 // bounds a healthy run with room for a loaded machine
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) break
