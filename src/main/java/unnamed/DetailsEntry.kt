@@ -64,8 +64,16 @@ object DetailsEntry {
         val images = SubtitleRepository.PROVIDER.images(context)
         val content = DetailsScreen(
             SessionHolder(progress.orEmpty()), details, ResourceProvider(), images, null, null, favourite as StateHolder<*>,
-            // watch hands on (sources, flag, null) and opens the title's sources; an episode (flag, season, episode) its own
-            ContentLambda { _, season, episode -> openSources(id, (season as? Season)?.number, (episode as? Episode)?.number) }, hasTrailer, ValueProvider { back() },
+            // watch hands on (sources, flag, null) and opens the title's sources, on a series an episode's: the one its
+            // history row holds, else the first of items; an episode (flag, season, episode) its own
+            ContentLambda { _, season, episode ->
+                if (season !is Season && details.seasons.isNotEmpty()) session.viewModelScope.launch {
+                    val entry = library.remote.findEntry(id)
+                    val first = details.items.first() as Episode
+                    if (entry?.season != null && entry.episode != null) openSources(id, entry.season, entry.episode)
+                    else openSources(id, details.seasons.first { first in it.episodes }.number, first.number)
+                } else openSources(id, (season as? Season)?.number, (episode as? Episode)?.number)
+            }, hasTrailer, ValueProvider { back() },
             ValueProvider { session.openTrailer(context.applicationContext) }, votes,
             ActionHandler { vote -> votes.votes?.let { before -> session.viewModelScope.launch { saveVote(session, vote as Int, before) } } },
             seasons as SeasonStore,

@@ -664,9 +664,11 @@ class VideoPlayer(
             }
             player.M(builder.a())
 
-            uiState.update { it.copy(subtitleCues = emptyList()) }
+            if (rendition != null) renditionTrack = selection
+            // The ticks follow the track shown at once: where the player's text output was already off
+            // (a rendition shown, or turned off), its tracks don't change and onTracksChanged stays silent.
+            uiState.update { it.copy(subtitleCues = emptyList(), textTracks = buildTrackOptions(player.n())) }
             if (rendition != null) {
-                renditionTrack = selection
                 trackJob = viewModelScope.launch {
                     // Its playlist's segments, each a WebVTT file (none where the playlist can't be read).
                     val cues = withContext(Dispatchers.IO) {

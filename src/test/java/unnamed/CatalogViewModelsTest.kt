@@ -237,7 +237,7 @@ class CatalogViewModelsTest {
 
     @Test
     @Config(application = app.videolist.phone.PhoneApplication::class)
-    fun theDetailsKeepTheirSeasonAndCloseTheTrailerWhenTheyLeaveTheScreen() = Start.Host("https://vidora.example/t/201").use { host ->
+    fun theDetailsKeepTheirSeasonCloseTheTrailerWhenTheyLeaveTheScreenAndWatchOpensTheFirstEpisodesSources() = Start.Host("https://vidora.example/t/201").use { host ->
         host.act("approve")
         host.act("click Сезон 2")
         host.act("click Трейлер")
@@ -247,6 +247,9 @@ class CatalogViewModelsTest {
         host.act("click Назад")
         assertTrue(host.tree, host.tree.contains("\"Сезон 2\" selected=true") && host.tree.contains("\"1. Весна\""))
         assertFalse(host.tree, host.tree.contains("PlayerView"))
+        // watch on a series opens an episode's sources: with no history row, the first episode's
+        host.act("click Смотреть")
+        assertTrue(host.tree, host.tree.contains("EpisodesRoute[id=201, season=1, episode=1]"))
     }
 
     /** Composes content in an activity and gives its node tree's root. */

@@ -126,12 +126,12 @@ class Start {
                 action == "approve" -> approve(root)
                 else -> error("unknown action: $action")
             }
+            // a player that finished itself (its «Назад») goes at once, before the app runs on, and the main screen below it
+            // shows again, as the system would
+            val finished = { player?.get()?.isFinishing == true && player!!.pause().stop().destroy().let { controller.restart().resume(); player = null; true } }
+            finished()
             idle()
-            // a player that finished itself (its «Назад») goes, and the main screen below it shows again, as the system would
-            if (player?.get()?.isFinishing == true) {
-                player = player!!.pause().stop().destroy().let { controller.restart().resume(); null }
-                idle()
-            }
+            if (finished()) idle()
             val app = org.robolectric.RuntimeEnvironment.getApplication()
             shadowOf(app).nextStartedService?.let {
                 if (it.component?.className == DownloadService::class.java.name) {
