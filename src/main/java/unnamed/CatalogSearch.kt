@@ -49,10 +49,10 @@ data class SettingsValue(
         /** "recent" is the last three years; "all" or an unknown key sets no years; "2010-2019" a span. */
         fun from(prefs: CatalogPreferences): SettingsValue {
             val year = Calendar.getInstance().get(Calendar.YEAR)
-            val span = prefs.period.key.split('-').mapNotNull { it.toIntOrNull() }
+            val span = prefs.period.key.split('-').map { it.toIntOrNull() }
             val range = when {
                 prefs.period.key == "recent" -> RangeSetting(year - 3, null)
-                span.size == 2 -> RangeSetting(span[0], span[1])
+                span.size == 2 && span.any { it != null } -> RangeSetting(span[0], span[1])
                 else -> RangeSetting(null, null)
             }
             return SettingsValue(
