@@ -26,7 +26,7 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
         }
         SQLiteDatabase db = wrapper.db;
         this.cleaner.getClass();
-        Log.e("SupportSQLite", "Corruption reported by sqlite on database: " + wrapper + ".path");
+        Log.e("SupportSQLite", "Corruption reported by sqlite on database: " + db.getPath());
         // A closed database cannot be queried for attached databases, so only its own path is
         // deleted; a null path deletes nothing.
         if (!db.isOpen()) {
