@@ -20,9 +20,12 @@ public abstract class JsonFormat {
         holder.getClass();
         str.getClass();
         JsonTextReader reader = SharedHelpers.createReader(this, str);
-        Object objDecode = new ReaderDecoder(this, StructureMode.OBJ, reader, holder.descriptor(), null).decode(holder);
-        reader.release();
-        return objDecode;
+        try {
+            Object objDecode = new ReaderDecoder(this, StructureMode.OBJ, reader, holder.descriptor(), null).decode(holder);
+            return objDecode;
+        } finally {
+            reader.release();
+        }
     }
 
     public final String encodeToString(FormatHolder holder, Object obj) {
