@@ -344,6 +344,8 @@ public abstract class MainNavigation {
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 viewModel = mainViewModel;
+            } else if (mainViewModel != null) {
+                viewModel = mainViewModel;
             } else {
                 ViewModelOwner owner = ViewModelOwners.current(composer);
                 // Without an owner there is no store to hold MainViewModel, so the screen cannot
