@@ -7,7 +7,7 @@ import java.util.List;
 public final class FormatBuilder {
     public String id;
     public String sampleMimeType;
-    public String codecs;
+    public String containerMimeType;
     public int width;
     public int height;
     public float pixelWidthHeightRatio;

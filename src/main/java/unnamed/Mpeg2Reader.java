@@ -204,8 +204,8 @@ public final class Mpeg2Reader implements StreamListener {
 
                         FormatBuilder formatBuilder = new FormatBuilder();
                         formatBuilder.id = formatId;
-                        formatBuilder.sampleMimeType = MimeTypeUtils.video(this.language);
-                        formatBuilder.codecs = MimeTypeUtils.video("video/mpeg2");
+                        formatBuilder.sampleMimeType = MimeTypeUtils.video("video/mpeg2");
+                        formatBuilder.containerMimeType = MimeTypeUtils.video(this.language);
                         formatBuilder.width = width;
                         formatBuilder.height = height;
                         formatBuilder.pixelWidthHeightRatio = pixelWidthHeightRatio;
