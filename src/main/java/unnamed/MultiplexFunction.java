@@ -270,13 +270,13 @@ public final class MultiplexFunction implements ActionHandler {
                                 configMatches = true;
                             }
                             boolean needsBitmap = true;
-                            // The cached bitmap and canvas are reused only while the draw size
-                            // fits inside the bitmap and the config matches; otherwise both are
+                            // The cached bitmap and canvas are reused only while the needed bitmap
+                            // size fits inside the bitmap and the config matches; otherwise both are
                             // replaced.
                             if (bitmap != null && bitmapCanvas != null) {
                                 Bitmap androidBitmap = bitmap.bitmap;
-                                if (!(Float.intBitsToFloat((int) (cacheScope.drawScope.size() >> 32)) > androidBitmap.getWidth())
-                                        && !(Float.intBitsToFloat((int) (cacheScope.drawScope.size() & 4294967295L)) > androidBitmap.getHeight())
+                                if (!((int) (bitmapSize >> 32) > androidBitmap.getWidth())
+                                        && !((int) (4294967295L & bitmapSize) > androidBitmap.getHeight())
                                         && configMatches) {
                                     needsBitmap = false;
                                 }
