@@ -92,6 +92,8 @@ class PartialFileCleaner {
                 } else {
                     manager.refresh()
                 }
+            } else {
+                manager.refresh()
             }
         }
     }
@@ -135,17 +137,21 @@ suspend fun readNetworkResult(
         cacheResponse.value as HttpResponse?,
         response
     )
-    fetcher.release(response)
     val cached = snapshot.value
     if (cached != null) {
+        fetcher.release(response)
         // Ответ попал в кеш: источником служит снимок кеша.
         cacheResponse.value = fetcher.readCachedResponse(cached as CacheSnapshot)
         val source = fetcher.toSource(snapshot.value as CacheSnapshot)
         val contentType = (cacheResponse.value as HttpResponse?)?.headers?.contentType()
         return FetchResult(source, fetcher.mimeTypeOf(fetcher.url, contentType), DataOrigin.NETWORK)
     }
-    val body = response.body ?: error("body == null")
-    val buffer = body.readBuffer()
+    val buffer = try {
+        val body = response.body ?: error("body == null")
+        body.readBuffer()
+    } finally {
+        fetcher.release(response)
+    }
     // An empty body yields no result.
     if (buffer.size > 0L) {
         return FetchResult(
