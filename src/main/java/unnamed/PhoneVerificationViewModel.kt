@@ -220,6 +220,7 @@ class PhoneVerificationViewModel(
         job = viewModelScope.launch {
             if (startTyperingDelayMs > 0L) {
                 delay(startTyperingDelayMs)
+                inProgress = false
             }
             loadSuggestions(phone, requestId)
         }
