@@ -207,11 +207,12 @@ class ActionHandlerAdapter(private val navigation: NavigationState, private val 
     }
 }
 
-/** Kind 1: picture-in-picture in the video's proportions (16:9 until its size is known). */
+/** Kind 1: picture-in-picture in the video's proportions within 1:2.39 to 2.39:1 (16:9 until its size is known). */
 class PipOverlayContent(private val activity: ComposeActivity, private val state: StateHolder<*>, private val kind: Byte) : ValueProvider {
     override fun get(): Any? {
         val ui = state.value as PlayerUiState
-        val ratio = if (ui.videoWidth > 0 && ui.videoHeight > 0) Rational(ui.videoWidth, ui.videoHeight) else Rational(16, 9)
+        val ratio = (if (ui.videoWidth > 0 && ui.videoHeight > 0) Rational(ui.videoWidth, ui.videoHeight) else Rational(16, 9))
+            .coerceIn(Rational(100, 239), Rational(239, 100))
         activity.enterPictureInPictureMode(PictureInPictureParams.Builder().setAspectRatio(ratio).build())
         return kotlin.Unit
     }
