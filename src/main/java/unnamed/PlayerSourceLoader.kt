@@ -85,7 +85,7 @@ internal class PlayerSourceLoader(
             player.isPlaybackPending = true
             player.playerState.update { it.copy(failed = false) }
             player.playbackController.prepare()
-            player.playbackController.applyMutedState(isMuted = !player.isMuted)
+            player.playbackController.applyMutedState(isMuted = player.isMuted)
             player.restartWatch()
         } catch (cancellation: CancellationException) {
             // Cancellation is rethrown so the coroutine stops instead of being treated as a load
