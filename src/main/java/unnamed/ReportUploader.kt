@@ -27,7 +27,7 @@ object LogStore {
     /** A line of the app's log at level 'I', 'W' or 'E': the system log, and kept as a step. */
     @JvmStatic
     fun log(level: Char, tag: String, message: String) {
-        Log.println(if (level == 'E') Log.ERROR else Log.INFO, tag, message)
+        Log.println(if (level == 'E') Log.ERROR else if (level == 'W') Log.WARN else Log.INFO, tag, message)
         keep(tag, message)
     }
 
