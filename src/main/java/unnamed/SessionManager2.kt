@@ -117,9 +117,11 @@ class SessionManager2 @Inject constructor(
 
     /** Segnala, in modo sincrono, che è partita una riproduzione. */
     fun markBusy() {
-        pendingCount.incrementAndGet()
-        busy.value = true
-        callback?.invoke(true)
+        synchronized(pendingCount) {
+            pendingCount.incrementAndGet()
+            busy.value = true
+            callback?.invoke(true)
+        }
     }
 
     suspend fun refresh(force: Boolean): ReleaseInfo? {
@@ -153,8 +155,9 @@ class SessionManager2 @Inject constructor(
             manifest = switched
         }
         val current = manifest
-        // The address is saved only from a manifest that is not older than this app.
-        current.serverUrl?.takeIf { current.versionCode >= appVersion }?.let { settings.setServerUrl(it) }
+        // The address is saved only from a main-server manifest that is not older than this app,
+        // and only when it names the configured server.
+        current.serverUrl?.takeIf { host == null && current.versionCode >= appVersion && !hostChanged(it) }?.let { settings.setServerUrl(it) }
         serverUrl = host
         return selectRelease(current, force)
     }
@@ -209,15 +212,17 @@ class SessionManager2 @Inject constructor(
     fun release() {
         // Extra calls can push the count below zero. The counter is reset to 0 so the next
         // markBusy counts from one again.
-        if (pendingCount.decrementAndGet() > 0) return
+        synchronized(pendingCount) {
+            if (pendingCount.decrementAndGet() > 0) return
 
-        pendingCount.set(0)
-        busy.value = false
-        callback?.invoke(false)
+            pendingCount.set(0)
+            busy.value = false
+            callback?.invoke(false)
 
-        pendingRelease?.let {
-            pendingRelease = null
-            releaseFlow.value = it
+            pendingRelease?.let {
+                pendingRelease = null
+                releaseFlow.value = it
+            }
         }
     }
 
@@ -284,9 +289,11 @@ class SessionManager2 @Inject constructor(
 
         // During playback a new release is held back; release() publishes it when the last
         // playback ends.
-        if (pendingCount.get() > 0) pendingRelease = staged else {
-            pendingRelease = null
-            releaseFlow.value = staged
+        synchronized(pendingCount) {
+            if (pendingCount.get() > 0) pendingRelease = staged else {
+                pendingRelease = null
+                releaseFlow.value = staged
+            }
         }
 
         lastCheckTime = SystemClock.elapsedRealtime()
