@@ -317,7 +317,7 @@ class SourceRepository(
             val quality = "${stream.qualityLabel}p"
             checked = source.copy(links = listOf(StreamLink(quality, stream.url, quality)), headers = stream.headers)
         }
-        return checked to (fetcher.fetchManifest(checked, true) ?: SourceResult(null, 0L))
+        return checked to (fetcher.fetchManifest(checked, true) ?: SourceResult(null, System.currentTimeMillis() - start))
     }
 
     companion object {
