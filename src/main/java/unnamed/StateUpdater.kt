@@ -66,9 +66,9 @@ class StateUpdater(
                                 labels.add(itemLabel)
                             }
                         }
-                        // Labels accumulate across requests; distinct drops repeats and keeps
+                        // Labels come from the current sources only; distinct drops repeats and keeps
                         // first-seen order.
-                        val availableLabels = (current.sourceLanguages + labels).distinct()
+                        val availableLabels = labels.distinct()
                         val hasNextEpisode = Extensions.nextEpisode(req) != null
                     } while (!state.compareAndSet(current, current.copy(
                             title = title,
