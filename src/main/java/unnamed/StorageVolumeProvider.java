@@ -69,19 +69,19 @@ public final class StorageVolumeProvider {
                 // Each missing size falls back to the other one. With bytesNeeded 5 GiB and
                 // maxFileSize null, both limits are 5 GiB, so a FAT entry capped at 4294967295
                 // bytes is rejected.
-                if (bytesNeeded != null)
-                    fileSizeNeeded = bytesNeeded;
+                if (maxFileSize != null)
+                    fileSizeNeeded = maxFileSize.longValue();
                 else {
-                    if (maxFileSize != null)
-                        fileSizeNeeded = maxFileSize.longValue();
+                    if (bytesNeeded != null)
+                        fileSizeNeeded = bytesNeeded.longValue();
                 }
 
 
-                if (maxFileSize != null)
-                    spaceNeeded = maxFileSize.longValue();
+                if (bytesNeeded != null)
+                    spaceNeeded = bytesNeeded.longValue();
                 else {
-                    if (bytesNeeded != null)
-                        spaceNeeded = bytesNeeded.longValue();
+                    if (maxFileSize != null)
+                        spaceNeeded = maxFileSize.longValue();
                 }
 
                 int stability = SavePathEntry.STABILITY;
