@@ -15,7 +15,7 @@ public final class TrimmedSegment extends BaseSegment {
 
     @Override // BaseSegment
     public final BaseSegment copy() {
-        // The copy passes 0L for endUs and keeps every other field.
-        return new TrimmedSegment(source, startUs, 0L, startTimeUs, endTimeUs);
+        // The copy keeps every field.
+        return new TrimmedSegment(source, startUs, endUs, startTimeUs, endTimeUs);
     }
 }
