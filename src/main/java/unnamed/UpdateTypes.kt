@@ -162,9 +162,14 @@ fun installUpdate(context: Context, apk: File): Int {
     val installer = context.packageManager.packageInstaller
     val id = installer.createSession(PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL))
     installer.openSession(id).use { session ->
-        session.openWrite("update.apk", 0, apk.length()).use { out ->
-            apk.inputStream().use { it.copyTo(out) }
-            session.fsync(out)
+        try {
+            session.openWrite("update.apk", 0, apk.length()).use { out ->
+                apk.inputStream().use { it.copyTo(out) }
+                session.fsync(out)
+            }
+        } catch (e: Throwable) {
+            session.abandon()
+            throw e
         }
         val intent = Intent(context, InstallReceiver::class.java)
         val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
