@@ -13,6 +13,8 @@ public class VideoLoader(
         // A failed load is reported as a result instead of being thrown
         val result: LoadResult = try {
             worker.load(refresh)
+        } catch (e: CancellationException) {
+            throw e
         } catch (error: Throwable) {
             // On refresh the failure code comes from the provider's current value, not from the
             // index this loader was built with.
