@@ -501,8 +501,11 @@ class VideoPlayer(
                 sourceJob = viewModelScope.launch {
                     val stream = frameRenderer.openDownload(file, startPosition)
                     // A newer open may have started while this stream was opening; in that case
-                    // the stream is closed instead of kept.
-                    if (openGeneration == generation) activeSession = stream else stream.close()
+                    // the stream is closed and released instead of played.
+                    if (openGeneration == generation) playStream(stream, startPosition) else {
+                        stream.close()
+                        frameRenderer.release(stream)
+                    }
                 }
             }
         }
