@@ -71,6 +71,9 @@ class CatalogViewModelsTest {
         assertEquals(16, ordered.size)
         assertEquals(listOf(2018, 2017), ordered.take(2).map { it.year })
         assertEquals("2010-2019" to "year", runBlocking { settings.getCatalogFilters() }.let { it.period to it.order })
+        // A range with a start year only is stored as "2018-" and read back with that year.
+        TorrentSessionTask(1, viewModel, SearchViewModel::class.java, "years", "", 0, 2).invoke(NamedItem(2018, null))
+        await("the open range") { (viewModel.state.value as SearchState).let { it.filter!!.yearFrom == 2018 && it.filter!!.yearTo == null && !it.loading } }
 
         // The movies category: all 23 movies on two pages of 20.
         viewModel.search(SearchQuery(null, "movies"))
@@ -98,6 +101,8 @@ class CatalogViewModelsTest {
         assertEquals(listOf(102L, 202L), viewModel.state.value.suggestions.map { it.id })
         println("search \"ветер\": " + viewModel.state.value.suggestions.map { "${it.id} ${it.title}" })
         viewModel.submitPhone()
+        // A query already loaded is not searched again.
+        assertFalse(viewModel.state.value.isSubmitting)
         // The submitted query is recorded and read back as the history, which an entry leaves.
         await("the history") { viewModel.state.value.recentQueries == listOf("ветер") }
         viewModel.removeRecent("ветер")
