@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
  * Downloads from the screens, as the start runs them: «Скачать…» on 101's torrent asks for a folder
  * (a cancel changes nothing), the download runs through DownloadService into «Моё → Загрузки», a
  * folder it can't write in is replaced by «Выбрать другую папку…» and the file is saved there, the
- * app's copy going; «Открыть видеофайл» plays a picked file.
+ * app's copy going, the title's torrent then plays that copy; «Открыть видеофайл» plays a picked file.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsScreenTest {
@@ -45,6 +45,15 @@ class DownloadsScreenTest {
             assertArrayEquals(seed, File(host.documents, "Movies/Tikhiy.Bereg.2019.WEB-DL.1080p.mp4").readBytes())
             // the save verified, the app's own copy is gone
             assertEquals(emptyList<File>(), host.activity.getExternalFilesDir(null)!!.walk().filter { it.isFile }.toList())
+            // the title's torrent plays the saved copy, with its sound on
+            host.act("click Главная")
+            host.act("click Тихий берег 2019 WEB-DL 1080p · Торрент · 1080p · ↑42 ↓7")
+            host.act("idle")
+            assertTrue(host.tree, host.tree.contains("media=Movies/Tikhiy.Bereg.2019.WEB-DL.1080p.mp4"))
+            val store = host.player!!.get().viewModelStore
+            assertEquals(1f, store.keys().map { store[it] }.filterIsInstance<VideoPlayer>().single().engine.volume)
+            host.act("back")
+            host.act("click Моё")
 
             host.act("click Открыть видеофайл")
             host.act("pick play.mp4")
