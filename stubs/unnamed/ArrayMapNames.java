@@ -1,5 +1,5 @@
 // Stand-ins for androidx.collection's SimpleArrayMap and ArrayMap's views, which the copied ArrayMap
-// (IndexedMap, issue 19) names: HashArrayMap is the served SimpleArrayMap; KeySet, ValuesCollection
+// (IndexedMap) names: HashArrayMap is the served SimpleArrayMap; KeySet, ValuesCollection
 // and EntrySet (kind 0, the only one made) are ArrayMap's views, package-private in the served
 // library, walking the map by index as its MapIterator does.
 package unnamed;

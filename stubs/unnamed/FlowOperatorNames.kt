@@ -1,4 +1,4 @@
-// Stand-ins for the flow names that StateDispatcher (a merged flow operator, issue 19) uses: zb1 is
+// Stand-ins for the flow names that StateDispatcher (a merged flow operator) uses: zb1 is
 // kotlinx.coroutines.flow.Flow under its obfuscated name (collect is a; CoroutineBridge's flow too); SinkMapper is the merged
 // collector whose kinds 5, 7, 9, 11-14 map each value on to the sink. Their bodies are not in the
 // tree, so SinkMapper's emit throws; nothing creates a StateDispatcher.

@@ -1,5 +1,5 @@
 // Stand-ins for library types under renamed names that the first commit's unused library copies
-// (issue 19) name only as types, from libraries the survey could not identify: EventPayload
+// name only as types, from libraries the survey could not identify: EventPayload
 // (TimedEventListener), Event2 (EmptyHandler), mz1 (InstantConvertible), tq3 and pu3
 // (RequestMapper), Reference (ReferenceHolder), ScreenAction (OutputHolder), TaggedVariant
 // (TagEnumSingleton), e61 and za4 (FlagResetRunnable's holder and its F call); and for

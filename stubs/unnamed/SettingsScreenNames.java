@@ -1,9 +1,9 @@
 // Stand-ins for the renamed Compose names that the settings, favourites and history screens
 // (ComposeHelpers) call, on the plain renderer (nodes with their text, semantics and handlers; no
 // measuring, no drawing, no colours kept): material3's ListItem (ListRows.listItem) with its
-// colours (TextStyleData = ListItemColors, ColorSchemes = LocalColorScheme, issue 13's
+// colours (TextStyleData = ListItemColors, ColorSchemes = LocalColorScheme,
 // ColorLocals', and its token lookup, ColorToken = ColorSchemeKeyTokens, Tokens = ListTokens,
-// ColorOps = Color.copy/Black), Typography (TypeScale, on issue 13's TextStyles, and TextLook), Shapes (ShapeLocals,
+// ColorOps = Color.copy/Black), Typography (TypeScale, on TextStyles, and TextLook), Shapes (ShapeLocals,
 // ShapeSet, ShapeSpec, Shapes.Circle), LinearProgressIndicator (Progress), IconButton and
 // TextButton (Buttons), Icon (IconComposables, IconSet), Switch (Switches), Spacer (MathKt), foundation's modifiers (SizeModifiers, BackgroundModifiers,
 // LayoutUtils' padding and clip, FillElement, WeightModifier, BoxScopeImpl.align, Scrolls =
@@ -213,7 +213,7 @@ final class ColorOps {
 final class TextLook {
 }
 
-/** Typography with the styles the settings and library screens read (issue 13 reads TextStyles'). */
+/** Typography with the styles the settings and library screens read (TextStyles' too). */
 final class TypeScale extends TextStyles {
     final TextLook titleSmall = new TextLook();
     final TextLook bodySmall = new TextLook();

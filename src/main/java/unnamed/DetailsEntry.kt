@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
- * The details route's content: issue 13's DetailsScreen on the title's SyncSession (one per title),
+ * The details route's content: DetailsScreen on the title's SyncSession (one per title),
  * with the app's image loader for the poster, a similar title opening its details, a person their
  * titles, a vote saved through saveVote, watch and an episode opening their sources, the favourite
  * switch over the library's favourites, the trailer where the server has one, a series'

@@ -565,7 +565,7 @@ final class ActionContentLambda implements Fn3 {
     }
 }
 
-/** The title details' content (DetailsEntry: issue 13's screen). */
+/** The title details' content (DetailsEntry). */
 final class DetailsContentLambda implements Fn3 {
     final Fn3 openEpisodes;
     final Fn1 navigate;

@@ -572,7 +572,7 @@ final class UpdateLambda implements Callback {
 
 /**
  * Opens the app's pages: kind 2 shares the app's link, 3 to 6 open the account-deletion, terms,
- * privacy and licence pages. Kind 22 is the profile tab's top bar, a composable (issue 14 gives it).
+ * privacy and licence pages. Kind 22 is the profile tab's top bar, a composable.
  */
 final class ContextLambda implements Callback, Fn2 {
     final Context context;
