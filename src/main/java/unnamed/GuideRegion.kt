@@ -4,10 +4,10 @@ import java.time.LocalDate
 import java.time.ZoneId
 
 /**
- * The region a TV guide is fetched for, and the day: country is the time zone the programmes are
- * asked in (the API's tz), provider the broadcast region (its broadcastTz).
+ * The region a TV guide is fetched for, and the day: timezone is the time zone the programmes are
+ * asked in (the API's tz), isoCountry the broadcast region (its broadcastTz).
  */
-data class GuideRegion(val country: String, val provider: String, val date: LocalDate) {
+data class GuideRegion(val timezone: String, val isoCountry: String, val date: LocalDate) {
     companion object {
         /** Every zone the TV setting offers is one of Russia's, so the broadcast region is RU. */
         private const val BROADCAST_REGION = "RU"

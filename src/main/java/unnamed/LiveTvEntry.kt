@@ -62,7 +62,7 @@ object LiveTvEntry {
         launch(composer, settings) {
             if (settings != null) {
                 page.value = runCatching {
-                    val zone = ZoneId.of(guide.currentRegion().country)
+                    val zone = ZoneId.of(guide.currentRegion().timezone)
                     zone to guide.getFavoriteGuide(MAX_AGE_MS).streams.map { guide.resolveNowAndNext(it, emptyList()) }
                 }.getOrElse { ThrowableUtils.userMessage(it) }
             }
@@ -101,7 +101,7 @@ object LiveTvEntry {
         val streamId = state.stream?.id
         launch(composer, streamId) {
             val stream = state.stream
-            if (stream != null) shown.value = runCatching { ZoneId.of(guide.currentRegion().country) to guide.resolveNowAndNext(stream, emptyList()) }.getOrNull()
+            if (stream != null) shown.value = runCatching { ZoneId.of(guide.currentRegion().timezone) to guide.resolveNowAndNext(stream, emptyList()) }.getOrNull()
         }
         @Suppress("UNCHECKED_CAST")
         val titles = shown.value as Pair<ZoneId, StreamItem>?

@@ -68,7 +68,7 @@ class TvGuideRepository(
             cached = entryMutex.withLock {
                 memCache?.takeIf { entry -> entry.region == region && now - entry.timestamp < maxAge }?.guide
             }
-            guide = cached ?: remoteSource.fetchTvChannels(region.country, region.provider)
+            guide = cached ?: remoteSource.fetchTvChannels(region.timezone, region.isoCountry)
             settings = dispatchers.catalogDefaultsStore.first()
         } while (region != GuideRegion.from(settings.tvRegion))
         // Only a fresh fetch is stored, so a cache hit never extends an entry's lifetime.
@@ -86,7 +86,7 @@ class TvGuideRepository(
     suspend fun refreshGuide(): GuideFile? {
         guideMutex.withLock {
             val region = currentRegion()
-            val regionKey = region.country + "|" + region.provider
+            val regionKey = region.timezone + "|" + region.isoCountry
             val now = System.currentTimeMillis()
             // The stored guide is read from disk once
             if (!this.updating) {
@@ -115,7 +115,7 @@ class TvGuideRepository(
             // lastAttemptTime is set only on failure, and a clock set back allows a fetch again.
             if (now >= this.blockedUntil && (now - this.lastAttemptTime) !in 0 until 1800000L) {
                 val result = try {
-                    remoteSource.fetchTvGuide(region.country, region.provider, cached?.etag)
+                    remoteSource.fetchTvGuide(region.timezone, region.isoCountry, cached?.etag)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -211,7 +211,7 @@ class TvGuideRepository(
             cached = entryMutex.withLock {
                 lruCache[key]?.takeIf { entry -> now - entry.first < 1800000L }?.second
             }
-            schedule = cached ?: remoteSource.fetchTvSchedule(stream.id, region.country, stream.timeZone)
+            schedule = cached ?: remoteSource.fetchTvSchedule(stream.id, region.timezone, stream.timeZone)
         } while (region != currentRegion())
         // This throws IllegalStateException before the cache write, so a schedule for another time
         // zone is never stored.
