@@ -28,7 +28,7 @@ public final class Mpeg2Reader implements StreamListener {
     public boolean formatSent;
     public final ParsableBytes scratch;
     public String trackId;
-    public final String language;
+    public final String containerMimeType;
     /**
      * The index is the header's frame rate code minus one, so codes 1 to 8 map here and any other
      * code gives a frame duration of 0.
@@ -37,13 +37,13 @@ public final class Mpeg2Reader implements StreamListener {
             (double) 25 / 1, (double) 30000 / 1001, (double) 30 / 1,
             (double) 50 / 1, (double) 60000 / 1001, (double) 60 / 1};
 
-    public Mpeg2Reader(UserDataConsumer userDataReader, String language) {
+    public Mpeg2Reader(UserDataConsumer userDataReader, String containerMimeType) {
         // -9223372036854775807L marks that no time is known, for both timestamps.
         this.pendingTimeUs = -9223372036854775807L;
         this.currentTimeUs = -9223372036854775807L;
 
         this.userDataReader = userDataReader;
-        this.language = language;
+        this.containerMimeType = containerMimeType;
         this.sequenceHeaderBuffer = new ParsingBuffer();
         this.sequenceHeaderBuffer.data = new byte[128];
         // User data buffering and scratch exist only when a reader is given; without one, user
@@ -205,7 +205,7 @@ public final class Mpeg2Reader implements StreamListener {
                         FormatBuilder formatBuilder = new FormatBuilder();
                         formatBuilder.id = formatId;
                         formatBuilder.sampleMimeType = MimeTypeUtils.video("video/mpeg2");
-                        formatBuilder.containerMimeType = MimeTypeUtils.video(this.language);
+                        formatBuilder.containerMimeType = MimeTypeUtils.video(this.containerMimeType);
                         formatBuilder.width = width;
                         formatBuilder.height = height;
                         formatBuilder.pixelWidthHeightRatio = pixelWidthHeightRatio;
