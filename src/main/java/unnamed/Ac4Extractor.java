@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import java.io.FileNotFoundException;
 import java.io.InterruptedIOException;
 import java.io.UnsupportedEncodingException;
@@ -112,6 +113,6 @@ public final class Ac4Extractor implements StreamExtractor {
         this.ac4Reader.createTracks(layoutScope, trackIds);
         layoutScope.reset();
         // The stream is exposed as unseekable.
-        layoutScope.bindTo(new UnseekableSeekMap(-9223372036854775807L));
+        layoutScope.bindTo(new UnseekableSeekMap(C.TIME_UNSET));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -57,7 +58,7 @@ public final class DiskCacheEditor {
                     file.delete();
                     return;
                 }
-                CacheFileSpan span = CacheFileSpan.fromFile(file, written, -9223372036854775807L, cache.index);
+                CacheFileSpan span = CacheFileSpan.fromFile(file, written, C.TIME_UNSET, cache.index);
                 span.getClass();
                 CacheContent content = cache.index.lookup(span.key);
                 content.getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import android.util.Pair;
 
 import java.util.Arrays;
@@ -38,9 +39,9 @@ public final class Mpeg2Reader implements StreamListener {
             (double) 50 / 1, (double) 60000 / 1001, (double) 60 / 1};
 
     public Mpeg2Reader(UserDataConsumer userDataReader, String containerMimeType) {
-        // -9223372036854775807L marks that no time is known, for both timestamps.
-        this.pendingTimeUs = -9223372036854775807L;
-        this.currentTimeUs = -9223372036854775807L;
+        // C.TIME_UNSET marks that no time is known, for both timestamps.
+        this.pendingTimeUs = C.TIME_UNSET;
+        this.currentTimeUs = C.TIME_UNSET;
 
         this.userDataReader = userDataReader;
         this.containerMimeType = containerMimeType;
@@ -72,8 +73,8 @@ public final class Mpeg2Reader implements StreamListener {
         }
         this.bytesSeen = 0L;
         this.sequenceStarted = false;
-        this.pendingTimeUs = -9223372036854775807L;
-        this.currentTimeUs = -9223372036854775807L;
+        this.pendingTimeUs = C.TIME_UNSET;
+        this.currentTimeUs = C.TIME_UNSET;
     }
 
     @Override
@@ -88,7 +89,7 @@ public final class Mpeg2Reader implements StreamListener {
 
         // Emits the last open sample, sized up to everything written so far, since no later start
         // code will close it.
-        if (this.currentTimeUs != -9223372036854775807L) {
+        if (this.currentTimeUs != C.TIME_UNSET) {
             long sampleTimeUs = this.currentTimeUs;
             int flags = this.gopHeaderSeen ? 1 : 0;
             int sampleSize = (int) (this.bytesSeen - this.previousPictureStartUs);
@@ -282,7 +283,7 @@ public final class Mpeg2Reader implements StreamListener {
 
                 if (this.previousWasPicture
                         && this.formatSent
-                        && this.currentTimeUs != -9223372036854775807L) {
+                        && this.currentTimeUs != C.TIME_UNSET) {
                     long sampleTimeUs = this.currentTimeUs;
                     int flags = this.gopHeaderSeen ? 1 : 0;
                     int sampleSize = ((int) (this.bytesSeen - this.previousPictureStartUs)) - bytesAfterStartCode;
@@ -297,13 +298,13 @@ public final class Mpeg2Reader implements StreamListener {
                     // A timestamp from onProgress is used once. Otherwise the time advances by one
                     // frame duration, or stays unset if it was never known.
                     long pendingTime = this.pendingTimeUs;
-                    if (pendingTime != -9223372036854775807L) {
+                    if (pendingTime != C.TIME_UNSET) {
                         this.currentTimeUs = pendingTime;
-                    } else if (this.currentTimeUs != -9223372036854775807L) {
+                    } else if (this.currentTimeUs != C.TIME_UNSET) {
                         this.currentTimeUs += this.frameDurationUs;
                     }
                     this.gopHeaderSeen = false;
-                    this.pendingTimeUs = -9223372036854775807L;
+                    this.pendingTimeUs = C.TIME_UNSET;
                     this.sequenceStarted = true;
                 }
                 this.previousWasPicture = startCode == 0;

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.media3.common.C
 import android.net.Uri
 import java.util.Collections
 import java.util.concurrent.CancellationException
@@ -46,7 +47,7 @@ internal class PlayerSourceLoader(
                     null,
                     Collections.EMPTY_LIST,
                     ImmutableEntries.EMPTY,
-                    -9223372036854775807L,
+                    C.TIME_UNSET,
                 )
             } else {
                 null

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
@@ -50,7 +51,7 @@ public final class RetryPolicy2 {
       while (cause != null) {
          // Errors that a retry cannot fix.
          if (cause instanceof MediaParseException || cause instanceof FileNotFoundException || cause instanceof ResourceNotFoundException || cause instanceof UnrecognizedInputException || cause instanceof SourceReadException && ((SourceReadException) cause).errorCode == 2008) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
          }
 
          cause = cause.getCause();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.ExoPlayer;
 
 /**
@@ -33,10 +34,10 @@ public final class SeekAction implements gh1 {
                     long l0 = -(long) plusSeekTo.f0;
                     long l1 = plusSeekTo.k() + l0;
                     long l2 = plusSeekTo.p();
-                    // -9223372036854775807L is ExoPlayer's unset time. When the duration is
+                    // C.TIME_UNSET is ExoPlayer's unset time. When the duration is
                     // unknown, there is no upper clamp. For example, position 5000, g0 10000 and
                     // duration 12000 give 12000.
-                    if (l2 != -9223372036854775807L) {
+                    if (l2 != C.TIME_UNSET) {
                         l1 = Math.min(l1, l2);
                     }
                     // Clamps below at 0. For example, position 3000 with f0 5000 seeks to 0.
@@ -46,7 +47,7 @@ public final class SeekAction implements gh1 {
                     long l0 = plusSeekTo.g0;
                     long l1 = plusSeekTo.k() + l0;
                     long l2 = plusSeekTo.p();
-                    if (l2 != -9223372036854775807L) {
+                    if (l2 != C.TIME_UNSET) {
                         l1 = Math.min(l1, l2);
                     }
                     plusSeekTo.G(Math.max(l1, 0L));
@@ -69,7 +70,7 @@ public final class SeekAction implements gh1 {
                     long l0 = -(long) plusSeekTo2.f0;
                     long l1 = plusSeekTo2.k() + l0;
                     long l2 = plusSeekTo2.p();
-                    if (l2 != -9223372036854775807L) {
+                    if (l2 != C.TIME_UNSET) {
                         l1 = Math.min(l1, l2);
                     }
                     plusSeekTo2.G(Math.max(l1, 0L));
@@ -78,7 +79,7 @@ public final class SeekAction implements gh1 {
                     long l0 = plusSeekTo2.g0;
                     long l1 = plusSeekTo2.k() + l0;
                     long l2 = plusSeekTo2.p();
-                    if (l2 != -9223372036854775807L) {
+                    if (l2 != C.TIME_UNSET) {
                         l1 = Math.min(l1, l2);
                     }
                     plusSeekTo2.G(Math.max(l1, 0L));

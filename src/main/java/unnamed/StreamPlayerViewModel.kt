@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.media3.common.C
 import android.content.Context
 import android.net.Uri
 import android.os.SystemClock
@@ -37,7 +38,7 @@ class StreamPlayerViewModel(
             enableFallback = true
         })
         // Initial bitrate estimates keyed by network type
-        val unset = -9223372036854775807L
+        val unset = C.TIME_UNSET
         // Only key 0 gets a concrete starting estimate of 1,000,000. The other keys hold `unset`,
         // which is Long.MIN_VALUE + 1.
         val bitrates = HashMap<Int, Long>(8)
@@ -238,7 +239,7 @@ class StreamPlayerViewModel(
         // HLS is assumed when the source gives no mime type.
         val mimeType = stream.mimeType ?: "application/x-mpegURL"
         val local = if (uri != null) {
-            LocalSettings(uri, mimeType, null, streamKeys, subtitles, -9223372036854775807L)
+            LocalSettings(uri, mimeType, null, streamKeys, subtitles, C.TIME_UNSET)
         } else {
             null
         }

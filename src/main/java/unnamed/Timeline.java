@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import android.util.Pair;
 
 import java.util.Objects;
@@ -127,7 +128,7 @@ public abstract class Timeline {
         // Id and uid are filled only when z is true, so callers that need the uid must pass true.
         Object uid = z ? Placeholders.UID : null;
         androidx.media3.common.MediaItem mediaItem = androidx.media3.common.MediaItem.EMPTY;
-        period.set(num, uid, 0, -9223372036854775807L, 0L, true);
+        period.set(num, uid, 0, C.TIME_UNSET, 0L, true);
         return period;
     }
 
@@ -174,9 +175,9 @@ public abstract class Timeline {
         getWindow(i, window, j2);
         // The sentinel means "use the window's default position". If the default is also the
         // sentinel, there is no position and null is returned.
-        if (j == -9223372036854775807L) {
+        if (j == C.TIME_UNSET) {
             j = window.defaultPositionUs;
-            if (j == -9223372036854775807L) {
+            if (j == C.TIME_UNSET) {
                 return null;
             }
         }
@@ -194,7 +195,7 @@ public abstract class Timeline {
         getPeriod(i3, period, true);
         long j3 = j - period.positionInWindowUs;
         long j4 = period.durationUs;
-        if (j4 != -9223372036854775807L) {
+        if (j4 != C.TIME_UNSET) {
             // Keeps the offset inside a period of known duration: at most durationUs - 1, and
             // never below 0.
             j3 = Math.min(j3, j4 - 1);

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.media3.common.C
 import android.app.ActivityManager
 import android.content.Context
 import android.net.ConnectivityManager
@@ -226,7 +227,7 @@ class VideoPlayer(
         val position = player.k()
 
         // A duration of -9223372036854775807 is treated like a non-positive one: nothing is saved.
-        if (snapshot != null && duration != -9223372036854775807L && duration > 0L) {
+        if (snapshot != null && duration != C.TIME_UNSET && duration > 0L) {
             CoroutineScope(SupervisorJob() + Dispatchers.IO)
                 .launch { checkDiscontinuity(snapshot, position, duration, true) }
         }
@@ -440,7 +441,7 @@ class VideoPlayer(
                     "application/x-mpegURL"
                 }
                 val localConfiguration = if (uri != null) {
-                    lp2(uri, mimeType, null, streamKeys, subtitleConfigurations, -9223372036854775807L)
+                    lp2(uri, mimeType, null, streamKeys, subtitleConfigurations, C.TIME_UNSET)
                 } else {
                     null
                 }
@@ -593,7 +594,7 @@ class VideoPlayer(
         val snapshot = request ?: return
         val player = engine
         // Nothing is saved while the duration is unknown or not positive.
-        val duration = player.p().takeUnless { it == -9223372036854775807L || it <= 0L } ?: return
+        val duration = player.p().takeUnless { it == C.TIME_UNSET || it <= 0L } ?: return
         checkDiscontinuity(snapshot, player.k(), duration, forceResume)
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import android.hardware.display.DisplayManager;
 import android.os.Handler;
 import android.view.Choreographer;
@@ -26,8 +27,8 @@ public final class VsyncFrameRateMonitor extends DisplayTimer implements Choreog
       this.handler.removeCallbacksAndMessages(null);
       Choreographer var1 = this.choreographer;
       var1.removeVsyncCallback(this);
-      this.lastFrameNanos = -9223372036854775807L;
-      this.frameIntervalNanos = -9223372036854775807L;
+      this.lastFrameNanos = C.TIME_UNSET;
+      this.frameIntervalNanos = C.TIME_UNSET;
    }
 
    @Override
@@ -44,13 +45,13 @@ public final class VsyncFrameRateMonitor extends DisplayTimer implements Choreog
    public final void onVsync(Choreographer.FrameData var1) {
       this.lastFrameNanos = var1.getFrameTimeNanos();
       Choreographer.FrameTimeline[] var6 = var1.getFrameTimelines();
-      long var7 = -9223372036854775807L;
+      long var7 = C.TIME_UNSET;
       if (var6.length >= 2) {
          long var3 = var6[1].getExpectedPresentationTimeNanos()
                - var6[0].getExpectedPresentationTimeNanos();
          this.frameIntervalNanos = var3 != 0L ? var3 : var7;
       } else {
-         this.frameIntervalNanos = -9223372036854775807L;
+         this.frameIntervalNanos = C.TIME_UNSET;
       }
 
       this.handler.removeCallbacksAndMessages(null);
