@@ -1,20 +1,22 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * On a touch, stores the x position and the player time, zeroes both scroll values, and marks the
  * touch as EDGE or NONE.
  */
 public final class EdgeStateUpdater implements gh1 {
 
-    public final yr3 offsetState;
+    public final Ref.FloatRef offsetState;
 
-    public final as3 sizeState;
+    public final Ref.LongRef sizeState;
 
     public final if3 playerState;
 
-    public final yr3 scrollStateA;
+    public final Ref.FloatRef scrollStateA;
 
-    public final yr3 scrollStateB;
+    public final Ref.FloatRef scrollStateB;
 
     public final vr0 density;
 
@@ -26,7 +28,7 @@ public final class EdgeStateUpdater implements gh1 {
 
     public final qw2 edgeState;
 
-    public EdgeStateUpdater(yr3 offsetState, as3 sizeState, if3 playerState, yr3 scrollStateA, yr3 scrollStateB, vr0 density, ek5 edgeThresholds, t62 layoutDirection, ej3 layoutInfo, qw2 edgeState) {
+    public EdgeStateUpdater(Ref.FloatRef offsetState, Ref.LongRef sizeState, if3 playerState, Ref.FloatRef scrollStateA, Ref.FloatRef scrollStateB, vr0 density, ek5 edgeThresholds, t62 layoutDirection, ej3 layoutInfo, qw2 edgeState) {
         this.offsetState = offsetState;
         this.sizeState = sizeState;
         this.playerState = playerState;
@@ -45,11 +47,11 @@ public final class EdgeStateUpdater implements gh1 {
         long tappedOffset = offsetPair.a;
         long $this$component1$iv = tappedOffset;
         // The offset packs x as float bits in the high 32 bits and y in the low 32 bits.
-        this.offsetState.a = Float.intBitsToFloat((int) ($this$component1$iv >> 32));
+        this.offsetState.element = Float.intBitsToFloat((int) ($this$component1$iv >> 32));
         long elapsedRealtime = ((m71) this.playerState).k();
-        ((as3) this.sizeState).a = elapsedRealtime;
-        ((yr3) this.scrollStateA).a = 0.0F;
-        ((yr3) this.scrollStateB).a = 0.0F;
+        this.sizeState.element = elapsedRealtime;
+        this.scrollStateA.element = 0.0F;
+        this.scrollStateB.element = 0.0F;
         // Each side's margin is at least 32 converted by density.A, so small insets from
         // edgeThresholds still leave an edge zone.
         float thresholdPx = ((vr0) this.density).A(32.0F);

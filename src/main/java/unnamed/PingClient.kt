@@ -3,6 +3,7 @@ package unnamed
 import android.os.SystemClock
 import kotlinx.coroutines.CancellationException
 import kotlin.coroutines.coroutineContext
+import kotlin.reflect.KType
 
 class PingClient {
     private val client: ir1
@@ -61,7 +62,7 @@ class PingClient {
             // The request is sent with an explicitly empty string body.
             builder.d = ""
             val bodyClass = es3.a(String::class.java)
-            var bodyType: q65? = null
+            var bodyType: KType? = null
             // Full type info is optional here; if the lookup throws, m65 gets null.
             try {
                 bodyType = es3.c(String::class.java)
