@@ -36,7 +36,7 @@ private fun recent(current: SuggestionsState, viewModel: PhoneVerificationViewMo
     current.recentQueries.forEachIndexed { index, query ->
         composer.startReplaceGroup(index)
         NodeUpdater.emit(composer, LayoutPolicy("Row"), ModifierCompanion.INSTANCE) {
-            label(query, composer) { viewModel.onPhoneChanged(query) }
+            label(query, composer) { viewModel.onQueryChanged(query) }
             labelButton(composer, ActionLambda(7.toByte())) { viewModel.removeRecent(query) }
         }
         composer.endGroup(false)
@@ -55,14 +55,14 @@ object CatalogScreens {
         NodeUpdater.emit(composer, LayoutPolicy("Column"), ModifierCompanion.INSTANCE) {
             NodeUpdater.emit(composer, LayoutPolicy("Row"), ModifierCompanion.INSTANCE) {
                 // the first commit's placeholder (ContentSwitchLambda 1) and search icon (2)
-                TextFields.outlinedTextField(current.query, ActionHandler { viewModel.onPhoneChanged(it as String) },
+                TextFields.outlinedTextField(current.query, ActionHandler { viewModel.onQueryChanged(it as String) },
                     ContentSwitchLambda(1.toByte()), ContentSwitchLambda(2.toByte()),
-                    ValueProvider { viewModel.submitPhone(); kotlin.Unit }, composer)
+                    ValueProvider { viewModel.submitQuery(); kotlin.Unit }, composer)
                 RetryableContentLambda(viewModel, state).invoke(composer, 0)
             }
             when {
                 current.isSubmitting -> label("Поиск…", composer)
-                current.verificationError != null -> label(current.verificationError, composer)
+                current.searchError != null -> label(current.searchError, composer)
                 // a query under two letters asks nothing, so it finds nothing either
                 QueryText.strip(current.loadedQuery).length >= 2 && current.suggestions.isEmpty() -> label("Ничего не найдено", composer)
             }

@@ -50,43 +50,43 @@ class PhoneVerificationViewModel(
         _state.update { it.copy(recentQueries = result, recentError = null) }
     }
 
-    fun onPhoneChanged(text: String) {
+    fun onQueryChanged(text: String) {
         // Only a change in the normalized query starts a new search; other edits just update the
         // text.
-        val phoneBefore = QueryText.normalize(_state.value.query)
+        val queryBefore = QueryText.normalize(_state.value.query)
         // Input is capped at 200 characters.
-        val phoneAfter = text.take(200)
+        val queryAfter = text.take(200)
 
         _state.update {
-            it.copy(query = phoneAfter)
+            it.copy(query = queryAfter)
         }
 
-        if (QueryText.normalize(phoneAfter) != phoneBefore) {
+        if (QueryText.normalize(queryAfter) != queryBefore) {
             // A 400 ms typing delay applies, and the old suggestions are cleared.
-            startCountdown(400L, true)
+            startSearch(400L, true)
         }
     }
 
-    fun submitPhone() {
-        val phone = QueryText.clean(_state.value.query)
+    fun submitQuery() {
+        val query = QueryText.clean(_state.value.query)
         // This records the query as recent before deciding whether to search.
-        checkPhoneNumber(phone)
+        recordQuery(query)
 
         val current = _state.value
         // nothing to do while a search runs or when this query already loaded without error
         if (!inProgress &&
             (current.isSubmitting ||
-                QueryText.normalize(current.loadedQuery) == QueryText.normalize(phone) &&
-                current.verificationError == null)
+                QueryText.normalize(current.loadedQuery) == QueryText.normalize(query) &&
+                current.searchError == null)
         ) {
             return
         }
         // Searches immediately, skipping any pending typing delay, and keeps the current
         // suggestions visible.
-        startCountdown(0L, false)
+        startSearch(0L, false)
     }
 
-    fun requestCodeIfAllowed(force: Boolean) {
+    fun loadMoreIfAllowed(force: Boolean) {
         val currentState = _state.value
         if (currentState.isSubmitting || currentState.isLoadingMore || !currentState.canLoadMore() ||
             (!force && currentState.loadMoreError != null)
@@ -136,7 +136,7 @@ class PhoneVerificationViewModel(
     }
 
     /** Loads the next page again after a failed one. */
-    fun retryMore() = requestCodeIfAllowed(true)
+    fun retryMore() = loadMoreIfAllowed(true)
 
     suspend fun loadSuggestions(query: String, requestId: Long) {
         try {
@@ -167,22 +167,22 @@ class PhoneVerificationViewModel(
             _state.update {
                 it.copy(
                     isSubmitting = false,
-                    verificationError = ThrowableUtils.userMessage(ex),
+                    searchError = ThrowableUtils.userMessage(ex),
                     loadedQuery = query,
                 )
             }
         }
     }
 
-    private fun startCountdown(
-        startTyperingDelayMs: Long,
+    private fun startSearch(
+        typingDelayMs: Long,
         typeContinue: Boolean,
     ) {
         job?.cancel()
         // Bumping requestId also invalidates any running page load, which compares against it.
         val requestId = ++this.requestId
 
-        val phone = QueryText.clean(_state.value.query)
+        val query = QueryText.clean(_state.value.query)
         inProgress = false
         // Paging restarts: page 0 of 1, so the next page load fetches page 1 of the new query.
         _state.update {
@@ -195,14 +195,14 @@ class PhoneVerificationViewModel(
         }
 
         // Queries with fewer than 2 stripped characters never hit the repository. loadedQuery is
-        // set so submitPhone skips them.
-        if (QueryText.strip(phone).length < 2) {
+        // set so submitQuery skips them.
+        if (QueryText.strip(query).length < 2) {
             _state.update {
                 it.copy(
                     suggestions = emptyList(),
                     isSubmitting = false,
-                    verificationError = null,
-                    loadedQuery = phone,
+                    searchError = null,
+                    loadedQuery = query,
                 )
             }
             return
@@ -211,22 +211,22 @@ class PhoneVerificationViewModel(
             it.copy(
                 suggestions = if (typeContinue) emptyList() else it.suggestions,
                 isSubmitting = true,
-                verificationError = null,
+                searchError = null,
             )
         }
 
-        // Marks a delayed search as pending so that submitPhone can trigger it without waiting.
-        inProgress = startTyperingDelayMs > 0L
+        // Marks a delayed search as pending so that submitQuery can trigger it without waiting.
+        inProgress = typingDelayMs > 0L
         job = viewModelScope.launch {
-            if (startTyperingDelayMs > 0L) {
-                delay(startTyperingDelayMs)
+            if (typingDelayMs > 0L) {
+                delay(typingDelayMs)
                 inProgress = false
             }
-            loadSuggestions(phone, requestId)
+            loadSuggestions(query, requestId)
         }
     }
 
-    private fun checkPhoneNumber(query: String?) {
+    private fun recordQuery(query: String?) {
         // Only queries of 2 to 200 characters are saved; a null query still reaches
         // saveRecentQuery.
         if (query != null && (QueryText.strip(query).length < 2 || query.length > 200)) {

@@ -10,7 +10,7 @@ data class SuggestionsState(
     val query: String,
     val suggestions: List<CatalogItem>,
     val isSubmitting: Boolean,
-    val verificationError: String?,
+    val searchError: String?,
     val loadedQuery: String,
     val recentQueries: List<String>,
     val recentError: String?,
@@ -40,7 +40,7 @@ object QueryText {
 /** The search screen's clear button (kind 1): empties the query. */
 class RetryAction(val viewModel: PhoneVerificationViewModel, val kind: Byte) : ValueProvider {
     override fun get(): Any? {
-        viewModel.onPhoneChanged("")
+        viewModel.onQueryChanged("")
         return kotlin.Unit
     }
 }

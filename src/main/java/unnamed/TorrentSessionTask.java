@@ -428,9 +428,9 @@ public final class TorrentSessionTask extends SuspendLambdaBase implements Actio
                 return s85.a;
             }
             case 12: {
-                String phone = (String) obj;
-                phone.getClass();
-                ((PhoneVerificationViewModel) this.target).onPhoneChanged(phone);
+                String query = (String) obj;
+                query.getClass();
+                ((PhoneVerificationViewModel) this.target).onQueryChanged(query);
                 return s85.a;
             }
             case 13: {

@@ -93,14 +93,14 @@ class CatalogViewModelsTest {
     @Test
     fun searchWaitsRecordsHistoryAndSkipsShortQueries() {
         val viewModel = PhoneVerificationViewModel(repository)
-        viewModel.onPhoneChanged("ветер")
+        viewModel.onQueryChanged("ветер")
         // The search waits for the typing delay.
         assertTrue(viewModel.state.value.isSubmitting)
         assertTrue(viewModel.state.value.suggestions.isEmpty())
         await("results") { !viewModel.state.value.isSubmitting }
         assertEquals(listOf(102L, 202L), viewModel.state.value.suggestions.map { it.id })
         println("search \"ветер\": " + viewModel.state.value.suggestions.map { "${it.id} ${it.title}" })
-        viewModel.submitPhone()
+        viewModel.submitQuery()
         // A query already loaded is not searched again.
         assertFalse(viewModel.state.value.isSubmitting)
         // The submitted query is recorded and read back as the history, which an entry leaves.
@@ -110,9 +110,9 @@ class CatalogViewModelsTest {
         assertEquals(emptyList<String>(), runBlocking { api.getSearchHistory() })
 
         val before = requests.get()
-        viewModel.onPhoneChanged("в")
+        viewModel.onQueryChanged("в")
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        viewModel.submitPhone()
+        viewModel.submitQuery()
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(before, requests.get())
         assertTrue(viewModel.state.value.suggestions.isEmpty())
