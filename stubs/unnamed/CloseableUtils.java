@@ -5,7 +5,7 @@ import java.io.Closeable;
 
 public final class CloseableUtils {
     /** rememberScrollState and verticalScroll: nothing scrolls here. */
-    static Object rememberScrollState(CoroutineScope2 composer) {
+    static Object rememberScrollState(Composer composer) {
         return null;
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 public final class ComposeRootView extends FrameLayout {
     public static final String REGISTRY_KEY = "SaveableStateRegistry:" + android.R.id.content;
     public final ComposeActivity activity;
-    public final CoroutineScope2 composer = new CoroutineScope2();
+    public final Composer composer = new Composer();
     public final SaveableRegistry registry;
 
     public ComposeRootView(ComposeActivity activity) {

@@ -1,7 +1,6 @@
 // Stand-in for androidx.compose.runtime.Composer (ComposerImpl with its slot table and the
-// Recomposer), reached as Composer and as its subclass CoroutineScope2 (the object the host
-// makes), with the renamed members and the obfuscated ones of the minified build (Q, T, L, i0, Z,
-// q, j, l, c0, k, l0, h, f, d, g, c; fields S and T). Plain: groups form a tree kept between
+// Recomposer), the object the host makes, with the renamed members and the obfuscated ones of
+// the minified build (Q, T, L, i0, Z, q, j, l, c0, k, l0, h, f, d, g, c; fields S and T). Plain: groups form a tree kept between
 // passes, each with its remembered values by position; node setters apply at once; a restart
 // scope whose state changed is composed again with its block on the main looper.
 package unnamed;
@@ -402,8 +401,8 @@ public class Composer extends qi1 implements UiComposer, qi {
     }
 
     /** Ends the restart group; the caller sets the returned scope's block to call it again. */
-    public RestartScope endRestartGroup() {
-        RestartScope scope = scopes.remove(scopes.size() - 1);
+    public ScopeState endRestartGroup() {
+        ScopeState scope = (ScopeState) scopes.remove(scopes.size() - 1);
         scope.invalid = false;
         end();
         if (scopes.isEmpty()) {

@@ -43,7 +43,7 @@ final class FontLoader {
     }
 
     /** The sources list's episode row (ComposableItemLambda kind 2); no screen of the tree composes it. */
-    static void EpisodeRow(Episode episode, ValueProvider onClick, UiModifier modifier, Object colors, CoroutineScope2 composer, int changed, int mask) {
+    static void EpisodeRow(Episode episode, ValueProvider onClick, UiModifier modifier, Object colors, Composer composer, int changed, int mask) {
         throw new UnsupportedOperationException("FontLoader.EpisodeRow: the composable's body is not in the tree");
     }
 

@@ -15,7 +15,7 @@ public final class ErrorLog {
     }
 
     /** The scroll-range composable that ScrollRangeCallback restarts; its body is not in the tree. */
-    public static void renderScrollRange(ScrollState2 state, boolean enabled, ValueProvider onChange, ValueProvider onEnd, boolean reversed, ValueProvider position, ValueProvider maxPosition, CoroutineScope2 composer, int changed) {
+    public static void renderScrollRange(ScrollState2 state, boolean enabled, ValueProvider onChange, ValueProvider onEnd, boolean reversed, ValueProvider position, ValueProvider maxPosition, Composer composer, int changed) {
         throw new UnsupportedOperationException("renderScrollRange: the tree doesn't hold its body");
     }
 

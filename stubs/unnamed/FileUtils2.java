@@ -54,7 +54,7 @@ public final class FileUtils2 {
     }
 
     /** The composable that CaptureLambda restarts; its body and first call are not in the tree. */
-    public static void render(String name, String path, double ratio, long length, CoroutineScope2 composer, int changed) {
+    public static void render(String name, String path, double ratio, long length, Composer composer, int changed) {
         throw new UnsupportedOperationException("FileUtils2.render: the composable's body is not in the tree");
     }
 

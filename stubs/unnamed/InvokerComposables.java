@@ -38,19 +38,19 @@ final class SceneCallback {
 }
 
 final class HeaderViews {
-    static void e(HeaderState state, HeaderStyle style, HeaderColors colors, HeaderActions actions, ComposableBlock content, CoroutineScope2 composer, int changed) {
+    static void e(HeaderState state, HeaderStyle style, HeaderColors colors, HeaderActions actions, ComposableBlock content, Composer composer, int changed) {
         throw new UnsupportedOperationException("HeaderViews.e: the composable's body is not in the tree");
     }
 }
 
 final class PanelViews {
-    static void a(PanelState state, PanelLayout layout, PanelStyle style, PanelActions actions, ComposableBlock content, CoroutineScope2 composer, int changed) {
+    static void a(PanelState state, PanelLayout layout, PanelStyle style, PanelActions actions, ComposableBlock content, Composer composer, int changed) {
         throw new UnsupportedOperationException("PanelViews.a: the composable's body is not in the tree");
     }
 }
 
 final class SceneViews {
-    static void d(ScopeState state, SceneConfig config, Object third, Object fourth, SceneCallback callback, CoroutineScope2 composer, int changed) {
+    static void d(ScopeState state, SceneConfig config, Object third, Object fourth, SceneCallback callback, Composer composer, int changed) {
         throw new UnsupportedOperationException("SceneViews.d: the composable's body is not in the tree");
     }
 }

@@ -71,7 +71,7 @@ public class ListFactory {
     }
 
     /** The settings option row that DispatchingInvoker case 0 restarts; its body is not in the tree. */
-    static void l(String text, OptionItem item, java.util.ArrayList options, ActionHandler onSelect, ActionHandler onDismiss, CoroutineScope2 composer, int changed) {
+    static void l(String text, OptionItem item, java.util.ArrayList options, ActionHandler onSelect, ActionHandler onDismiss, Composer composer, int changed) {
         throw new UnsupportedOperationException("ListFactory.l: the composable's body is not in the tree");
     }
 

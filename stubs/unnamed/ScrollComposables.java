@@ -3,7 +3,7 @@
 package unnamed;
 
 public final class ScrollComposables {
-    public static void scrollContainer(ScrollState2 state, boolean forceReplace, ValueProvider onUpdate, ValueProvider onReset, CoroutineScope2 composer, int changed) {
+    public static void scrollContainer(ScrollState2 state, boolean forceReplace, ValueProvider onUpdate, ValueProvider onReset, Composer composer, int changed) {
         throw new UnsupportedOperationException("scrollContainer: the tree doesn't hold its body");
     }
 }

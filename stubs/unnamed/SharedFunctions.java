@@ -18,7 +18,7 @@ public final class SharedFunctions {
     }
 
     /** The composable that DispatchAction restarts; its body is not in the tree. */
-    public static void dispatch(DispatchTarget target, String name, RequestKind kind, ActionCallback callback, ActionHandle handle, float priority, CoroutineScope2 composer, int changed) {
+    public static void dispatch(DispatchTarget target, String name, RequestKind kind, ActionCallback callback, ActionHandle handle, float priority, Composer composer, int changed) {
         throw new UnsupportedOperationException("dispatch: the tree doesn't hold its body");
     }
 }

@@ -48,17 +48,17 @@ public final class StateFlowDefaults {
     static void playerScreen(PlayerUiState state, androidx.media3.exoplayer.ExoPlayer player, ValueProvider onSettings, ActionHandler onSource,
             ValueProvider onBack, ValueProvider onPlayPause, ActionHandler onSeekTo, ActionHandler onSeekStep, Object unused, ValueProvider primaryCue,
             ValueProvider secondaryCue, ValueProvider onPip, ValueProvider onZoom, ValueProvider first, boolean flag, ValueProvider second,
-            ActionHandler dispatcher, ValueProvider third, CoroutineScope2 composer, int changed, int changed1) {
+            ActionHandler dispatcher, ValueProvider third, Composer composer, int changed, int changed1) {
         PlayerPicture.show(state, player, ((SourceBinding) onSource).getState(), ((CueBinding) primaryCue).getState(), ((SizeBinding) onZoom).getZoomed(), composer);
     }
 
     /** The player's controls that DispatchingInvoker case 3 restarts; its body is not in the tree. */
-    static void h(PlaybackConfig config, String text, int flags, PlayerUiState state, ActionHandler first, ActionHandler second, CoroutineScope2 composer, int changed) {
+    static void h(PlaybackConfig config, String text, int flags, PlayerUiState state, ActionHandler first, ActionHandler second, Composer composer, int changed) {
         throw new UnsupportedOperationException("StateFlowDefaults.h: the composable's body is not in the tree");
     }
 
     /** The sources list's row (the app's SourcesScreen.sourceRow). */
-    static void SourceRow(String language, String text, boolean active, ValueProvider onClick, CoroutineScope2 composer, int changed) {
+    static void SourceRow(String language, String text, boolean active, ValueProvider onClick, Composer composer, int changed) {
         SourcesScreen.sourceRow(language, text, active, onClick, composer);
     }
 

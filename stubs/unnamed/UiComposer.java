@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.runtime.Composer under the renamed name UiComposer: the Composer
-// (and CoroutineScope2) the host makes is one.
+// the host makes is one.
 package unnamed;
 
 public interface UiComposer {

@@ -1,5 +1,5 @@
-// Stand-in for androidx.compose.runtime.Composer under the obfuscated name qi: the Composer (and
-// CoroutineScope2) the host makes is one.
+// Stand-in for androidx.compose.runtime.Composer under the obfuscated name qi: the Composer the host
+// makes is one.
 package unnamed;
 
 public interface qi {

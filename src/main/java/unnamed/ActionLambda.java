@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One class serves many fixed pieces of content, and screenId picks the branch in invoke. Every
- * branch casts composerObject to CoroutineScope2 and changedObject to Number, so other types throw
+ * branch casts composerObject to Composer and changedObject to Number, so other types throw
  * ClassCastException. Only id 2 reads receiver; the other branches ignore it.
  */
 public final class ActionLambda implements ContentLambda {
@@ -18,7 +18,7 @@ public final class ActionLambda implements ContentLambda {
     * stay separate ids.
     */
    private final Object renderRetryButton(Object receiver, Object composerObject, Object changedObject) {
-      CoroutineScope2 composer = (CoroutineScope2) composerObject;
+      Composer composer = (Composer) composerObject;
       int changed = ((Number) changedObject).intValue();
       // The gate passes shouldExecute the low flag bit and whether bits 0x11 differ from exactly
       // 16. For example, changed = 16 gives false as the second argument, while 0 or 17 give true.
@@ -36,7 +36,7 @@ public final class ActionLambda implements ContentLambda {
     * Content for id 27, using the same gate as the inline branches.
     */
    private final Object renderWatchSeries(Object receiver, Object composerObject, Object changedObject) {
-      CoroutineScope2 composer = (CoroutineScope2) composerObject;
+      Composer composer = (Composer) composerObject;
       int changed = ((Number) changedObject).intValue();
       if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
          TextComponents.text("Смотреть сериалы", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -51,7 +51,7 @@ public final class ActionLambda implements ContentLambda {
     * Content for id 28, with the same label as id 26.
     */
    private final Object renderRetryOnError(Object receiver, Object composerObject, Object changedObject) {
-      CoroutineScope2 composer = (CoroutineScope2) composerObject;
+      Composer composer = (Composer) composerObject;
       int changed = ((Number) changedObject).intValue();
       if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
          TextComponents.text("Повторить", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -70,7 +70,7 @@ public final class ActionLambda implements ContentLambda {
       Object result = UnitResult.INSTANCE;
       switch(id) {
       case 0: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Готово", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -81,7 +81,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 1: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Дорожка и синхронизация субтитров", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -93,7 +93,7 @@ public final class ActionLambda implements ContentLambda {
       }
       case 2: {
          ComposableContent content = (ComposableContent) receiver;
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          // The content is asked whether it changed only when neither bit of 6 is already set. It
          // ORs in 4 if it changed and 2 if not, so a caller that has already set these bits skips
@@ -115,7 +115,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 3: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             // This is the only plain label with its own modifier: symmetric padding of 16 and 8
@@ -128,7 +128,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 4: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Выйти", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -139,7 +139,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 5: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             // This has the same label as ids 0 and 18, but is reached through its own id.
@@ -151,7 +151,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 6: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             // This has the same label as ids 8 and 11, but is reached through its own id.
@@ -163,7 +163,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 7: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Стереть", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -174,7 +174,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 8: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Отмена", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -185,7 +185,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 9: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Закрыть", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -196,7 +196,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 10: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Весь сезон", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -207,7 +207,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 11: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Отмена", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -218,7 +218,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 12: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             PaddingModifier padded = FontLoader.paddingWithMask(BaseModifier.INSTANCE, 0.0F, 16.0F, 0.0F, 8.0F, 5);
@@ -262,7 +262,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 13: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Смотреть", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -273,7 +273,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 14: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Скачать…", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -284,7 +284,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 15: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             // Emission order sets the layout: an 18-size icon, then an 8-wide spacer, then the
@@ -299,7 +299,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 16: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Да", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -310,7 +310,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 17: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Нет", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -321,7 +321,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 18: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Готово", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -332,7 +332,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 19: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Сбросить изображение", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -343,7 +343,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 20: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             // The list icon is built once and then reused from the cache.
@@ -460,7 +460,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 21: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Назад к каналам", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -471,7 +471,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 22: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Другой канал", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -482,7 +482,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 23: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Открыть ТВ-версию", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -493,7 +493,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 24: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Продолжить в телефонной версии", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -504,7 +504,7 @@ public final class ActionLambda implements ContentLambda {
          return result;
       }
       case 25: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Позже", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -523,7 +523,7 @@ public final class ActionLambda implements ContentLambda {
       // This is the catch-all for every id not listed, so adding a new id needs its own case
       // above; otherwise it silently shows this label.
       default: {
-         CoroutineScope2 composer = (CoroutineScope2) composerObject;
+         Composer composer = (Composer) composerObject;
          int changed = ((Number) changedObject).intValue();
          if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             TextComponents.text("Открыть каталог", null, 0L, null, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);

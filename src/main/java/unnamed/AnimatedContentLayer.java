@@ -19,7 +19,7 @@ public final class AnimatedContentLayer implements ContentLambda4 {
     public final Object invoke(Object receiver, Object entryObject, Object composerObject, Object changed) {
         Object scope = (AnimatedScope) receiver;
         ScreenEntry entry = (ScreenEntry) entryObject;
-        CoroutineScope2 composer = (CoroutineScope2) composerObject;
+        Composer composer = (Composer) composerObject;
         TransitionHost host = this.$this_AnimatedContent;
         // The lifecycle is RESUMED only when the transition has settled on its target and the id
         // list is empty. Otherwise it is STARTED.

@@ -21,9 +21,9 @@ public final class CaptureLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        // The first argument must be a CoroutineScope2 or the cast throws. The second argument is
+        // The first argument must be a Composer or the cast throws. The second argument is
         // ignored, and the call always returns Unit.
-        FileUtils2.render(this.name, this.path, this.ratio, this.length, (CoroutineScope2) o, FlagsUtil.flagsOf(55));
+        FileUtils2.render(this.name, this.path, this.ratio, this.length, (Composer) o, FlagsUtil.flagsOf(55));
         return Unit.INSTANCE;
     }
 }

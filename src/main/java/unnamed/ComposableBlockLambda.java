@@ -58,7 +58,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 2: {
                 Modifier modifier = (Modifier) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 ((Integer) third).intValue();
                 // Every path from here must reach endGroup(false) below. The replace group keeps
                 // this factory's remembered slots apart from the caller's.
@@ -112,7 +112,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 3: {
                 Modifier modifier = (Modifier) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 ((Integer) third).intValue();
                 composer.startReplaceGroup(-525228351);
                 Modifier result = EmptyModifier.INSTANCE;
@@ -149,7 +149,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 5: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 // getClass() throws NullPointerException when the scope is null. The scope is not
                 // used otherwise.
@@ -166,7 +166,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 6: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -178,7 +178,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 7: {
                 LazyItemScope scope = (LazyItemScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -190,7 +190,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 8: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -226,7 +226,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 9: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -240,7 +240,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 10: {
                 ColoredScope scope = (ColoredScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 // If bits 1 and 2 (mask 6) are both clear, the scope is compared here: 4 is added
                 // when it changed and 2 when it did not. Bits the caller already set in that mask
@@ -258,7 +258,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 11: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -270,7 +270,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 12: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -282,7 +282,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 13: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -294,7 +294,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 14: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -306,7 +306,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 15: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -318,7 +318,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 16: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -331,7 +331,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 17: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -343,7 +343,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 18: {
                 ColumnScope scope = (ColumnScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -355,7 +355,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 19: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -367,7 +367,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 20: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -379,7 +379,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 21: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -393,7 +393,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 22: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -405,7 +405,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 23: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -446,7 +446,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 24: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -458,7 +458,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 25: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -470,7 +470,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 26: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -482,7 +482,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 27: {
                 ColumnScope scope = (ColumnScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -494,7 +494,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             }
             case 28: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
@@ -508,7 +508,7 @@ public final class ComposableBlockLambda implements ContentLambda {
             // 20.
             default: {
                 RowScope scope = (RowScope) first;
-                CoroutineScope2 composer = (CoroutineScope2) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {

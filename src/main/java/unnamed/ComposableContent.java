@@ -31,7 +31,7 @@ public final class ComposableContent implements SuspendFunction2 {
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        Composer coroutineScope2 = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
         // The low bits of the flags argument decide whether this pass can be skipped.
         if (coroutineScope2.shouldSkip(iIntValue & 1, (iIntValue & 3) != 2)) {
@@ -70,7 +70,7 @@ public final class ComposableContent implements SuspendFunction2 {
     }
 
     /** The content as ActionLambda kind 2 composes it. */
-    public final Object render(CoroutineScope2 composer, int changed) {
+    public final Object render(Composer composer, int changed) {
         return invoke(composer, changed);
     }
 }

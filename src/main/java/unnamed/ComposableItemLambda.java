@@ -29,7 +29,7 @@ public final class ComposableItemLambda implements QuadFunction {
             case 0: {
                 ItemScope itemHolder = (ItemScope) scopeArg;
                 int itemIndex = ((Number) indexArg).intValue();
-                CoroutineScope2 $composer = (CoroutineScope2) composerArg;
+                Composer $composer = (Composer) composerArg;
                 int changedFlags = ((Number) changedArg).intValue();
                 SourcesViewModel viewModel = (SourcesViewModel) this.content;
                 int dirty;
@@ -90,7 +90,7 @@ public final class ComposableItemLambda implements QuadFunction {
             case 1: {
                 ItemScope itemHolder = (ItemScope) scopeArg;
                 int itemIndex = ((Number) indexArg).intValue();
-                CoroutineScope2 $composer = (CoroutineScope2) composerArg;
+                Composer $composer = (Composer) composerArg;
                 int changedFlags = ((Number) changedArg).intValue();
                 SourcesViewModel viewModel = (SourcesViewModel) this.content;
                 int dirty;
@@ -142,7 +142,7 @@ public final class ComposableItemLambda implements QuadFunction {
             default: {
                 ItemScope episodeHolder = (ItemScope) scopeArg;
                 int itemIndex = ((Number) indexArg).intValue();
-                CoroutineScope2 $composer = (CoroutineScope2) composerArg;
+                Composer $composer = (Composer) composerArg;
                 int changedFlags = ((Number) changedArg).intValue();
                 // For episode rows, content is the load-more provider and state is the list whose
                 // size drives paging.

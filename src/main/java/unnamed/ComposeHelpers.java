@@ -275,7 +275,7 @@ public abstract class ComposeHelpers {
         return new CachePolicy(noCache, noStore, maxAgeSeconds, sMaxAgeSeconds, isPrivate, isPublic, mustRevalidate, maxStaleSeconds, minFreshSeconds, onlyIfCached, noTransform, immutable, resolvedHeaderValue);
     }
 
-    public static final void AccountSection(UserInfo account, CoroutineScope2 composer, int changed) {
+    public static final void AccountSection(UserInfo account, Composer composer, int changed) {
         composer.startRestartGroup(-1475167940);
         // Each parameter owns three bits of the changed mask, starting at bit 1. A value of 4
         // means changed and 2 means unchanged; bit 0 is passed through to shouldExecute as its own
@@ -307,7 +307,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void SettingsItem(String title, String subtitle, Callback onClick, CoroutineScope2 composer, int changed) {
+    public static final void SettingsItem(String title, String subtitle, Callback onClick, Composer composer, int changed) {
         composer.startRestartGroup(-1962119678);
 
         int compact;
@@ -341,7 +341,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void SettingsSwitchItem(int changed, Callback onChange, CoroutineScope2 composer, String title, boolean checked) {
+    public static final void SettingsSwitchItem(int changed, Callback onChange, Composer composer, String title, boolean checked) {
         composer.startRestartGroup(-2003473538);
 
         // Groups follow the composable's parameter meaning, not the argument order: checked in
@@ -364,7 +364,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void PinCodeSection(String pin, boolean pinEnabled, boolean inputing, ActionHandler onSubmit, Callback onInputingChange, Callback onPinChange, CoroutineScope2 composer, int changed) {
+    public static final void PinCodeSection(String pin, boolean pinEnabled, boolean inputing, ActionHandler onSubmit, Callback onInputingChange, Callback onPinChange, Composer composer, int changed) {
         composer.startRestartGroup(-586412159);
 
         // Groups 0 to 4 cover pin, pinEnabled, inputing, onSubmit and onInputingChange. The bits
@@ -426,7 +426,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void WebViewHost(Callback url, DialogOptions requestBody, ComposableFunction title, CoroutineScope2 composer, int changed) {
+    public static final void WebViewHost(Callback url, DialogOptions requestBody, ComposableFunction title, Composer composer, int changed) {
         composer.startRestartGroup(826668973);
 
         int compact;
@@ -521,7 +521,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void ScreenContainer(UiModifier modifier, ComposableBlock content, CoroutineScope2 composer, int changed) {
+    public static final void ScreenContainer(UiModifier modifier, ComposableBlock content, Composer composer, int changed) {
         composer.startRestartGroup(1090521195);
 
         int compact = (composer.changed(modifier) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
@@ -573,7 +573,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void FavoritesScreen(ActionHandler onBack, LibraryModel model, CoroutineScope2 composer, int changed) {
+    public static final void FavoritesScreen(ActionHandler onBack, LibraryModel model, Composer composer, int changed) {
         composer.startRestartGroup(-1572486035);
         // The model's group is fixed at 16 (0b001), so the model never counts as changed here.
         int compact = (composer.changedInstance(onBack) ? 4 : 2) | changed | 16;
@@ -662,7 +662,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void MovieCard(ProgressItem favorite, Callback onOpen, Callback onRemove, UiModifier modifier, CoroutineScope2 composer, int changed) {
+    public static final void MovieCard(ProgressItem favorite, Callback onOpen, Callback onRemove, UiModifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1723104198);
         int compact = changed | (composer.changedInstance(favorite) ? 4 : 2) | (composer.changedInstance(onOpen) ? 32 : 16) | (composer.changedInstance(onRemove) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
 
@@ -854,7 +854,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void HistoryScreen(ActionHandler onBack, LibraryModel model, CoroutineScope2 composer, int changed) {
+    public static final void HistoryScreen(ActionHandler onBack, LibraryModel model, Composer composer, int changed) {
         composer.startRestartGroup(139841770);
         int compact = (composer.changedInstance(onBack) ? 4 : 2) | changed | 16;
         boolean fallback = false;
@@ -953,7 +953,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void InfoRow(String label, String value, CoroutineScope2 composer, int changed) {
+    public static final void InfoRow(String label, String value, Composer composer, int changed) {
         composer.startRestartGroup(-847599362);
         int compact = (composer.changed(label) ? 4 : 2) | changed | (composer.changed(value) ? 32 : 16);
         if (composer.shouldExecute(compact & 1, (compact & 19) != 18)) {
@@ -978,7 +978,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void SectionHeader(String text, CoroutineScope2 composer, int changed) {
+    public static final void SectionHeader(String text, Composer composer, int changed) {
         composer.startRestartGroup(335876792);
 
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -1026,7 +1026,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void SettingsScreen(SettingsModel settingsModel, CoroutineScope2 composer, int changed) {
+    public static final void SettingsScreen(SettingsModel settingsModel, Composer composer, int changed) {
         ComposableFunction footer = Tokens.FooterContent;
         composer.startRestartGroup(1663851109);
 
@@ -1384,7 +1384,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void SettingsToggleRow(String title, String subtitle, boolean checked, ActionHandler onChange, CoroutineScope2 composer, int changed) {
+    public static final void SettingsToggleRow(String title, String subtitle, boolean checked, ActionHandler onChange, Composer composer, int changed) {
         composer.startRestartGroup(-900501215);
 
         // checked sits in group 2 and onChange in group 3. Title and subtitle bits come only from
@@ -1563,7 +1563,7 @@ public abstract class ComposeHelpers {
     }
 
     /** List row colors; each value falls back to the cached scheme colors when unspecified (16L). */
-    public static final TextStyleData defaultTextStyle(CoroutineScope2 composer) {
+    public static final TextStyleData defaultTextStyle(Composer composer) {
         long unspecified = ColorOps.DefaultContainerColor;
         long unspecified2 = ColorOps.DefaultContentColor;
 

@@ -27,7 +27,7 @@ public final class CreditsSection implements ContentLambda {
         ScreenSession session = this.credits;
         switch (b) {
             case 0: {
-                CoroutineScope2 composer = (CoroutineScope2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedFlags;
                 // The body runs unless the changed flags masked with 17 equal exactly 16. In that
                 // case the group is skipped and the node from the last pass stays as it is.
@@ -75,7 +75,7 @@ public final class CreditsSection implements ContentLambda {
                 return unit;
             }
             case 1: {
-                CoroutineScope2 composer = (CoroutineScope2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedFlags;
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     // This is the same box and setters as case 0. Only the source list, the
@@ -112,7 +112,7 @@ public final class CreditsSection implements ContentLambda {
                 return unit;
             }
             default: {
-                CoroutineScope2 composer = (CoroutineScope2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int intValue = (Integer) changedFlags;
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     // This is the same box and setters as the other cases, but the content is a

@@ -25,7 +25,7 @@ public final class DispatchAction implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        Composer coroutineScope2 = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is always set before updateFlags. The Integer argument is unboxed but has no other
         // effect.

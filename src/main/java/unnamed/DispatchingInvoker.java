@@ -41,7 +41,7 @@ public final class DispatchingInvoker implements uh1 {
 
     @Override
     public final Object h(Object scope, Object param) {
-        // scope must be a CoroutineScope2 and param a non-null Integer. Otherwise the cast or
+        // scope must be a Composer and param a non-null Integer. Otherwise the cast or
         // getClass throws.
         switch (this.caseIndex) {
             case 0: {
@@ -50,7 +50,7 @@ public final class DispatchingInvoker implements uh1 {
                 ArrayList list = (ArrayList) this.thirdArg;
                 ActionHandler actionHandler = (ActionHandler) this.fourthArg;
                 ActionHandler actionHandler2 = (ActionHandler) this.fifthArg;
-                CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
+                Composer coroutineScope = (Composer) scope;
                 ((Integer) param).getClass();
                 // Cases 0-2 and the default case pass flags with bit 0 set through FlagsUtil.u.
                 ListFactory.l(text, optionItem, list, actionHandler, actionHandler2, coroutineScope, FlagsUtil.u(this.flags | 1));
@@ -62,7 +62,7 @@ public final class DispatchingInvoker implements uh1 {
                 HeaderColors headerColors = (HeaderColors) this.thirdArg;
                 HeaderActions headerActions = (HeaderActions) this.fourthArg;
                 ComposableBlock content = (ComposableBlock) this.fifthArg;
-                CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
+                Composer coroutineScope = (Composer) scope;
                 ((Integer) param).getClass();
                 HeaderViews.e(headerState, headerStyle, headerColors, headerActions, content, coroutineScope, FlagsUtil.u(this.flags | 1));
                 break;
@@ -73,7 +73,7 @@ public final class DispatchingInvoker implements uh1 {
                 PanelStyle panelStyle = (PanelStyle) this.thirdArg;
                 PanelActions panelActions = (PanelActions) this.fourthArg;
                 ComposableBlock content = (ComposableBlock) this.fifthArg;
-                CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
+                Composer coroutineScope = (Composer) scope;
                 ((Integer) param).getClass();
                 PanelViews.a(panelState, panelLayout, panelStyle, panelActions, content, coroutineScope, FlagsUtil.u(this.flags | 1));
                 break;
@@ -84,7 +84,7 @@ public final class DispatchingInvoker implements uh1 {
                 PlayerUiState playerUiState = (PlayerUiState) this.thirdArg;
                 ActionHandler actionHandler = (ActionHandler) this.fourthArg;
                 ActionHandler actionHandler2 = (ActionHandler) this.fifthArg;
-                CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
+                Composer coroutineScope = (Composer) scope;
                 ((Integer) param).getClass();
                 // Case 3 passes flags unchanged as a separate argument, with a fixed
                 // FlagsUtil.u(28673).
@@ -98,7 +98,7 @@ public final class DispatchingInvoker implements uh1 {
                 ScopeState scopeState = (ScopeState) this.firstArg;
                 SceneConfig sceneConfig = (SceneConfig) this.secondArg;
                 SceneCallback sceneCallback = (SceneCallback) this.fifthArg;
-                CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
+                Composer coroutineScope = (Composer) scope;
                 ((Integer) param).getClass();
                 int composableFlags = FlagsUtil.u(this.flags | 1);
                 SceneViews.d(scopeState, sceneConfig, this.thirdArg, this.fourthArg, sceneCallback, coroutineScope, composableFlags);

@@ -23,7 +23,7 @@ public final class LambdaFunction2 implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        Composer coroutineScope2 = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags are passed through FlagsUtil.updateChangedFlags rather than reused as stored.
         ScrollComposables.scrollContainer(this.state, this.forceReplace, this.onUpdate, this.onReset, coroutineScope2, FlagsUtil.updateChangedFlags(this.flags | 1));

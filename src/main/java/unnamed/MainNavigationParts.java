@@ -511,7 +511,7 @@ final class ComposableContentLambda implements Fn3 {
             topBar.invoke(c, 0);
             CatalogScreens.catalogue((SearchViewModel) ScreenModels.of(SearchViewModel.class, c), id -> navigate.invoke(new DetailsRoute((Long) id)), c);
         } else if (kind == 1) {
-            CoroutineScope2 c = (CoroutineScope2) composer;
+            Composer c = (Composer) composer;
             ActionHandler open = movie -> navigate.invoke(new DetailsRoute(((MediaItem) movie).getId()));
             NodeUpdater.emit(c, new LayoutPolicy("Column"), null, () -> {
                 ComposeHelpers.FavoritesScreen(open, null, c, 0);

@@ -88,7 +88,7 @@ public final class PlayerScreenContent implements ContentLambda {
                 final ActionHandler onSubtitlesToggle = (ActionHandler) extras;
                 final ActionHandler onSubtitleSizeChange = (ActionHandler) provider;
                 final ScopeReceiver scopeReceiver = (ScopeReceiver) p0;
-                final CoroutineScope2 composer = (CoroutineScope2) p1;
+                final Composer composer = (Composer) p1;
                 final int changed = (Integer) p2;
                 final Alignment chipRowAlignment = Writers.chipRowAlignment;
                 final HorizontalArrangement headerArrangement = Dimens.headerArrangement;
@@ -333,7 +333,7 @@ public final class PlayerScreenContent implements ContentLambda {
                 final StateHolder sizeState = (StateHolder) handlers;
                 final StateHolder sizeExtraState = (StateHolder) extras;
                 final ScopeHolder scopeHolder = (ScopeHolder) p0;
-                final CoroutineScope2 composer = (CoroutineScope2) p1;
+                final Composer composer = (Composer) p1;
                 final int changed = (Integer) p2;
                 // Throws NullPointerException when the scope argument is null.
                 scopeHolder.getClass();

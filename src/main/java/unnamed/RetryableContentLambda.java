@@ -25,7 +25,7 @@ public final class RetryableContentLambda implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.switchId) {
             case 0:
-                CoroutineScope2 composer = (CoroutineScope2) obj;
+                Composer composer = (Composer) obj;
                 int i = ((Integer) obj2).intValue();
                 // When shouldExecute is false, the whole group is skipped and nothing below runs.
                 if (!composer.shouldExecute(i & 1, (i & 3) != 2)) {
@@ -50,7 +50,7 @@ public final class RetryableContentLambda implements SuspendFunction2 {
                 }
                 return UnitResult.INSTANCE;
             default:
-                CoroutineScope2 composer2 = (CoroutineScope2) obj;
+                Composer composer2 = (Composer) obj;
                 int i2 = ((Integer) obj2).intValue();
                 if (!composer2.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
                     composer2.skipToGroupEnd();

@@ -37,7 +37,7 @@ public final class ScrollRangeCallback
     @Override
     public final Object invoke(Object scopeArg, Object changedArg) {
         // Only the first argument is used. changedArg is ignored.
-        CoroutineScope2 scope = (CoroutineScope2)scopeArg;
+        Composer scope = (Composer)scopeArg;
         // Bit 0 is always set on the stored flags before vm3.updateFlags sees them.
         int updatedFlags = vm3.updateFlags(this.flags | 1);
         ErrorLog.renderScrollRange(this.state, this.enabled, this.onChange, this.onEnd, this.reversed, this.position, this.maxPosition, scope, updatedFlags);

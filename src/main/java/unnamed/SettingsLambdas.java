@@ -88,7 +88,7 @@ final class AccountLambda implements Function2<Object, Object, Object> {
         } else if (kind == 1) {
             SettingsLambdas.text("Аккаунт № " + account.getId(), composer);
         } else {
-            ComposeHelpers.AccountSection(account, (CoroutineScope2) composer, SettingsLambdas.restart(changed));
+            ComposeHelpers.AccountSection(account, (Composer) composer, SettingsLambdas.restart(changed));
         }
         return SettingsLambdas.UNIT;
     }
@@ -113,7 +113,7 @@ final class TextLambda implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object c, Object flags) {
         if (kind == 9) {
-            ComposeHelpers.SectionHeader(text, (CoroutineScope2) c, SettingsLambdas.restart(changed));
+            ComposeHelpers.SectionHeader(text, (Composer) c, SettingsLambdas.restart(changed));
         } else {
             SettingsLambdas.text(text, (Composer) c);
         }
@@ -153,7 +153,7 @@ final class SettingsItemLambda implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object c, Object flags) {
-        ComposeHelpers.SettingsItem(title, subtitle, onClick, (CoroutineScope2) c, SettingsLambdas.restart(changed));
+        ComposeHelpers.SettingsItem(title, subtitle, onClick, (Composer) c, SettingsLambdas.restart(changed));
         return SettingsLambdas.UNIT;
     }
 }
@@ -173,7 +173,7 @@ final class SwitchItemLambda implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object c, Object flags) {
-        ComposeHelpers.SettingsSwitchItem(SettingsLambdas.restart(changed), onChange, (CoroutineScope2) c, title, checked);
+        ComposeHelpers.SettingsSwitchItem(SettingsLambdas.restart(changed), onChange, (Composer) c, title, checked);
         return SettingsLambdas.UNIT;
     }
 }
@@ -195,7 +195,7 @@ final class SettingsToggleLambda implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object c, Object flags) {
-        ComposeHelpers.SettingsToggleRow(title, subtitle, checked, onChange, (CoroutineScope2) c, SettingsLambdas.restart(changed));
+        ComposeHelpers.SettingsToggleRow(title, subtitle, checked, onChange, (Composer) c, SettingsLambdas.restart(changed));
         return SettingsLambdas.UNIT;
     }
 }
@@ -213,7 +213,7 @@ final class InfoRowLambda implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object c, Object flags) {
-        ComposeHelpers.InfoRow(label, value, (CoroutineScope2) c, SettingsLambdas.restart(changed));
+        ComposeHelpers.InfoRow(label, value, (Composer) c, SettingsLambdas.restart(changed));
         return SettingsLambdas.UNIT;
     }
 }
@@ -229,7 +229,7 @@ final class SettingsLambda implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object c, Object flags) {
-        ComposeHelpers.SettingsScreen(model, (CoroutineScope2) c, SettingsLambdas.restart(changed));
+        ComposeHelpers.SettingsScreen(model, (Composer) c, SettingsLambdas.restart(changed));
         return SettingsLambdas.UNIT;
     }
 }
@@ -251,9 +251,9 @@ final class LibraryLambda implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object c, Object flags) {
         if (kind >= 2 && kind <= 4) {
-            ComposeHelpers.HistoryScreen(onOpen, model, (CoroutineScope2) c, SettingsLambdas.restart(changed));
+            ComposeHelpers.HistoryScreen(onOpen, model, (Composer) c, SettingsLambdas.restart(changed));
         } else {
-            ComposeHelpers.FavoritesScreen(onOpen, model, (CoroutineScope2) c, SettingsLambdas.restart(changed));
+            ComposeHelpers.FavoritesScreen(onOpen, model, (Composer) c, SettingsLambdas.restart(changed));
         }
         return SettingsLambdas.UNIT;
     }
@@ -276,7 +276,7 @@ final class MovieCardLambda implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object c, Object flags) {
-        ComposeHelpers.MovieCard(item, onOpen, onRemove, modifier, (CoroutineScope2) c, SettingsLambdas.restart(changed));
+        ComposeHelpers.MovieCard(item, onOpen, onRemove, modifier, (Composer) c, SettingsLambdas.restart(changed));
         return SettingsLambdas.UNIT;
     }
 }
@@ -307,7 +307,7 @@ final class GridItemsLambda implements ActionHandler {
             };
             ComposeScope.item((ComposeScope) scope, item.getMovie().getId(), new ComposableLambda(1723104199, true,
                     (Function3<Object, Object, Object, Object>) (s, c, changed) -> {
-                        ComposeHelpers.MovieCard(item, open, remove, ModifierCompanion.INSTANCE, (CoroutineScope2) c, 0);
+                        ComposeHelpers.MovieCard(item, open, remove, ModifierCompanion.INSTANCE, (Composer) c, 0);
                         return SettingsLambdas.UNIT;
                     }), 2);
         }
@@ -367,7 +367,7 @@ final class EntryLambda implements ActionHandler {
             };
             ComposeScope.item((ComposeScope) argument, item.getMovie().getId(), new ComposableLambda(139841771, true,
                     (Function3<Object, Object, Object, Object>) (s, c, changed) -> {
-                        ComposeHelpers.MovieCard(item, open, remove, ModifierCompanion.INSTANCE, (CoroutineScope2) c, 0);
+                        ComposeHelpers.MovieCard(item, open, remove, ModifierCompanion.INSTANCE, (Composer) c, 0);
                         return SettingsLambdas.UNIT;
                     }), 2);
         }
@@ -667,7 +667,7 @@ final class PinCodeLambda implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object c, Object flags) {
-        ComposeHelpers.PinCodeSection(title, creating, denied, onSubmit, onClearDenied, onClose, (CoroutineScope2) c, SettingsLambdas.restart(changed));
+        ComposeHelpers.PinCodeSection(title, creating, denied, onSubmit, onClearDenied, onClose, (Composer) c, SettingsLambdas.restart(changed));
         return SettingsLambdas.UNIT;
     }
 }
@@ -792,7 +792,7 @@ final class ScreenContainerLambda implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object c, Object flags) {
-        ComposeHelpers.ScreenContainer(modifier, content, (CoroutineScope2) c, SettingsLambdas.restart(changed));
+        ComposeHelpers.ScreenContainer(modifier, content, (Composer) c, SettingsLambdas.restart(changed));
         return SettingsLambdas.UNIT;
     }
 }
@@ -822,7 +822,7 @@ final class WebViewLambda implements Function2<Object, Object, Object> {
         if (kind == 14) {
             throw new UnsupportedOperationException("WebViewLambda kind 14: the tree does not hold its body");
         }
-        ComposeHelpers.WebViewHost(onDismiss, options, content, (CoroutineScope2) c, SettingsLambdas.restart(changed));
+        ComposeHelpers.WebViewHost(onDismiss, options, content, (Composer) c, SettingsLambdas.restart(changed));
         return SettingsLambdas.UNIT;
     }
 }

@@ -73,10 +73,10 @@ class SettingsScreensTest {
         return WatchRepository(db!!.libraryDao() as WatchDao, state)
     }
 
-    private fun show(content: (CoroutineScope2) -> Unit): UiNode {
+    private fun show(content: (Composer) -> Unit): UiNode {
         val activity = Robolectric.buildActivity(ComposeActivity::class.java).setup().get()
         ComposeHost.setContent(activity, ComposableLambda(1, true, { c: Any?, _: Any? ->
-            content(c as CoroutineScope2)
+            content(c as Composer)
             kotlin.Unit
         }))
         return ComposeHost.rootOf(activity)
