@@ -3,6 +3,8 @@
 // hands on (dm2) and its two click handlers, whose bodies are not in the tree.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The banner's view state: its image resource and label (BannerSlotContent's Notification2). */
 final class AdBannerState {
     final Integer bannerRes;
@@ -19,7 +21,7 @@ abstract class dm2 {
 }
 
 /** The fallback button's click (kind 2). */
-final class StateUpdateLambda implements eh1 {
+final class StateUpdateLambda implements Function0 {
     StateUpdateLambda(qw2 first, qw2 second, byte kind) {
     }
 
@@ -30,7 +32,7 @@ final class StateUpdateLambda implements eh1 {
 }
 
 /** The banner's click (kind 0). */
-final class BannerClickHandler implements eh1 {
+final class BannerClickHandler implements Function0 {
     BannerClickHandler(qw2 a, qw2 b, android.content.Context context, dm2 primary, dm2 secondary, SourcesViewModel model, byte kind) {
     }
 

@@ -2,8 +2,10 @@
 // renamed name ComposableUtils.create: the composer's rememberSaveable.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ComposableUtils {
-    public static Object create(Object[] inputs, mz3 saver, eh1 init, qi composer, int changed) {
+    public static Object create(Object[] inputs, mz3 saver, Function0 init, qi composer, int changed) {
         return SaveableKit.rememberSaveable(inputs, saver, init, (Composer) composer);
     }
 }

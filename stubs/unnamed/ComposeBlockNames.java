@@ -4,6 +4,8 @@
 // the plain renderer: f94 is Composer.Empty's type, jo1 a node constructor.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 interface f94 {
 }
 
@@ -194,7 +196,7 @@ final class ba0 {
 /** Buttons (IconButton ar.h, TextButton ar.b), DropdownMenuItem (w9.b), FilterChip (o30.b), Slider (uc4.a). */
 final class ComposeButtons {
     /** A clickable node (disabled: no click) with its content composed under it. */
-    static void button(String kind, eh1 onClick, at2 modifier, boolean enabled, Object content, qi1 composer) {
+    static void button(String kind, Function0 onClick, at2 modifier, boolean enabled, Object content, qi1 composer) {
         Composer c = (Composer) composer;
         UiModifier base = modifier == null ? ModifierCompanion.INSTANCE : (UiModifier) modifier;
         UiModifier clickable = enabled ? Builders.clickable(base, true, null, null, onClick::invoke, 0) : base;
@@ -215,7 +217,7 @@ final class ComposeButtons {
 }
 
 final class w9 {
-    static void b(z80 text, eh1 onClick, at2 modifier, z80 trailing, boolean leading, Object colors, Object padding, qi1 composer,
+    static void b(z80 text, Function0 onClick, at2 modifier, z80 trailing, boolean leading, Object colors, Object padding, qi1 composer,
             int changed, int mask) {
         ComposeButtons.button("DropdownMenuItem", onClick, modifier, true, (uh1) (c, ch) -> {
             ComposeButtons.compose(text, (Composer) c);
@@ -228,7 +230,7 @@ final class w9 {
 }
 
 final class o30 {
-    static void b(boolean selected, eh1 onClick, z80 label, c82 modifier, boolean enabled, Object leading, Object trailing,
+    static void b(boolean selected, Function0 onClick, z80 label, c82 modifier, boolean enabled, Object leading, Object trailing,
             Object shape, Object colors, Object border, qi1 composer, int changed, int mask) {
         ChipHelper.filterChip(selected, onClick::invoke, (ComposableLambda) label, modifier, true, null, null, null, null, null,
                 (Composer) composer, changed, mask);
@@ -326,7 +328,7 @@ final class dd implements gh1 {
 }
 
 /** Kind 1: confirms the dialog with its current marks. */
-final class i00 implements eh1 {
+final class i00 implements Function0 {
     final gh1 onConfirm;
     final qw2 state;
 
@@ -357,7 +359,7 @@ final class zz implements uh1 {
 }
 
 /** Kind 3: a menu entry's click: the key is chosen and the menu (its state) closes. */
-final class jm implements eh1 {
+final class jm implements Function0 {
     final gh1 onSelect;
     final Object key;
     final qw2 state;
@@ -411,7 +413,7 @@ final class r implements uh1 {
 }
 
 /** Kind 7: a header entry's click does nothing. */
-final class y63 implements eh1 {
+final class y63 implements Function0 {
     y63(byte kind) {
     }
 
@@ -422,7 +424,7 @@ final class y63 implements eh1 {
 }
 
 /** Kind 2: a position entry's click chooses that position. */
-final class o41 implements eh1 {
+final class o41 implements Function0 {
     final gh1 onSelect;
     final int position;
 
@@ -438,7 +440,7 @@ final class o41 implements eh1 {
 }
 
 /** Kind 1: a resize mode's chip chooses it. */
-final class jh3 implements eh1 {
+final class jh3 implements Function0 {
     final gh1 onModeChange;
     final ResizeMode mode;
 
@@ -487,7 +489,7 @@ final class ah4 implements gh1 {
 }
 
 /** Kind 20: the image settings back to the whole frame at scale 1. */
-final class ob2 implements eh1 {
+final class ob2 implements Function0 {
     final gh1 onModeChange;
     final gh1 onScaleChange;
 
@@ -539,7 +541,7 @@ final class qy2 {
 }
 
 final class ItemWithLabel {
-    void d(String text, Boolean enabled, se0 receiver, vh1 container, eh1 onClick, qi1 composer, int changed) {
+    void d(String text, Boolean enabled, se0 receiver, vh1 container, Function0 onClick, qi1 composer, int changed) {
         throw new UnsupportedOperationException("d12.k: the composable's body is not in the tree");
     }
 }

@@ -2,7 +2,9 @@
 // ValueProvider). Their bodies are not in the tree, so invoking one throws.
 package unnamed;
 
-public final class Producer implements eh1 {
+import kotlin.jvm.functions.Function0;
+
+public final class Producer implements Function0 {
     public final ValueProvider value;
     public final byte kind;
 

@@ -2,7 +2,9 @@
 // RefreshController). Their bodies are not in the tree, so invoking one throws.
 package unnamed;
 
-public final class Provider implements eh1 {
+import kotlin.jvm.functions.Function0;
+
+public final class Provider implements Function0 {
     public final Object owner;
     public final Object argument;
     public final byte kind;

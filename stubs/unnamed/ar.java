@@ -3,6 +3,7 @@
 // z encodeNullableSerializableElement, N shouldEncodeElementDefault, G endStructure).
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.SerializationStrategy;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -10,12 +11,12 @@ import kotlinx.serialization.encoding.Encoder;
 
 public final class ar extends SerialWriter {
     /** IconButton and Button (material3): a clickable node with its content. */
-    static void h(eh1 onClick, at2 modifier, boolean enabled, Object colors, Object interaction, Object shape, Object content, qi1 composer,
+    static void h(Function0 onClick, at2 modifier, boolean enabled, Object colors, Object interaction, Object shape, Object content, qi1 composer,
             int changed, int mask) {
         ComposeButtons.button("IconButton", onClick, modifier, (mask & 4) != 0 || enabled, content, composer);
     }
 
-    static void b(eh1 onClick, at2 modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object padding,
+    static void b(Function0 onClick, at2 modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object padding,
             Object content, qi1 composer, int changed, int mask) {
         ComposeButtons.button("Button", onClick, modifier, (mask & 4) != 0 || enabled, content, composer);
     }

@@ -2,14 +2,15 @@
 // startIndex up to (not including) endIndex, through kotlin's own drop and take.
 package unnamed;
 
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 
-public final class jm4 implements v54 {
-    public final v54 sequence;
+public final class jm4 implements Sequence {
+    public final Sequence sequence;
     public final int startIndex;
     public final int endIndex;
 
-    public jm4(v54 sequence, int startIndex, int endIndex) {
+    public jm4(Sequence sequence, int startIndex, int endIndex) {
         this.sequence = sequence;
         this.startIndex = startIndex;
         this.endIndex = endIndex;

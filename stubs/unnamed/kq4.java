@@ -2,12 +2,13 @@
 // of the sequence (the fixed count its one caller takes), through kotlin's own take.
 package unnamed;
 
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 
-public final class kq4 implements v54 {
-    public final v54 sequence;
+public final class kq4 implements Sequence {
+    public final Sequence sequence;
 
-    public kq4(v54 sequence) {
+    public kq4(Sequence sequence) {
         this.sequence = sequence;
     }
 

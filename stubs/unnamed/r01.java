@@ -2,8 +2,10 @@
 // items, take keeps the first five.
 package unnamed;
 
-public interface r01 {
-    v54 a(int n);
+import kotlin.sequences.Sequence;
 
-    v54 take();
+public interface r01 {
+    Sequence a(int n);
+
+    Sequence take();
 }

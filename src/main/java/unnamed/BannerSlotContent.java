@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 /**
@@ -55,7 +56,7 @@ public final class BannerSlotContent implements uh1 {
                     composer.i0(onClick);
                     cached = onClick;
                 }
-                ar.h((eh1) cached, null, false, null, null, null, ObjectsUtil.fallbackButtonContent, composer, 805306374, 510);
+                ar.h((Function0) cached, null, false, null, null, null, ObjectsUtil.fallbackButtonContent, composer, 805306374, 510);
                 composer.q(false);
             } else {
                 composer.Z(107301039);
@@ -76,7 +77,7 @@ public final class BannerSlotContent implements uh1 {
                     composer.i0(onClick);
                     cached = onClick;
                 }
-                ar.h((eh1) cached, null, false, null, null, null, ObjectsUtil.bannerButtonContent, composer, 805306368, 510);
+                ar.h((Function0) cached, null, false, null, null, null, ObjectsUtil.bannerButtonContent, composer, 805306368, 510);
                 composer.q(false);
             }
         } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.os.Build;
 import android.view.View;
 
@@ -27,7 +28,7 @@ public final class ComposeBlock implements vh1 {
      * Fixes kind to 4. That branch reads content as the label source, owner as the holder, scope
      * as the container and callback as the click handler.
      */
-    public ComposeBlock(uh1 content, te0 owner, vh1 scope, eh1 callback) {
+    public ComposeBlock(uh1 content, te0 owner, vh1 scope, Function0 callback) {
         this.kind = 4;
         this.content = content;
         this.owner = owner;
@@ -38,7 +39,7 @@ public final class ComposeBlock implements vh1 {
     /**
      * Fixes kind to 6. content is the boxed current position and is passed on to vg3 as it stands.
      */
-    public ComposeBlock(PlayerUiState owner, eh1 callback, gh1 scope, Integer content) {
+    public ComposeBlock(PlayerUiState owner, Function0 callback, gh1 scope, Integer content) {
         this.kind = 6;
         this.owner = owner;
         this.callback = callback;
@@ -287,7 +288,7 @@ public final class ComposeBlock implements vh1 {
                         composer.i0(onToggle);
                     }
                     // The toggle receives the negation of b() on the current state value.
-                    ar.h((eh1) onToggle, null, !((an2) state.getValue()).b(), null, null, null, oc0.c, composer, 805306374, 506);
+                    ar.h((Function0) onToggle, null, !((an2) state.getValue()).b(), null, null, null, oc0.c, composer, 805306374, 506);
                     // This q(true) matches the row's c0. The column's match is the q(true) after
                     // the confirm button.
                     composer.q(true);
@@ -315,7 +316,7 @@ public final class ComposeBlock implements vh1 {
                         confirm = new i00(onConfirm, state, (byte) 1);
                         composer.i0(confirm);
                     }
-                    ar.b((eh1) confirm, uj.U(zb4.c(companion, 1.0F), 0.0F, 12.0F, 1), false, null, null, null, null, null,
+                    ar.b((Function0) confirm, uj.U(zb4.c(companion, 1.0F), 0.0F, 12.0F, 1), false, null, null, null, null, null,
                             oc0.d, composer, 805306416, 508);
                     composer.q(true);
                 } else {
@@ -354,7 +355,7 @@ public final class ComposeBlock implements vh1 {
                             onClick = new jm(onSelect, key, state, (byte) 3);
                             composer.i0(onClick);
                         }
-                        w9.b(text, (eh1) onClick, null, a90.a0(173484932, new x7(trailing, key, (byte) 5), composer), false, null, null,
+                        w9.b(text, (Function0) onClick, null, a90.a0(173484932, new x7(trailing, key, (byte) 5), composer), false, null, null,
                                 composer, 24582, 492);
                     }
                 } else {
@@ -366,7 +367,7 @@ public final class ComposeBlock implements vh1 {
                 uh1 label = (uh1) content;
                 te0 holder = (te0) owner;
                 vh1 container = (vh1) scope;
-                eh1 onClick = (eh1) callback;
+                Function0 onClick = (Function0) callback;
                 se0 receiver = (se0) arg0;
                 qi1 composer = (qi1) arg1;
                 int changed = (Integer) arg2;
@@ -428,7 +429,7 @@ public final class ComposeBlock implements vh1 {
             }
             case 6: {
                 PlayerUiState uiState = (PlayerUiState) owner;
-                eh1 onAdd = (eh1) callback;
+                Function0 onAdd = (Function0) callback;
                 gh1 onSelect = (gh1) scope;
                 Integer current = (Integer) content;
                 y60 column = (y60) arg0;
@@ -453,7 +454,7 @@ public final class ComposeBlock implements vh1 {
                             onHeaderClick = new y63((byte) 7);
                             composer.i0(onHeaderClick);
                         }
-                        w9.b(header, (eh1) onHeaderClick, null, null, false, null, null, composer, 196662, 476);
+                        w9.b(header, (Function0) onHeaderClick, null, null, false, null, null, composer, 196662, 476);
                         composer.q(false);
                     }
                     // last is computed once before the loop and is one of each handler's checked
@@ -472,7 +473,7 @@ public final class ComposeBlock implements vh1 {
                             onClick = new o41(onSelect, position, last, (byte) 2);
                             composer.i0(onClick);
                         }
-                        w9.b(text, (eh1) onClick, null, a90.a0(2085548777, new TitleComposable(position, current, (byte) 1), composer),
+                        w9.b(text, (Function0) onClick, null, a90.a0(2085548777, new TitleComposable(position, current, (byte) 1), composer),
                                 false, null, null, composer, 24582, 492);
                     }
                     composer.q(false);
@@ -553,7 +554,7 @@ public final class ComposeBlock implements vh1 {
                 ImageSettings settings = (ImageSettings) owner;
                 gh1 onScaleChange = (gh1) scope;
                 gh1 onModeChange = (gh1) callback;
-                eh1 onClose = (eh1) content;
+                Function0 onClose = (Function0) content;
                 y60 column = (y60) arg0;
                 qi1 composer = (qi1) arg1;
                 int changed = (Integer) arg2;
@@ -630,7 +631,7 @@ public final class ComposeBlock implements vh1 {
                             onClick = new jh3(onModeChange, mode, (byte) 1);
                             composer.i0(onClick);
                         }
-                        o30.b(selected, (eh1) onClick, a90.a0(1800779348, new kh3(mode, (byte) 1), composer), new c82(1.0F, true),
+                        o30.b(selected, (Function0) onClick, a90.a0(1800779348, new kh3(mode, (byte) 1), composer), new c82(1.0F, true),
                                 false, null, null, null, null, null, composer, 384, 4080);
                     }
                     composer.q(false);
@@ -736,7 +737,7 @@ public final class ComposeBlock implements vh1 {
                         onReset = new ob2(onModeChange, onScaleChange, (byte) 20);
                         composer.i0(onReset);
                     }
-                    ar.h((eh1) onReset, null, false, null, null, null, v7.g, composer, 805306368, 510);
+                    ar.h((Function0) onReset, null, false, null, null, null, v7.g, composer, 805306368, 510);
                     composer.q(true);
                 } else {
                     composer.T();

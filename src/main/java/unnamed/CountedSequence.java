@@ -1,14 +1,15 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 
-public final class CountedSequence implements v54, r01 {
+public final class CountedSequence implements Sequence, r01 {
 
-    public final v54 sequence;
+    public final Sequence sequence;
 
     public final int count;
 
-    public CountedSequence(v54 v, int n) {
+    public CountedSequence(Sequence v, int n) {
         sequence = v;
         count = n;
         if (n < 0) {
@@ -26,13 +27,13 @@ public final class CountedSequence implements v54, r01 {
      * merged. For example, count 3 with n 4 gives count 7 on the inner sequence.
      */
     @Override
-    public final v54 a(int n) {
+    public final Sequence a(int n) {
         int newCount = count + n;
         return newCount < 0 ? new CountedSequence(this, n) : new CountedSequence(sequence, newCount);
     }
 
     @Override
-    public final v54 take() {
+    public final Sequence take() {
         // The same overflow guard, applied with a fixed step of 5. jm4 receives both the old and
         // the new count.
         final int newCount = count + 5;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -82,7 +83,7 @@ final class f implements gh1 {
 }
 
 /** Kind 6: the filter dialog's reset: no value marked. Kind 11 (the lazy layout's item provider) is library work. */
-final class yb implements eh1 {
+final class yb implements Function0 {
     final Object state;
     final byte kind;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public abstract class MeasureUtils {
 
     public static final MeasureStyle DefaultStyle;
@@ -37,7 +39,7 @@ public abstract class MeasureUtils {
             result = new Producer(value, (byte) 5);
             scope.i0(result);
         }
-        ap0 state = (ap0) ComposableUtils.create(elements, saver, (eh1) result, scope, 0);
+        ap0 state = (ap0) ComposableUtils.create(elements, saver, (Function0) result, scope, 0);
         state.F.setValue(value);
         return state;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import app.videolist.phone.PlayerActivity;
 
 /**
@@ -69,7 +70,7 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2<Objec
                 image.setValue(new ImageSettings((ResizeMode) mode, ((ImageSettings) image.getValue()).scale));
                 return kotlin.Unit.INSTANCE;
             };
-            eh1 onClose = () -> {
+            Function0 onClose = () -> {
                 panel.setValue(null);
                 return kotlin.Unit.INSTANCE;
             };

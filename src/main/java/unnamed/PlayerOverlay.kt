@@ -90,7 +90,7 @@ object PlayerOverlayHelper {
                         // cap marked, «Другой источник» (back to the sources) where it offers fewer than two.
                         if (qualityOpen) {
                             NodeUpdater.emit(c, ColumnPolicy(), null) {
-                                ComposeBlock(state, eh1 { onBack.get() }, gh1 { onSelectQuality.invoke(it) }, state.qualityCap).g(COLUMN, c, 1)
+                                ComposeBlock(state, { onBack.get() }, gh1 { onSelectQuality.invoke(it) }, state.qualityCap).g(COLUMN, c, 1)
                             }
                             iconButton(ContentSwitchLambda(14), c) { onClosePanel.get() }
                         }
@@ -119,7 +119,7 @@ object PlayerOverlayHelper {
 
     /** An IconButton whose content is one of the first commit's icons over the video (ContentSwitchLambda, its description). */
     private fun iconButton(icon: uh1, composer: Composer, onClick: () -> Unit) =
-        ar.h(eh1 { onClick(); kotlin.Unit }, null, true, null, null, null, icon, composer, 1572864, 0)
+        ar.h({ onClick(); kotlin.Unit }, null, true, null, null, null, icon, composer, 1572864, 0)
 
     /** m:ss, or h:mm:ss from an hour; an unknown time reads --:--. */
     private fun time(ms: Long): String {
