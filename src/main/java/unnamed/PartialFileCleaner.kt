@@ -83,8 +83,8 @@ class PartialFileCleaner {
                     manager.deleteFiles(download)
                 }
             }
-            // Resumes the first ACTIVE entry only when nothing is running or pending, otherwise
-            // just refreshes.
+            // Resumes the first ACTIVE entry only when nothing is running or pending; with none
+            // active, refresh starts the first queued one.
             if (manager.running == null && manager.pending == null) {
                 val active = manager.downloadsState.value.firstOrNull { s -> s.state == DownloadStatus.ACTIVE }
                 if (active != null) {
@@ -92,8 +92,6 @@ class PartialFileCleaner {
                 } else {
                     manager.refresh()
                 }
-            } else {
-                manager.refresh()
             }
         }
     }

@@ -321,15 +321,10 @@ class SafDocumentHelper : MediaAdapterFactory, StartupInitializer {
         val variationSettings = if (oat == 0) {
             FontVariations.join(args, null, FontCallback(cancellationSignal), 31)
         } else {
-            if (args.isEmpty()) {
-                ErrorUtils.unsupported()
-                return null
-            }
             // The adjustment is added to 400 and clamped to 1..1000. For example, 300 gives 700
             // and -500 gives 1.
             val weight = Clamp.clamp(oat + 400f, 1f, 1000f)
-            FontVariations.join(args, null, FontCallback(cancellationSignal), 31) +
-                (if (args.isEmpty()) "" else ",") + "'wght' $weight"
+            FontVariations.join(args, null, FontCallback(cancellationSignal), 31) + ",'wght' $weight"
         }
 
         paint.fontVariationSettings = variationSettings

@@ -503,10 +503,7 @@ class VideoPlayer(
                     val stream = frameRenderer.openDownload(file, startPosition)
                     // A newer open may have started while this stream was opening; in that case
                     // the stream is closed and released instead of played.
-                    if (openGeneration == generation) playStream(stream, startPosition) else {
-                        stream.close()
-                        frameRenderer.release(stream)
-                    }
+                    if (openGeneration == generation) playStream(stream, startPosition) else frameRenderer.release(stream)
                 }
             }
         }
