@@ -5,7 +5,7 @@ import kotlin.Unit;
 public final class AsyncImageLayer implements SuspendFunction2 {
    public final ImageSource source;
    public final EditorState contentScale;
-   public final boolean singleLine;
+   public final int minLines;
    public final int maxLines;
    public final boolean filterEnabled;
    public final ScrollState scrollState;
@@ -47,7 +47,7 @@ public final class AsyncImageLayer implements SuspendFunction2 {
          Measurable var20) {
       this.source = var1;
       this.contentScale = var2;
-      this.singleLine = var3 != 0;
+      this.minLines = var3;
       this.maxLines = var4;
       this.filterEnabled = var5;
       this.scrollState = var6;
@@ -78,7 +78,7 @@ public final class AsyncImageLayer implements SuspendFunction2 {
          float var8 = ((Dimension)var11.dimensions.getValue()).value;
          float var9 = Dimension.equalsFloat(var8, 0.0F) ? Float.NaN : var8;
          Modifier var17 = SizeModifiers.create(ModifierCompanion.Default, var8, var9);
-         int var10 = this.singleLine ? 1 : 0;
+         int var10 = this.minLines;
          int var12 = this.maxLines;
          DebugStrings.validate(var10, var12);
          ImageSource var13 = this.source;
